@@ -1,0 +1,124 @@
+package app.binding.camera;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import imagepicker.IdRes;
+import imagepicker.LayoutRes;
+import u2.a_2;
+import w.AppContextHolder;
+
+/**
+ * Binding for activity_common_title; it is also bound from the llTitle child of the photo selector
+ * layout, so that child must contain every ID looked up here.
+ */
+public final class ActivityCommonTitleBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final ImageView menuStateIcon;
+
+  @NonNull
+  public final LinearLayout topMenuLayout;
+
+  @NonNull
+  public final TextView percentText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View lineView;
+
+  public ActivityCommonTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon,
+      @NonNull ImageView menuStateIcon, @NonNull LinearLayout topMenuLayout,
+      @NonNull TextView percentText, @NonNull TextView titleText, @NonNull View lineView) {
+    this.rootView = rootView;
+    this.backIcon = backIcon;
+    this.menuStateIcon = menuStateIcon;
+    this.topMenuLayout = topMenuLayout;
+    this.percentText = percentText;
+    this.titleText = titleText;
+    this.lineView = lineView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCommonTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    // The layout is inflated without a parent and left unattached; the caller adds the root to its
+    // container.
+    return bind(inflater.inflate(LayoutRes.activity_common_title, null, false));
+  }
+
+  @NonNull
+  public static ActivityCommonTitleBinding bind(@NonNull View rootView) {
+    // Tracks the current lookup; on failure it holds the ID that returned null, which becomes the
+    // exception message. getResourceName throws Resources.NotFoundException if that ID is not a
+    // known resource.
+    int id;
+    missingId: {
+      id = IdRes.ivBack;
+      ImageView backIcon = AppContextHolder.findChildView(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = IdRes.ivMenuState;
+      ImageView menuStateIcon = AppContextHolder.findChildView(rootView, id);
+      if (menuStateIcon == null) {
+        break missingId;
+      }
+
+      id = IdRes.layoutTopMenu;
+      LinearLayout topMenuLayout = AppContextHolder.findChildView(rootView, id);
+      if (topMenuLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.rlTopTitle;
+      RelativeLayout rlTopTitle = AppContextHolder.findChildView(rootView, id);
+      if (rlTopTitle == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvPercent;
+      TextView percentText = AppContextHolder.findChildView(rootView, id);
+      if (percentText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvTitle;
+      TextView titleText = AppContextHolder.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = IdRes.viewLine;
+      View lineView = AppContextHolder.findChildView(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this throws ClassCastException.
+      return new ActivityCommonTitleBinding((LinearLayout) rootView, backIcon, menuStateIcon,
+          topMenuLayout, percentText, titleText, lineView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

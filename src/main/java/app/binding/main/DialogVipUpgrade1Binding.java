@@ -1,0 +1,104 @@
+package app.binding.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.IdRes;
+import res.LayoutRes;
+import u2.a_2;
+import w.AppContextHolder;
+
+/**
+ * Holds the views of the dialog_vip_upgrade_1 layout; every field is non-null once bind has
+ * succeeded.
+ */
+public final class DialogVipUpgrade1Binding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView sbTipText;
+
+  @NonNull
+  public final TextView sureText;
+
+  public DialogVipUpgrade1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView dateText, @NonNull TextView sbTipText,
+      @NonNull TextView sureText) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.dateText = dateText;
+    this.sbTipText = sbTipText;
+    this.sureText = sureText;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogVipUpgrade1Binding inflate(@NonNull LayoutInflater inflater) {
+    // The layout is inflated without a parent and is not attached, so the caller must add the root
+    // view to a container itself.
+    return bind(inflater.inflate(LayoutRes.dialog_vip_upgrade_1, null, false));
+  }
+
+  @NonNull
+  public static DialogVipUpgrade1Binding bind(@NonNull View rootView) {
+    // Holds the ID being looked up, so the exception after the block names the first view that was
+    // not found.
+    int id;
+    missingId: {
+      id = IdRes.ivImg;
+      ImageView ivImg = AppContextHolder.findChildView(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = IdRes.recy;
+      RecyclerView recyclerView = AppContextHolder.findChildView(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvDate;
+      TextView dateText = AppContextHolder.findChildView(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvSbTip;
+      TextView sbTipText = AppContextHolder.findChildView(rootView, id);
+      if (sbTipText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvSure;
+      TextView sureText = AppContextHolder.findChildView(rootView, id);
+      if (sureText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new DialogVipUpgrade1Binding((ConstraintLayout) rootView, recyclerView, dateText,
+          sbTipText, sureText);
+    }
+    // Reached only by a break, after a lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

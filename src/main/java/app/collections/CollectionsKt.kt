@@ -1,0 +1,51 @@
+package app.collections
+
+import app.AppContextHolder
+import java.io.File
+
+public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
+    // A non-Collection Iterable throws ClassCastException here, and size 1 also requires a List.
+    val collection = this as Collection<Pair<K, V>>
+    return when (collection.size) {
+        0 -> emptyMap()
+        1 -> AppContextHolder.mapOf((this as List<Pair<K, V>>)[0])
+        else -> toMap(LinkedHashMap<K, V>(AppContextHolder.mapCapacity(collection.size)))
+    }
+}
+
+public fun <K, V, M : MutableMap<in K, in V>> Iterable<Pair<K, V>>.toMap(
+    destination: M,
+): M {
+    for (pair in this)
+        // A later pair with a duplicate key overwrites the earlier one.
+        destination.put(pair.first, pair.second)
+    return destination
+}
+
+internal fun File.extensionName(): String {
+    // Empty when the name has no dot; "a.tar.gz" gives "gz".
+    return name.substringAfterLast('.', "")
+}
+
+public fun <K, V> MutableMap<in K, in V>.putFrom(pairs: Array<out Pair<K, V>>) {
+    for ((k, v) in pairs) {
+        put(k, v)
+    }
+}
+
+public fun <T> Iterator<T>.asSequence(): Sequence<T> {
+    // A second iteration throws, since the iterator can be walked only once.
+    return Sequence { this }.constrainOnce()
+}
+
+
+public fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): Map<K, V> =
+    if (pairs.size > 0) LinkedHashMap<K, V>(AppContextHolder.mapCapacity(pairs.size)).apply { putFrom(pairs) } else emptyMap()
+
+public fun <K, V> Map<out K, V>.toMap(): Map<K, V> = when (size) {
+    0 -> emptyMap()
+    1 -> AppContextHolder.toSingletonMap(this)
+    else -> toMutableMap()
+}
+
+public fun <K, V> Map<out K, V>.toMutableMap(): MutableMap<K, V> = LinkedHashMap(this)

@@ -1,0 +1,58 @@
+package app.imagepicker
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.calsavia.blj.imagepicker.PhotoSelectorActivity
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+object ImagePicker {
+    /**
+     * replay = 1 hands the last result to late collectors. The large extra buffer keeps emit from
+     * suspending.
+     */
+    val eventFlow = MutableSharedFlow<Any>(
+        replay = 1,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    var resultMap = ConcurrentHashMap<Any, Any?>()
+    var  imageLimit :Int=55
+    var  videoLimit :Int=20
+    fun post(data: Any?) {
+        // Storing and emitting happen on the main thread, so post may be called from any thread.
+        // The map itself is emitted, not a snapshot.
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
+            resultMap["相册回调"] = data
+            eventFlow.emit(resultMap)
+        }
+    }
+    enum class MediaType  {
+        ONLY_VIDEO,ONLY_IMAGE, VIDEO_AND_IMAGE
+    }
+    /**
+     * 启动
+     */
+    fun start(
+        context: Context?,
+        limit: Int,
+        isShowCamera: Boolean,
+        type: MediaType,
+    ) {
+        val intent = Intent(context, PhotoSelectorActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            putExtra("limit", limit)
+            putExtra("isShowCamera", isShowCamera)
+            // The enum travels as a Serializable extra.
+            putExtra("TYPE", type)
+        }
+        // With a null context nothing is started.
+        context?.startActivity(intent)
+    }
+}

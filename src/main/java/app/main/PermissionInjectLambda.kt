@@ -1,0 +1,16 @@
+package app.main
+
+import app.support.ToastUtil
+import com.calsavia.blj.main.BljMainActivity
+import com.calsavia.model_core.model.InjectPermissionData
+
+class PermissionInjectLambda(
+    private val activity: BljMainActivity,
+) : (InjectPermissionData) -> Unit {
+    override fun invoke(data: InjectPermissionData) {
+        // Only customer data shows the QR code; any other data is ignored.
+        if (data.customer) {
+            ToastUtil.showQrCode(data.qrcode)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.main
+
+import app.core.AppContextHolder
+import app.log.statusText
+import app.state.FileUploadState
+import app.upload.ImageUploader
+import com.calsavia.model_core.model.FileUploadItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * bitmap上传结果回调
+ */
+class UploadCallback(
+    private val viewModel: BrowserViewModel,
+) : ImageUploader.UploadListener {
+    override fun onSuccess(name: String?, path: String) {
+        // The file is added before posting, so the posted state already includes it.
+        viewModel.files.add(FileUploadItem(name, path))
+        statusText("ST--->上传bitmap成功", name)
+        AppContextHolder.scopeOf(viewModel).launch(Dispatchers.Main) {
+            viewModel.stateLiveData.post(
+                FileUploadState(
+                    viewModel.files,
+                ),
+            )
+        }
+    }
+
+    override fun onFailure(name: String?) {
+        statusText("ST--->上传bitmap失败", name)
+        // A failure still posts the unchanged list, so observers get an update for every upload
+        // attempt, successful or not.
+        AppContextHolder.scopeOf(viewModel).launch(Dispatchers.Main) {
+            viewModel.stateLiveData.post(
+                FileUploadState(
+                    viewModel.files,
+                ),
+            )
+        }
+    }
+
+}

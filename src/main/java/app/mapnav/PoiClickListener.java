@@ -1,0 +1,16 @@
+package app.mapnav;
+
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.MapPoi;
+
+/**
+ * Only logs the tapped POI's name; no state is changed.
+ */
+public
+final class PoiClickListener implements TencentMap.OnMapPoiClickListener {
+    @Override
+    public final
+    void onClicked(MapPoi mapPoi) {
+        u.d_2.z0("ST--->拖动测试11", mapPoi.name);
+    }
+}

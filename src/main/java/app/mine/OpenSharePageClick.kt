@@ -1,0 +1,18 @@
+package app.mine
+
+import android.view.View
+import app.res.AppConfig
+import route.RouteNavigator
+
+internal class OpenSharePageClick(
+   private val fragment: MineFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        RouteNavigator.startActivityPager(
+            fragment.requireContext(),
+            "浏览器",
+            "html" to AppConfig.instance.cardUrl() + "?isShare=1"
+        )
+    }
+}

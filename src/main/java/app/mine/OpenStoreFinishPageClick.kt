@@ -1,0 +1,19 @@
+package app.mine
+
+import android.view.View
+import app.res.AppConfig
+import route.RouteNavigator
+import text.DimenUtil
+
+internal class OpenStoreFinishPageClick(
+   private val fragment: MineFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        RouteNavigator.startActivityPager(
+            fragment.requireContext(),
+            "浏览器",
+            "html" to DimenUtil.appendPath(AppConfig.instance, StringBuilder(), "#/storeFinishIndex")
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine
+
+import android.view.View
+import app.res.AppConfig
+import route.RouteNavigator
+
+/**
+ * Loads userInfoVipUrl, the same page as OpenHelpPageClick, in the in-app browser.
+ */
+internal class OpenUserAgreementClick(
+   private val fragment: MineFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        RouteNavigator.startActivityPager(
+            fragment.requireContext(),
+            "浏览器",
+            "html" to AppConfig.instance.userInfoVipUrl()
+        )
+    }
+}

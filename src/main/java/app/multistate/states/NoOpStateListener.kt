@@ -1,0 +1,11 @@
+package app.multistate.states
+
+import com.zy.multistatepage.MultiState
+
+/**
+ * Ignores every state; one shared instance serves all callers.
+ */
+object NoOpStateListener : (MultiState) -> Unit {
+    override fun invoke(state: MultiState) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.net.request
+
+import app.account.UserSession
+import app.activity.ActivityStackTracker
+import yc.n_2
+
+class TokenExpiredCheck {
+    suspend fun execute() {
+        val activity =
+            ActivityStackTracker.resumedActivity?.get() ?: ActivityStackTracker.activityRefs.size.let {
+                var index = it - 1
+                while (index in 0..0) {
+                    val ref = n_2.w2(ActivityStackTracker.activityRefs)[index].get()
+                    if (ref != null) {
+                        return@let ref
+                    }
+                    index--
+                }
+                null
+            }
+
+        if (activity != null) {
+            UserSession.logout(activity)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package beldevo
+
+import androidx.viewpager2.widget.ViewPager2
+import app.view.listeners.PageCountProvider
+import com.angcyo.tablayout.DslTabLayout
+
+/**
+ * Keeps a ViewPager2 and an optional DslTabLayout in step, and registers itself with both as soon
+ * as it is constructed.
+ */
+class ViewPagerBeldeVo(
+    val viewPager: ViewPager2,
+    val tabLayout: DslTabLayout?,
+    val smoothScroll: Boolean?
+) : ViewPager2.OnPageChangeCallback(), PageCountProvider {
+
+    init {
+        viewPager.registerOnPageChangeCallback(this)
+        tabLayout?.setupViewPager(this)
+    }
+
+    override fun onTabSelected(fromIndex: Int, toIndex: Int, fromClick: Boolean) {
+        // Only a tab click moves the pager. Selections that do not come from a click are ignored
+        // here.
+        if (fromClick) {
+            // A null smoothScroll animates only between neighbouring tabs. For example, 2 to 3
+            // scrolls smoothly, while 0 to 4 jumps.
+            val smooth = smoothScroll ?: (Math.abs(toIndex - fromIndex) <= 1)
+            viewPager.setCurrentItem(toIndex, smooth)
+        }
+    }
+    override fun onPageScrollStateChanged(state: Int) {
+        if (tabLayout != null) {
+            tabLayout.R = state
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                tabLayout.a()
+                tabLayout.dslSelector.h()
+            }
+        }
+    }
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+        // Offsets are dropped while the tab layout's scroll animator is running.
+        if (tabLayout != null && !tabLayout._scrollAnimator.isStarted) {
+            // a position below the current page means the user swipes back
+            if (position < (tabLayout.Q?.getCurrentPage() ?: 0)) {
+                // Indices are rewritten only while dragging. For example, with current page 3 and
+                // position 2, they become 3 and 2.
+                if (tabLayout.R == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    tabLayout.m.currentIndex = position + 1
+                    tabLayout.m.targetIndex = position
+                }
+                // The offset is mirrored when swiping back, so position 2 with offset 0.3 passes
+                // 0.7.
+                tabLayout.b(1 - positionOffset)
+            } else {
+                if (tabLayout.R == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    tabLayout.m.currentIndex = position
+                    tabLayout.m.targetIndex = position + 1
+                }
+                tabLayout.b(positionOffset)
+            }
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        tabLayout?.k(position, true, false)
+    }
+
+    override fun getCurrentPage(): Int {
+        return viewPager.currentItem
+    }
+}

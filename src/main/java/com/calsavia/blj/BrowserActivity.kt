@@ -1,0 +1,251 @@
+package com.calsavia.blj
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import binding.ActivityBinding
+import app.browser.AlbumImportHandler
+import app.browser.BitmapHandler
+import app.browser.BrowserClearCookiesAction
+import app.browser.WebViewScriptRunnable
+import com.blankj.utilcode.util.f_2
+import com.calsavia.blj.commom.base.BasePagerActivity
+import com.calsavia.blj.commom.common.browser.MyWebView
+import com.calsavia.blj.commom.dialog.LoadingDialog
+import com.calsavia.blj.imagepicker.ObserverImpl
+import com.calsavia.blj.js.CaltaTor
+import com.lxj.xpopup.XPopup
+import compat.StatusBarCompat
+import app.res.AppConfig
+import event.AppEventBus
+import caltator.EvaluateJsRunnable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import main.MainViewModel
+import media.MediaModel
+import pagehelper.WebPageHelper
+import app.imagepicker.ImagePicker
+import util.logD
+import util.toJson
+import webview.cache.CachedWebView
+import webpage.WebPageCallbacks
+
+class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private val binding by lazy { ActivityBinding.bind(getChildView()) }
+
+    private var webViewHolder: CachedWebView? = null
+
+    private lateinit var caltaTor: CaltaTor
+
+    private val htmlExtra: String? by lazy {
+        intent?.extras?.get("html") as? String
+    }
+
+    private val titleExtra: String? by lazy {
+        intent?.extras?.get("title") as? String
+    }
+
+    private val showActionBarExtra: Boolean by lazy {
+        intent?.extras?.get("isShowActionBar") as? Boolean ?: false
+    }
+    private val viewModel: MainViewModel by viewModels()
+
+    private val scanLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    private val loadingDialog by lazy {
+        XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(LoadingDialog(this))
+    }
+
+    private var scriptInjected = false
+
+    override fun getLayoutId(): Int = R.layout.activity_browser
+
+    override fun initViews() {
+        logD("ST--->browser", "开始请求:$htmlExtra")
+    }
+
+    fun postDataToH5(data: String) {
+        logD("ST--->提交数据给H5", data)
+        var page = webViewHolder ?: return
+        page.getWebView().post {
+            (page.getWebView()).evaluateJs(data)
+        }
+    }
+
+    override fun onPageStarted() {
+
+    }
+
+    override fun onWebReady() {
+        var page = webViewHolder ?: return
+        var webView = page.getWebView()
+        showContent()
+        if (AppConfig.isDebug) {
+            val url =
+                "https://cdn.bootcdn.net/ajax/libs/vConsole/3.14.6/vconsole.min.js"
+            var jsContent =
+                "javascript:(function () { var script = document.createElement('script'); script.src=\"${url}\"; document.body.appendChild(script); script.onload = function () { new VConsole() } })()"
+            (webView as MyWebView).postDelayed(
+                EvaluateJsRunnable(
+                    webView as MyWebView,
+                    jsContent,
+                    1
+                ), 0
+            )
+        }
+        if (!scriptInjected) {
+            scriptInjected = true
+            //注入js代码，h5使用
+            webView.post(
+                WebViewScriptRunnable(
+                    (webView as MyWebView),
+                    0
+                )
+            )
+        }
+    }
+
+    override fun onPageFinished() {
+
+    }
+
+    override fun onPageRetry() {
+
+    }
+
+    private var resultCache: Map<String, List<MediaModel>>? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && data != null) {
+            when (requestCode) {
+                1 -> {
+                    val scanCode = data.getStringExtra("SCAN_RESULT")
+                    val result = mapOf(
+                        "type" to "getScanCode",
+                        "data" to scanCode,
+                        "complete" to mapOf("status" to "success")
+                    )
+                    postDataToH5(result.toJson())
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (webViewHolder != null) {
+            if (webViewHolder!!.getWebView().canGoBack()) {
+                webViewHolder!!.getWebView().goBack()
+            } else {
+                super.onBackPressed()
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyTopPadding(true)
+        caltaTor = CaltaTor(this, viewModel, scanLauncher, activityResultRegistry)
+        lifecycle.addObserver(caltaTor)
+        AppEventBus.setUpHandler(this, "app浏览器清除缓存", BrowserClearCookiesAction(this))
+        if (titleExtra != null) {
+            StatusBarCompat.setLightMode(window, false)
+            setTitle(titleExtra!!)
+        } else {
+            StatusBarCompat.setLightMode(window, true)
+        }
+        if (showActionBarExtra) {
+            applyTopPadding(false)
+            getTitleLayoutBinding().root.visibility = View.VISIBLE
+            papaBinding.line.visibility = View.VISIBLE
+        } else {
+            getTitleLayoutBinding().root.visibility = View.GONE
+            papaBinding.line.visibility = View.GONE
+        }
+
+        binding.apply {
+            val container = CachedWebView(this@BrowserActivity)
+            container.callback = this@BrowserActivity
+            // 添加原生桥
+            container.getWebView().addJavascriptInterface(caltaTor, "android")
+            container.getWebView().addJavascriptInterface(InJavaScriptLocalObj(), "java_obj")
+            caltaTor.setWebView(container.getWebView())
+            this.container.addView(
+                container.getWebView(),
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT
+                )
+            )
+            f_2.b(this@BrowserActivity) { }
+            webViewHolder = container
+            htmlExtra?.let {
+                WebPageHelper(this@BrowserActivity)
+                webViewHolder?.loadUrl(it)
+            }
+        }
+
+        AppEventBus.setUpHandler(this, "cover", BitmapHandler(this))
+        AppEventBus.setUpHandler(this, "导入相册", AlbumImportHandler(this))
+
+        viewModel.pageState.observe(this) { }
+
+        ObserverImpl(
+            this,
+            ImagePicker.eventFlow,
+            ImagePicker.observeCoroutine { result ->
+                val pairMap = mapOf(
+                    "platform" to "android",
+                    "resource" to result,
+                    "type" to "getCapture",
+                    "complete" to mapOf("status" to "success")
+                )
+
+                postDataToH5(pairMap.toJson())
+            }
+        )
+    }
+
+    override fun onResourceLoaded(url: String) {
+        logD("ST--->加载的资源链接", "$url")
+    }
+
+    inner class InJavaScriptLocalObj {
+
+        @JavascriptInterface
+        fun getSource(html: String) {
+            if (html.contains("网页无法打开")) {
+                showError()
+                return
+            }
+            lifecycleScope.launch(Dispatchers.Main) {
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        webViewHolder?.recycle()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setLightStatusBar(true)
+    }
+}

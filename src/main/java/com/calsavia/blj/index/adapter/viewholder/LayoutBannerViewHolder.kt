@@ -1,0 +1,70 @@
+package com.calsavia.blj.index.adapter.viewholder
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.calsavia.blj.commom.common.helper.LifecycleHandler
+import app.ui.binding.BannerVhBinding
+import util.logE
+
+public class LayoutBannerViewHolder(
+    private val binding: BannerVhBinding,
+    lifecycleOwner: LifecycleOwner
+) : RecyclerView.ViewHolder(binding.root), DefaultLifecycleObserver {
+
+    private val handler = LifecycleHandler(lifecycleOwner)
+
+    private val autoScrollRunnable = AutoScrollRunnable()
+
+    /**
+     * Observing the owner's lifecycle lets auto-scroll start on resume and stop on stop.
+     */
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {}
+
+    override fun onStart(owner: LifecycleOwner) {}
+
+    /**
+     * The first page change comes 3000 ms after resume.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        handler.postDelayed(autoScrollRunnable, 3000)
+        logE("ST--->首页", "onResume")
+    }
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    /**
+     * Removing the runnable ends its self-reposting loop.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        handler.removeCallbacks(autoScrollRunnable)
+        logE("ST--->首页", "onPause")
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    private inner class AutoScrollRunnable : Runnable {
+        override fun run() {
+            val adapter = binding.vpBanner.adapter
+            val currentItem = binding.vpBanner.currentItem
+            val itemCount = adapter?.itemCount ?: 0
+            // Wraps to the first page after the last. For example, with 4 pages, index 3 goes to
+            // 0.
+            if (currentItem + 1 == itemCount) {
+                binding.vpBanner.setCurrentItem(0, true)
+            } else {
+                binding.vpBanner.setCurrentItem(currentItem + 1, true)
+            }
+            // Reposts itself, so pages advance every 3000 ms until onStop.
+            handler.postDelayed(this, 3000)
+        }
+    }
+
+    public companion object {
+
+    }
+}

@@ -1,0 +1,101 @@
+package com.calsavia.blj.user.mine
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import app.databinding.SettingBinding
+import app.core.LogoutObserver
+import app.mine.LogoutClickHandler
+import app.mine.NoOpClickListener
+import app.mine.OpenEnvironmentClick
+import app.mine.OpenLogoffAction
+import app.mine.OpenNotificationSettingsAction
+import app.mine.OpenPrivacyPageClick
+import app.mine.OpenSettingsPageClick
+import app.mine.OpenTestBrowserAction
+import app.mine.OpenVersionAction
+import app.mine.ProfileH5CacheSetter
+import app.mine.SettingFinishAction
+import app.home.DeveloperClickListener
+import app.res.AppConfig
+import app.ids.LayoutIds
+import app.ids.UserViewModel
+import app.camera.CommonEventPlaceholder
+import app.ext.setOnClick
+import com.calsavia.blj.commom.base.BasePagerActivity
+import app.common.AppContextHolder
+import app.listener.IndexClickListener
+
+/**
+ * @description 设置
+ */
+class SettingActivity : BasePagerActivity() {
+
+    /**
+     * Bound lazily, so the view is first bound in onCreate, after super.onCreate has run.
+     */
+    private val binding by lazy { SettingBinding.bind(childView) }
+
+    private val userModel by viewModels<UserViewModel>()
+
+    override fun initViews() { }
+
+    override fun getLayoutId(): Int = LayoutIds.activity_setting
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showContent()
+        setTitle("设置")
+        with(binding) {
+            papaBinding.line.visibility = View.GONE
+            // ********************APP信息********************
+            versionText.text = "版本" + try {
+                // If the package lookup fails, the label shows just "版本" with no version after it.
+                val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                packageInfo.versionName
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace();""
+            }
+
+            // In debug builds this replaces the text set above with the same version plus a
+            // suffix.
+            if (AppConfig.debugEnabled) {
+                versionText.text = "版本" + try {
+                    val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                    packageInfo.versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace();""
+                } + "(fixCode-100)"
+            }
+            // ********************其他信息********************
+            layoutDevelop.visibility = if (AppConfig.debugEnabled) View.VISIBLE else View.GONE
+            layoutOther.setOnClickListener(DeveloperClickListener.DEVELOPER)
+            layoutAppVersion.setOnClick(OpenVersionAction(this@SettingActivity))
+            layoutLogoff.setOnClick(OpenLogoffAction(this@SettingActivity))
+            tvLogout.setOnClick(LogoutClickHandler(this@SettingActivity))
+            layoutNotification.setOnClick(OpenNotificationSettingsAction(this@SettingActivity))
+            layoutBrowser.setOnClick(OpenTestBrowserAction(this@SettingActivity))
+            // ********************切换环境********************
+            layoutAppEnvironment.setOnClick(OpenEnvironmentClick(this@SettingActivity))
+            // ********************其他选项********************
+            layout1.setOnClick(OpenSettingsPageClick(this@SettingActivity))
+            layout2.setOnClick(OpenPrivacyPageClick(this@SettingActivity))
+            // ********************API配置********************
+            layoutApi.visibility = View.GONE
+            // The row is hidden, and its click listener does nothing even if it is made visible.
+            layoutApi.setOnClick(NoOpClickListener)
+            // ********************H5页面相关配置********************
+            imageView1.setOnClickListener(IndexClickListener(this@SettingActivity, 10))
+            // The saved flag defaults to true when absent, and is set before the listener is
+            // attached, so restoring it does not fire ProfileH5CacheSetter.
+            switch1.isChecked = AppContextHolder.getSpValue("profile_h5_cache", AppContextHolder.inst, "cache_1", true) as Boolean
+            switch1.setOnCheckedChangeListener(ProfileH5CacheSetter)
+        }
+        // The finish action is registered under this event name, so posting it from elsewhere
+        // closes this page.
+        CommonEventPlaceholder.start(this, "关闭设置页面", SettingFinishAction(this))
+        // 观察登出结果
+        userModel.logout.observe(this, LogoutObserver(this, 26))
+    }
+}

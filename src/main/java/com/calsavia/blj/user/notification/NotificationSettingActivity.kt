@@ -1,0 +1,111 @@
+package com.calsavia.blj.user.notification
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.camera.lifecycle.b_2
+import app.databinding.NotificationSettingBinding
+import app.account.UserSession
+import app.popup.PopupInfo
+import app.ids.LayoutIds
+import com.calsavia.blj.commom.base.BasePagerActivity
+import com.calsavia.blj.commom.dialog.CustomBubbleAttachPopup
+import com.lxj.xpopup.util.h_2
+import user.notification.CustNoticeToggle
+import user.notification.BacklogNoticeToggle
+import user.notification.GuestNoticeToggle
+import user.notification.ImChatNoticeToggle
+import user.notification.MaterialNoticeToggle
+import app.notice.NoticeRowClick
+import app.notice.NoticeSaveClick
+import user.notification.NotificationViewModel
+
+/**
+ * @description 消息提醒设置
+ */
+class NotificationSettingActivity : BasePagerActivity() {
+
+    private val binding by lazy { NotificationSettingBinding.bind(childView) }
+
+    private val notificationViewModel by viewModels<NotificationViewModel>()
+
+    /**
+     * Shows a bubble attached to targetView that cannot be dismissed by dragging. Dimension values
+     * are passed through h_2.i with this activity.
+     */
+    fun showTipBubble(targetView: View, msgContent: String) {
+        val popupInfo = PopupInfo().apply {
+            this.targetView = targetView
+            isDragDismiss = false
+            popupGravity = h_2.i(this@NotificationSettingActivity, -8f)
+        }
+        CustomBubbleAttachPopup(this, msgContent).run {
+            with(bubbleContainer) {
+                bubbleColor = Color.parseColor("#4D4D4D")
+                invalidate()
+                lookWidth = h_2.i(this@NotificationSettingActivity, 12f)
+                invalidate()
+                lookLength = h_2.i(this@NotificationSettingActivity, 5.96f)
+                invalidate()
+                bubbleRadius = h_2.i(this@NotificationSettingActivity, 8f)
+                invalidate()
+                arrowRadius = h_2.i(this@NotificationSettingActivity, 0f)
+                // Each bubble property is followed by invalidate() so the container redraws with
+                // the new value.
+                invalidate()
+            }
+            // The popup info is assigned before show(), so the target view and gravity apply when
+            // the bubble opens.
+            this.popupInfo = popupInfo
+            show()
+        }
+    }
+
+    override fun initViews() { }
+
+    override fun getLayoutId(): Int = LayoutIds.activity_notification_setting
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(binding) {
+            papaBinding.line.visibility = View.GONE
+            // 获取存储在用户数据中的状态
+            val userInoDetailsData = UserSession.getLocalUserInfo()
+            // With no local user info or notice setting, the switches keep their layout state and
+            // the ViewModel map stays empty.
+            userInoDetailsData?.let {
+                it.msgNoticeSetting?.let { setting ->
+                    // 设置switch的状态
+                    switch1.isChecked = setting.guestNotice
+                    switch2.isChecked = setting.materialNotice
+                    switch3.isChecked = setting.custNotice
+                    switch4.isChecked = setting.backlogNotice
+                    switch5.isChecked = setting.imChatNotice
+                    // 初始化viewModel中的数据
+                    notificationViewModel.noticeSettings["backlogNotice"] = setting.backlogNotice
+                    notificationViewModel.noticeSettings["custNotice"] = setting.custNotice
+                    notificationViewModel.noticeSettings["guestNotice"] = setting.guestNotice
+                    notificationViewModel.noticeSettings["imChatNotice"] = setting.imChatNotice
+                    notificationViewModel.noticeSettings["materialNotice"] = setting.materialNotice
+                }
+            }
+            // 设置switch的监听器
+            switch1.setOnCheckedChangeListener(GuestNoticeToggle(this@NotificationSettingActivity))
+            switch2.setOnCheckedChangeListener(MaterialNoticeToggle(this@NotificationSettingActivity))
+            switch3.setOnCheckedChangeListener(CustNoticeToggle(this@NotificationSettingActivity))
+            switch4.setOnCheckedChangeListener(BacklogNoticeToggle(this@NotificationSettingActivity))
+            switch5.setOnCheckedChangeListener(ImChatNoticeToggle(this@NotificationSettingActivity))
+            imageView1.setOnClickListener(NoticeSaveClick(this@NotificationSettingActivity, 0))
+            imageView2.setOnClickListener(NoticeRowClick(this@NotificationSettingActivity, 0))
+            imageView3.setOnClickListener(NoticeSaveClick(this@NotificationSettingActivity, 1))
+            imageView4.setOnClickListener(NoticeRowClick(this@NotificationSettingActivity, 1))
+            imageView5.setOnClickListener(NoticeSaveClick(this@NotificationSettingActivity, 2))
+        }
+        setTitle("消息提醒设置")
+        showContent()
+        // The observer is bound to this activity's lifecycle, so results stop arriving once it is
+        // destroyed.
+        notificationViewModel.updateResult.observe(this, b_2(this, 2))
+    }
+}

@@ -1,0 +1,58 @@
+package com.calsavia.model_core.model
+
+/**
+ * 产品
+ */
+data class Product(
+    val alertStatus: String,
+    val attachNames: String,
+    //参数
+    val attrId: String,
+    val attrList: List<Any>,
+    val attrName: String,
+    val attrNameList: List<Any>,
+    val brandId: String,
+    val brandLibrarySource: Int,
+    val brandList: List<Any>,
+    val brandmkId: Int,
+    val categoryId: String,
+    val categoryList: List<CategoryX>,
+    val categoryName: String,
+    val categoryNameList: List<Any>,
+    val changePrice: Int,
+    val content: String,
+    val cover: String,
+    val coverList: List<Any>,
+    val createBy: Int,
+    val createTime: String,
+    val dealerId: Int,
+    val dealerMobile: String,
+    val dealerName: String,
+    val delFlag: Int,
+    //产品内容
+    val detailsContent: String,
+    val goodList: List<Any>,
+    val goodsId: String,
+    val id: Int,
+    val mateSource: Int,
+    val materialId: String,
+    val moduleId: Int,
+    val origin: Int,
+    val price: Int,
+    val priceUnit: String,
+    val publishTime: String,
+    val remark: String,
+    val salesGist: String,
+    val settingId: String,
+    val shareCount: Int,
+    val showType: Int,
+    val sourceId: Int,
+    val status: Int,
+    val storeId: Int,
+    val storeName: String,
+    val title: String,
+    val updateBy: Int,
+    val updateTime: String,
+    val useCount: Int,
+    val word: String
+)

@@ -1,0 +1,44 @@
+package homeui
+
+import android.text.TextUtils
+import android.view.View
+import app.adapter.ItemAdapter
+import app.helper.ToastUtils
+import app.home.MenuAdapter
+import app.res.AppConfig
+import app.toast.ToastUtil
+import app.ui.binding.MenuVhBinding
+import com.calsavia.model_core.model.MenuItem
+import route.RouteNavigator
+
+internal class MenuItemClickHandler(
+    private val adapter: MenuAdapter,
+    private val binding: MenuVhBinding,
+) : (ItemAdapter<*>, View, Int) -> Unit {
+    override fun invoke(listAdapter: ItemAdapter<*>, view: View, position: Int) {
+        // position indexes the MenuAdapter's items, not listAdapter. The cast assumes every item
+        // is a MenuItem.
+        val item = adapter.items[position] as MenuItem
+        // Locked items show the kefuCodeUrl value as a toast and never navigate.
+        if (item.isLock) {
+            ToastUtil.show(AppConfig.INSTANCE.kefuCodeUrl())
+            return
+        }
+        val chooseCouponUrl = if ((TextUtils.equals("优惠券", item.title))) {
+            // 优惠券入口根据开关选择跳转地址
+            val chooseCouponSwitch = ToastUtils.couponSwitch
+            // Switch value 1 picks the coupon list URL. Any other value picks the choose-coupon
+            // URL.
+            if (chooseCouponSwitch == 1) {
+                AppConfig.INSTANCE.couponListUrl()
+            } else {
+                AppConfig.INSTANCE.chooseCouponUrl()
+            }
+        } else {
+            item.clickUrl
+        }
+        RouteNavigator.startActivityPager(
+            binding.root.context, "浏览器", arrayOf("html" to (chooseCouponUrl))
+        )
+    }
+}

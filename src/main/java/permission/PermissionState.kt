@@ -1,0 +1,16 @@
+package permission
+
+/**
+ * Permission state.
+ */
+enum class PermissionState {
+
+    /** When permission granted */
+    GRANTED,
+
+    /** Not permission granted */
+    DENIED,
+
+    /** When permission denied always */
+    PERMANENTLY_DENIED
+}

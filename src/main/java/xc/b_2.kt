@@ -1,0 +1,10 @@
+package xc
+
+import java.io.Serializable
+
+/**
+ * Holds an already computed value, and a null value prints as null.
+ */
+class b_2<out T>(override val value: T) : d_2<T>, Serializable {
+    override fun toString(): String = value.toString()
+}
