@@ -8,31 +8,31 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
-import vd.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Each call returns an h_2 wrapper around the typed response; request bodies and queries are plain
+ * Each call returns a Flow around the typed response; request bodies and queries are plain
  * string-keyed maps.
  */
 interface AppApi {
 
     @POST("app/init")
-    fun initApp(@Body params: Map<String, Any>): h_2<InitResponse>
+    fun initApp(@Body params: Map<String, Any>): Flow<InitResponse>
 
     @POST("app/agreement/userAgreementRecord")
-    fun recordUserAgreement(@Body params: Map<String, Any>): h_2<InitResponse>
+    fun recordUserAgreement(@Body params: Map<String, Any>): Flow<InitResponse>
 
     /**
      * The unread count query sends a fixed type list, 1 to 6 plus 8; type 7 is left out of the
      * count.
      */
     @GET("msg/detail/count/unread?types=1,2,3,4,5,6,8")
-    fun getUnreadMsgCount(): h_2<MsgResponse>
+    fun getUnreadMsgCount(): Flow<MsgResponse>
 
     @POST("app/updateLastTime")
-    fun updateLastTime(@Body params: Map<String, Any>): h_2<CommonResponse>
+    fun updateLastTime(@Body params: Map<String, Any>): Flow<CommonResponse>
 
     @GET("app/userinfo/alert")
 
-    fun getUserInfoAlert(@QueryMap params: Map<String, Any>): h_2<UserInfoAlertResponse>
+    fun getUserInfoAlert(@QueryMap params: Map<String, Any>): Flow<UserInfoAlertResponse>
 }

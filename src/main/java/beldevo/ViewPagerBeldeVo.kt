@@ -31,10 +31,10 @@ class ViewPagerBeldeVo(
     }
     override fun onPageScrollStateChanged(state: Int) {
         if (tabLayout != null) {
-            tabLayout.R = state
+            tabLayout._viewPagerScrollState = state
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                tabLayout.a()
-                tabLayout.dslSelector.h()
+                tabLayout._onAnimateEnd()
+                tabLayout.dslSelector.updateStyle()
             }
         }
     }
@@ -47,28 +47,28 @@ class ViewPagerBeldeVo(
         // Offsets are dropped while the tab layout's scroll animator is running.
         if (tabLayout != null && !tabLayout._scrollAnimator.isStarted) {
             // a position below the current page means the user swipes back
-            if (position < (tabLayout.Q?.getCurrentPage() ?: 0)) {
+            if (position < (tabLayout._viewPagerDelegate?.getCurrentPage() ?: 0)) {
                 // Indices are rewritten only while dragging. For example, with current page 3 and
                 // position 2, they become 3 and 2.
-                if (tabLayout.R == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    tabLayout.m.currentIndex = position + 1
-                    tabLayout.m.targetIndex = position
+                if (tabLayout._viewPagerScrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    tabLayout.tabIndicator.currentIndex = position + 1
+                    tabLayout.tabIndicator._targetIndex = position
                 }
                 // The offset is mirrored when swiping back, so position 2 with offset 0.3 passes
                 // 0.7.
-                tabLayout.b(1 - positionOffset)
+                tabLayout._onAnimateValue(1 - positionOffset)
             } else {
-                if (tabLayout.R == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    tabLayout.m.currentIndex = position
-                    tabLayout.m.targetIndex = position + 1
+                if (tabLayout._viewPagerScrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    tabLayout.tabIndicator.currentIndex = position
+                    tabLayout.tabIndicator._targetIndex = position + 1
                 }
-                tabLayout.b(positionOffset)
+                tabLayout._onAnimateValue(positionOffset)
             }
         }
     }
 
     override fun onPageSelected(position: Int) {
-        tabLayout?.k(position, true, false)
+        tabLayout?.setCurrentItem(position, true, false)
     }
 
     override fun getCurrentPage(): Int {

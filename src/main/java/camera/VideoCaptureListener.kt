@@ -34,14 +34,14 @@ class VideoCaptureListener(private val fragment: CameraFragment) : CircleProgres
         // Configure Recorder and start recording to the output file.
         fragment.recording = fragment.videoCapture.output
             .prepareRecording(fragment.requireActivity(), fileOutputOptions)
-            .withEventListener(fragment.fixedExecutor, fragment.listener)
             .apply {
                 // Audio is added only when audioEnabled is set.
                 if (fragment.audioEnabled) {
                     withAudioEnabled()
                 }
             }
-            .start()
+            // Recording events go to the fragment's listener on its fixed executor.
+            .start(fragment.fixedExecutor, fragment.listener)
 
         Log.i("CameraFragment", "Recording started")
     }

@@ -1,11 +1,11 @@
 package detector;
 
-import a7.i_2;
-import a7.o_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import e7.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import u.d_2;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box around a start point until no side lies on a line where hasBlackAlongLine is true,
@@ -13,7 +13,7 @@ import u.d_2;
  */
 public final class CornerLocator {
 
-    public final b_2 image;
+    public final BitMatrix image;
     public final int height;
     public final int width;
     public final int left;
@@ -23,20 +23,20 @@ public final class CornerLocator {
 
     /**
      * Sides are the start point plus or minus initSize/2 using integer division, so initSize 10 or
-     * 11 at x 50 both give left 45 and right 55. If any side falls outside the image, i_2.i is
+     * 11 at x 50 both give left 45 and right 55. If any side falls outside the image, NotFoundException.getNotFoundInstance() is
      * thrown.
      */
-    public CornerLocator(b_2 matrix, int initSize, int x, int y) throws i_2 {
+    public CornerLocator(BitMatrix matrix, int initSize, int x, int y) throws NotFoundException {
         this.image = matrix;
-        this.height = matrix.h;
-        this.width = matrix.g;
+        this.height = matrix.getHeight();
+        this.width = matrix.getWidth();
         int halfSize = initSize / 2;
         this.left = x - halfSize;
         this.right = x + halfSize;
         this.top = y - halfSize;
         this.bottom = y + halfSize;
         if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -47,13 +47,13 @@ public final class CornerLocator {
     public final boolean hasBlackAlongLine(int start, int end, int lineTop, boolean horizontal) {
         if (horizontal) {
             for (int pos = start; pos <= end; pos += 1) {
-                if (image.b(pos, lineTop)) {
+                if (image.get(pos, lineTop)) {
                     return true;
                 }
             }
         } else {
             for (int pos = start; pos <= end; pos += 1) {
-                if (image.b(lineTop, pos)) {
+                if (image.get(lineTop, pos)) {
                     return true;
                 }
             }
@@ -62,7 +62,7 @@ public final class CornerLocator {
         return false;
     }
 
-    public final o_2[] findCorners() throws i_2 {
+    public final ResultPoint[] findCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -154,12 +154,12 @@ public final class CornerLocator {
         }
         // Also throws when no pass ever grew, meaning no side ever got a hit.
         if (sizeExceeded || !foundOnBorder) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Walk diagonals inward from each corner of the box to find the nearest black point.
         int size = right - left;
-        o_2 bottomLeft = null;
+        ResultPoint bottomLeft = null;
         int i = 1;
         // Segment i cuts off the corner at distance i, so the first hit is the one closest to the
         // corner. i stays below size = right - left.
@@ -168,67 +168,67 @@ public final class CornerLocator {
             i += 1;
         }
         if (bottomLeft == null) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 topLeft = null;
+        ResultPoint topLeft = null;
         i = 1;
         while (topLeft == null && i < size) {
             topLeft = findBlackPointOnSegment(left, top + i, left + i, top);
             i += 1;
         }
         if (topLeft == null) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 topRight = null;
+        ResultPoint topRight = null;
         i = 1;
         while (topRight == null && i < size) {
             topRight = findBlackPointOnSegment(right, top + i, right - i, top);
             i += 1;
         }
         if (topRight == null) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 bottomRight = null;
+        ResultPoint bottomRight = null;
         i = 1;
         while (bottomRight == null && i < size) {
             bottomRight = findBlackPointOnSegment(right, bottom - i, right - i, bottom);
             i += 1;
         }
         if (bottomRight == null) {
-            throw i_2.i;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The result order is topLeft, bottomLeft, topRight, bottomRight. Which plus-or-minus-one
         // offsets apply depends on bottomRightX against width / 2.0F; for width 101 the split is
         // at 50.5.
-        float bottomRightX = bottomRight.a;
-        float bottomRightY = bottomRight.b;
-        float bottomLeftX = bottomLeft.a;
-        float bottomLeftY = bottomLeft.b;
-        float topRightX = topRight.a;
-        float topRightY = topRight.b;
-        float topLeftX = topLeft.a;
-        float topLeftY = topLeft.b;
+        float bottomRightX = bottomRight.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftX = bottomLeft.getX();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightX = topRight.getX();
+        float topRightY = topRight.getY();
+        float topLeftX = topLeft.getX();
+        float topLeftY = topLeft.getY();
         // Move each point one pixel towards the center, depending on which half the box lies in.
         return bottomRightX < width / 2.0F
-                ? new o_2[]{new o_2(topLeftX - 1.0F, topLeftY + 1.0F), new o_2(bottomLeftX + 1.0F, bottomLeftY + 1.0F),
-                new o_2(topRightX - 1.0F, topRightY - 1.0F), new o_2(bottomRightX + 1.0F, bottomRightY - 1.0F)}
-                : new o_2[]{new o_2(topLeftX + 1.0F, topLeftY + 1.0F), new o_2(bottomLeftX + 1.0F, bottomLeftY - 1.0F),
-                new o_2(topRightX - 1.0F, topRightY + 1.0F), new o_2(bottomRightX - 1.0F, bottomRightY - 1.0F)};
+                ? new ResultPoint[]{new ResultPoint(topLeftX - 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY + 1.0F),
+                new ResultPoint(topRightX - 1.0F, topRightY - 1.0F), new ResultPoint(bottomRightX + 1.0F, bottomRightY - 1.0F)}
+                : new ResultPoint[]{new ResultPoint(topLeftX + 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY - 1.0F),
+                new ResultPoint(topRightX - 1.0F, topRightY + 1.0F), new ResultPoint(bottomRightX - 1.0F, bottomRightY - 1.0F)};
     }
 
-    public final o_2 findBlackPointOnSegment(float src1x, float src1y, float src2x, float src2y) {
+    public final ResultPoint findBlackPointOnSegment(float src1x, float src1y, float src2x, float src2y) {
         // Samples i = 0 to steps-1, so src2 itself is never tested. With steps 3 from x 10 to 13,
-        // xDiff is 1 and the x positions tried are 10, 11 and 12 before d_2.w1. Returns null when
+        // xDiff is 1 and the x positions tried are 10, 11 and 12 before MathUtils.round. Returns null when
         // nothing matches, or when steps is 0 or less because the loop never runs.
-        int steps = d_2.w1(d_2.t0(src1x, src1y, src2x, src2y));
+        int steps = MathUtils.round(MathUtils.distance(src1x, src1y, src2x, src2y));
         float xDiff = (src2x - src1x) / (float) steps;
         float yDiff = (src2y - src1y) / (float) steps;
         for (int i = 0; i < steps; i++) {
-            int x = d_2.w1((float) i * xDiff + src1x);
-            int y = d_2.w1((float) i * yDiff + src1y);
-            if (this.image.b(x, y)) {
-                return new o_2(x, y);
+            int x = MathUtils.round((float) i * xDiff + src1x);
+            int y = MathUtils.round((float) i * yDiff + src1y);
+            if (this.image.get(x, y)) {
+                return new ResultPoint(x, y);
             }
         }
         return null;

@@ -1,10 +1,10 @@
 package fragments
 
+import app.util.LogUtil
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
 import com.calsavia.blj.commom.R
 import app.binding.main.FragmentBasePagerBinding
 import app.index.IndexFragment
@@ -12,18 +12,17 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.camera.ViewStateManager
-import ui.onClick
-import util.getStatusBarHeight
-import util.logTime
+import click.onClick
+import app.context.AppContextHolder
 import viewbinding.FragmentViewBindingDelegate
 
-abstract class BaseFragmentPager : BaseFragment(R.layout.fragment_base_pager) {
+abstract class BaseFragmentPager : PermissionFragment(R.layout.fragment_base_pager) {
 
-    val binding by FragmentViewBindingDelegate(
+    val baseBinding by FragmentViewBindingDelegate(
         FragmentBasePagerBinding::class.java, this
     )
 
-    lateinit var rootView: View
+    lateinit var childView: View
     abstract fun getLayoutId(): Int
     private val cache = mutableMapOf<Any, Any?>()
 
@@ -35,7 +34,7 @@ abstract class BaseFragmentPager : BaseFragment(R.layout.fragment_base_pager) {
         WeakReference(requireActivity()).get() ?: throw IllegalArgumentException("activity is null")
     }
 
-    private var stateController = ViewStateManager(null)
+    private var stateController = ViewStateManager(null as Any?)
 
     fun showContent() {
         // Runs on the main thread and is tied to this fragment's lifecycle.
@@ -56,40 +55,53 @@ abstract class BaseFragmentPager : BaseFragment(R.layout.fragment_base_pager) {
         clearCache()
     }
 
+    /**
+     * Called each time the page is shown to the user: on every resume while it is not hidden.
+     */
+    open fun onVisible() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            onVisible()
+        }
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         val startTime = System.currentTimeMillis()
         // mainLayout must be empty before this call, so child 0 is the inflated layout.
         layoutInflater.inflate(
-            getLayoutId(), binding.mainLayout, true
+            getLayoutId(), baseBinding.mainLayout, true
         )
-        rootView = binding.mainLayout.getChildAt(0)
-        logTime("添加布局耗时：", System.currentTimeMillis() - startTime)
+        childView = baseBinding.mainLayout.getChildAt(0)
+        LogUtil.d("添加布局耗时：", System.currentTimeMillis() - startTime)
         // This wraps the container after the content is added, so the wrapped view includes it.
-        stateController.wrapTargetView(binding.mainLayout)
+        stateController.wrapTargetView(baseBinding.mainLayout)
 
         // The top padding keeps the content below the status bar.
-        binding.root.setPadding(
+        baseBinding.root.setPadding(
 
-            0, getStatusBarHeight(requireContext()), 0, 0
+            0, AppContextHolder.statusBarHeight(requireContext()), 0, 0
         )
 
         //设置返回键
-        binding.topBar.ivBack.onClick {
+        baseBinding.topBar.backIcon.onClick {
             hostActivity.finish()
         }
 
         stateController.registerIdleListener()
 
         // The top bar and the divider are hidden only for IndexFragment.
-        binding.topBar.root.visibility = if (this !is IndexFragment) {
+        baseBinding.topBar.root.visibility = if (this !is IndexFragment) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.line.visibility = if (this !is IndexFragment) {
+        baseBinding.lineView.visibility = if (this !is IndexFragment) {
             View.VISIBLE
         } else {
             View.GONE

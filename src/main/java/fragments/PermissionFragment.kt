@@ -4,9 +4,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import b.b_2
-import b.c_2
-import toast.ToastUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import app.toast.ToastUtils
 
 open class PermissionFragment : Fragment {
 
@@ -22,14 +21,14 @@ open class PermissionFragment : Fragment {
         // Both registrations run during construction, as the Activity Result API requires. The
         // returned launchers are not kept.
         registerForActivityResult(
-            c_2()
+            ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             // 这里的lambda表达式是结果的回调
             onPermissionResult(isGranted)
         }
 
         registerForActivityResult(
-            b_2()
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             permissions.entries.forEach {
                 val permissionName = it.key

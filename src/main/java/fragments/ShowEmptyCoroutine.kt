@@ -11,7 +11,7 @@ import app.multistate.states.StateListenerAdapter
  * ClassCastException.
  */
 fun ShowEmptyCoroutine(activity: BasePagerActivity) {
-    (activity.stateLayoutManager.container as MultiStateContainer?)?.a(
+    (activity.stateLayoutManager.target as MultiStateContainer?)?.showState(
         EmptyState::class.java,
         StateListenerAdapter(NoOpStateCallback)
     )

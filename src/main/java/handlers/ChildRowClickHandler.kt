@@ -24,7 +24,7 @@ class ChildRowClickHandler(
             RouteNavigator.startActivityPager(
                 components.indexChildFragment.mCx,
                 "浏览器",
-                arrayOf("html" to (AppConfig.instance.videoDetailUrl + "?id=" + id))
+                arrayOf("html" to (AppConfig.videoDetailUrl() + "?id=" + id))
             )
         } else if (TextUtils.equals("好文", components.channelType)) {
             // For id 42 this gives the base followed by "#/decoration/detail?id=42"; the id is the
@@ -32,25 +32,25 @@ class ChildRowClickHandler(
             RouteNavigator.startActivityPager(
                 components.indexChildFragment.mCx,
                 "浏览器",
-                arrayOf("html" to ("${AppConfig.instance.getEnvOverride()}" + "#/decoration/detail" + "?id=" + id))
+                arrayOf("html" to ("${AppConfig.getEnvOverride()}" + "#/decoration/detail" + "?id=" + id))
             )
         } else if (TextUtils.equals("案例", components.channelType)) {
             RouteNavigator.startActivityPager(
                 components.indexChildFragment.mCx,
                 "浏览器",
-                arrayOf("html" to ("${AppConfig.instance.getEnvOverride()}" + "#/caseDetail" + "?id=" + id))
+                arrayOf("html" to ("${AppConfig.getEnvOverride()}" + "#/caseDetail" + "?id=" + id))
             )
         } else if (TextUtils.equals("产品", components.channelType)) {
             RouteNavigator.startActivityPager(
                 components.indexChildFragment.mCx,
                 "浏览器",
-                arrayOf("html" to ("${AppConfig.instance.getEnvOverride()}" + "#/productDetail" + "?id=" + id))
+                arrayOf("html" to ("${AppConfig.getEnvOverride()}" + "#/productDetail" + "?id=" + id))
             )
         } else if (TextUtils.equals("方案", components.channelType)) {
             RouteNavigator.startActivityPager(
                 components.indexChildFragment.mCx,
                 "浏览器",
-                arrayOf("html" to ("${AppConfig.instance.getEnvOverride()}" + "#/vrDetail" + "?id=" + id))
+                arrayOf("html" to ("${AppConfig.getEnvOverride()}" + "#/vrDetail" + "?id=" + id))
             )
         }
     }

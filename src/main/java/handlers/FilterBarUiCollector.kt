@@ -8,5 +8,5 @@ import tasks.FilterLoadingRunnable
  */
 fun IndexChildComponents.collectFilterBarUi(loading: Boolean) {
     // Posting defers the update to the view's message queue, after the current work finishes.
-    binding.filterBar.post(FilterLoadingRunnable(loading, this))
+    binding.layoutFilter.post(FilterLoadingRunnable(loading, this))
 }

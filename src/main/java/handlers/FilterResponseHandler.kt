@@ -3,7 +3,7 @@ package handlers
 import android.text.TextUtils
 import com.calsavia.blj.index.pager.uicomponents.IndexChildComponents
 import com.calsavia.model_core.model.IndexFilterResponse
-import ext.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * Shows the filter entry with the options that match the channel type, or hides it when there are none.
@@ -17,25 +17,25 @@ class FilterResponseHandler(
         if (TextUtils.equals("视频", components.channelType) || TextUtils.equals("好文", components.channelType)) {
             // A null or empty list hides the entry but leaves the dialog's previous data in place.
             if (!indexFilterResponse.data.categoryList.isNullOrEmpty()) {
-                AppContextHolder.show(components.binding.tvFilter)
-                components.getFilterDialog().setData(indexFilterResponse.data.categoryList)
+                AppContextHolder.visible(components.binding.tvFilter)
+                components.filterDialog.setData(indexFilterResponse.data.categoryList)
                 // Returning here skips the hide below.
                 return
             }
-            AppContextHolder.hide(components.binding.tvFilter)
+            AppContextHolder.gone(components.binding.tvFilter)
         } else if (TextUtils.equals("案例", components.channelType)) {
             if (!indexFilterResponse.data.rows.isNullOrEmpty()) {
-                AppContextHolder.show(components.binding.tvFilter)
-                components.getFilterDialog().setData(indexFilterResponse.data.rows)
+                AppContextHolder.visible(components.binding.tvFilter)
+                components.filterDialog.setData(indexFilterResponse.data.rows)
                 return
             }
-            AppContextHolder.hide(components.binding.tvFilter)
+            AppContextHolder.gone(components.binding.tvFilter)
         } else if (TextUtils.equals("方案", components.channelType)) {
             if (!indexFilterResponse.data.materialVrAttaches.isNullOrEmpty()) {
-                AppContextHolder.show(components.binding.tvFilter)
-                components.getFilterDialog().setData(indexFilterResponse.data.materialVrAttaches)
+                AppContextHolder.visible(components.binding.tvFilter)
+                components.filterDialog.setData(indexFilterResponse.data.materialVrAttaches)
             } else {
-                AppContextHolder.hide(components.binding.tvFilter)
+                AppContextHolder.gone(components.binding.tvFilter)
             }
         }
     }

@@ -9,5 +9,5 @@ import com.calsavia.model_core.model.HomeChildListRow
  */
 suspend fun IndexChildComponents.collectListPaging(pagingData: PagingData<HomeChildListRow>) {
     // submitData suspends until this paging data is replaced by a later submission.
-    getAdapter().submitData(pagingData)
+    adapter.submitData(pagingData)
 }

@@ -1,11 +1,11 @@
 package handlers
 
+import app.util.LogUtil
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.calsavia.blj.index.pager.uicomponents.IndexChildComponents
-import logging.Log
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * Switches between the list and the empty view according to the paging load state.
@@ -18,7 +18,7 @@ class LoadStateHandler(
         // holds no items.
         if (combinedLoadStates.source.refresh is LoadState.NotLoading
             && combinedLoadStates.append.endOfPaginationReached
-            && components.getAdapter().itemCount < 1
+            && components.adapter.itemCount < 1
         ) {
             components.binding.recy.visibility = View.GONE
             components.binding.layoutEmpty.visibility = View.VISIBLE
@@ -34,20 +34,20 @@ class LoadStateHandler(
         }
 
         if (combinedLoadStates.source.refresh is LoadState.NotLoading) {
-            Log.debug("ST--->停止加载", "yy")
-            if (components.refreshing) {
+            LogUtil.d("ST--->停止加载", "yy")
+            if (components.refreshPending) {
                 // A zero delay still defers the scroll until after this callback returns.
                 components.binding.recy.postDelayed({
                     components.binding.recy.scrollToPosition(0)
                 }, 0L)
             }
-            if (components.getAdapter().itemCount > 0) {
+            if (components.adapter.itemCount > 0) {
                 components.binding.recy.visibility = View.VISIBLE
                 components.binding.layoutEmpty.visibility = View.GONE
             }
             // The list is re-enabled and filter loading ends only once refresh is idle.
             components.binding.recy.isEnabled = true
-            components.setFilterLoading(false)
+            components.filterLoading(false)
         }
     }
 }

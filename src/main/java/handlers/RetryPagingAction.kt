@@ -10,6 +10,6 @@ class RetryPagingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only loads whose last attempt failed are retried; otherwise nothing happens.
-        components.getAdapter().retry()
+        components.adapter.retry()
     }
 }

@@ -1,14 +1,15 @@
 package handlers
 
-import alerts.ActivityHolder
-import alerts.ExpireAlertCallback
-import alerts.LevelupAlertCallback
-import alerts.TryoutExpireAlertCallback
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.activity.ActivityStackTracker
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.calsavia.blj.commom.dialog.TryoutExpireDialog
 import com.calsavia.blj.commom.dialog.VipUpgradeDialog
 import com.calsavia.model_core.model.UserInfoAlertResponse
 import com.lxj.xpopup.core.BasePopupView
-import ext.AppContextHolder
+import app.popup.PopupInfo
+import app.context.AppContextHolder
 import route.RouteNavigator
 
 /**
@@ -17,49 +18,50 @@ import route.RouteNavigator
 object UserInfoAlertHandler : (UserInfoAlertResponse) -> Unit {
     override fun invoke(userInfoAlertResponse: UserInfoAlertResponse) {
         val data = userInfoAlertResponse.data
+        val activity = ActivityStackTracker.resumedActivity?.get() ?: return
         // The guide page opens before any dialog, in whichever activity is current at that moment.
         if (data.userGuideAlert) {
-            RouteNavigator.startActivityPager(ActivityHolder.current(), "引导页")
+            RouteNavigator.startActivityPager(activity, "引导页")
         }
         // Each alert is checked on its own, so one response can open several dialogs at once.
         if (data.expireAlert != null) {
-            ActivityHolder.current()
-            val popupInfo = vb.d_2()
-            popupInfo.b = false
-            popupInfo.a = false
-            popupInfo.g = ExpireAlertCallback()
-            popupInfo.m = true
+            activity
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.xPopupCallback = SimpleCallback()
+            popupInfo.isDestroyOnDismiss = true
             // The last argument selects the dialog variant: 1 for this expiry, 2 for the tryout
             // expiry below.
-            val view: BasePopupView = TryoutExpireDialog(ActivityHolder.current(), AppContextHolder.lifecycleOwner(ActivityHolder.current()), 1)
-            view.g = popupInfo
-            view.s()
+            val view: BasePopupView = TryoutExpireDialog(activity, (activity as ComponentActivity).lifecycleScope, 1)
+            view.popupInfo = popupInfo
+            view.show()
         }
         if (data.tryoutExpireAlert != null) {
-            ActivityHolder.current()
-            val popupInfo = vb.d_2()
-            popupInfo.b = false
-            popupInfo.a = false
-            popupInfo.g = TryoutExpireAlertCallback()
-            popupInfo.m = true
-            val view: BasePopupView = TryoutExpireDialog(ActivityHolder.current(), AppContextHolder.lifecycleOwner(ActivityHolder.current()), 2)
-            view.g = popupInfo
-            view.s()
+            activity
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.xPopupCallback = SimpleCallback()
+            popupInfo.isDestroyOnDismiss = true
+            val view: BasePopupView = TryoutExpireDialog(activity, (activity as ComponentActivity).lifecycleScope, 2)
+            view.popupInfo = popupInfo
+            view.show()
         }
         // When both alerts are present levelupAlert wins; the copied type records its source, 1
         // for levelup and 2 for tryout.
         if (data.tryoutAlert != null || data.levelupAlert != null) {
             val levelupAlert = (if (data.levelupAlert != null) data.levelupAlert else data.tryoutAlert)
-                .copy(type = if (data.levelupAlert != null) 1 else 2)
-            ActivityHolder.current()
-            val popupInfo = vb.d_2()
-            popupInfo.b = false
-            popupInfo.a = false
-            popupInfo.g = LevelupAlertCallback()
-            popupInfo.m = true
-            val view: BasePopupView = VipUpgradeDialog(ActivityHolder.current(), levelupAlert)
-            view.g = popupInfo
-            view.s()
+                .copy(alertType = if (data.levelupAlert != null) 1 else 2)
+            activity
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.xPopupCallback = SimpleCallback()
+            popupInfo.isDestroyOnDismiss = true
+            val view: BasePopupView = VipUpgradeDialog(activity, levelupAlert)
+            view.popupInfo = popupInfo
+            view.show()
         }
     }
 }

@@ -1,7 +1,7 @@
 package homeui
 
 import android.text.TextUtils
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.resources2.DrawableRes
 import app.ui.binding.HomeArticleItemBinding
 import com.calsavia.model_core.model.HomeChildListRow
@@ -9,19 +9,19 @@ import com.calsavia.model_core.model.HomeChildListRow
 class CardViewHolder(val binding: HomeArticleItemBinding) : RowViewHolder(binding.root) {
     override fun bind(row: HomeChildListRow) {
         AppContextHolder.loadImage(
-            binding.iv,
+            binding.image,
             AppContextHolder.toImageUrl(row.cover),
             DrawableRes.img_default_background
         )
 
         val title = row.title
         // A null or empty title becomes empty text.
-        binding.tvTitle.text = if (TextUtils.isEmpty(title)) "" else title
+        binding.title.text = if (TextUtils.isEmpty(title)) "" else title
         val categoryList = row.categoryList
         // ["A", "B"] joins to "A.B". A null list gives null, shown as empty text.
         val subTitle =
             if (categoryList != null) categoryList.joinToString(".") { n -> n } else null
-        binding.tvSubTitle.text = if (TextUtils.isEmpty(subTitle)) "" else subTitle
+        binding.subTitle.text = if (TextUtils.isEmpty(subTitle)) "" else subTitle
     }
     companion object {
     }

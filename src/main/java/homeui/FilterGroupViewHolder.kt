@@ -1,13 +1,13 @@
 package homeui
 
-import app.base.BaseListAdapter
-import app.base.BaseListViewHolder
+import app.list.BaseDataAdapter
+import app.list.BaseListViewHolder
 import app.home.FilterFlowAdapter
 import app.ui.binding.FilterRightBigSortItemBinding
 import com.calsavia.model_core.model.IndexFilterItem
 
 class FilterGroupViewHolder(
-    val binding: FilterRightBigSortItemBinding, adapter: BaseListAdapter<IndexFilterItem>
+    val binding: FilterRightBigSortItemBinding, adapter: BaseDataAdapter<*>
 ) : BaseListViewHolder(binding.root, adapter) {
 
     val flowAdapter = FilterFlowAdapter()

@@ -3,7 +3,7 @@ package homeui
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.dimen.DimenUtil
 import app.helper.ToastUtils
 import app.resources2.DrawableRes
@@ -13,17 +13,17 @@ import com.calsavia.model_core.model.HomeChildListRow
 class ImageTipViewHolder(val binding: HomeProductItemBinding) : RowViewHolder(binding.root) {
     override fun bind(row: HomeChildListRow) {
         AppContextHolder.loadImage(
-            binding.iv,
+            binding.image,
             AppContextHolder.toImageUrl(row.cover),
             DrawableRes.img_default_background
         )
 
         val title = row.title
         if (!TextUtils.isEmpty(title)) {
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.tvTitle.text = title
+            binding.title.visibility = View.VISIBLE
+            binding.title.text = title
         } else {
-            binding.tvTitle.visibility = View.GONE
+            binding.title.visibility = View.GONE
         }
 
         val categoryList = row.categoryList
@@ -37,15 +37,15 @@ class ImageTipViewHolder(val binding: HomeProductItemBinding) : RowViewHolder(bi
         val borderPx = DimenUtil.applyDimension(
             AppContextHolder.inst, TypedValue.COMPLEX_UNIT_DIP, strokeWidth
         ).toInt()
-        val tipDrawable = ToastUtils.createShapeDrawable(strokePx, "#40EA3E4F", "#ffffff", borderPx)
+        val tipDrawable = ToastUtils.createDrawable(strokePx, "#40EA3E4F", "#ffffff", borderPx)
         // The background is set on every bind, even when the tip ends up hidden.
-        binding.tvTip.background = tipDrawable
+        binding.tip.background = tipDrawable
         // The tip is hidden when categoryList is null or joins to an empty string.
         if (!TextUtils.isEmpty(tip)) {
-            binding.tvTip.visibility = View.VISIBLE
-            binding.tvTip.text = tip
+            binding.tip.visibility = View.VISIBLE
+            binding.tip.text = tip
         } else {
-            binding.tvTip.visibility = View.GONE
+            binding.tip.visibility = View.GONE
         }
 
         val price = row.price
@@ -57,10 +57,10 @@ class ImageTipViewHolder(val binding: HomeProductItemBinding) : RowViewHolder(bi
             "面议"
         }
         if (!TextUtils.isEmpty(subTitle)) {
-            binding.tvSubTitle.visibility = View.VISIBLE
-            binding.tvSubTitle.text = subTitle
+            binding.subTitle.visibility = View.VISIBLE
+            binding.subTitle.text = subTitle
         } else {
-            binding.tvSubTitle.visibility = View.GONE
+            binding.subTitle.visibility = View.GONE
         }
     }
 

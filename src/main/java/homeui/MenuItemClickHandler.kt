@@ -2,11 +2,10 @@ package homeui
 
 import android.text.TextUtils
 import android.view.View
-import app.adapter.ItemAdapter
-import app.helper.ToastUtils
+import app.adapter.BaseListAdapter
 import app.home.MenuAdapter
 import app.res.AppConfig
-import app.toast.ToastUtil
+import app.toast.ToastUtils
 import app.ui.binding.MenuVhBinding
 import com.calsavia.model_core.model.MenuItem
 import route.RouteNavigator
@@ -14,25 +13,25 @@ import route.RouteNavigator
 internal class MenuItemClickHandler(
     private val adapter: MenuAdapter,
     private val binding: MenuVhBinding,
-) : (ItemAdapter<*>, View, Int) -> Unit {
-    override fun invoke(listAdapter: ItemAdapter<*>, view: View, position: Int) {
+) : (BaseListAdapter<*, *>, View, Int) -> Unit {
+    override fun invoke(listAdapter: BaseListAdapter<*, *>, view: View, position: Int) {
         // position indexes the MenuAdapter's items, not listAdapter. The cast assumes every item
         // is a MenuItem.
         val item = adapter.items[position] as MenuItem
         // Locked items show the kefuCodeUrl value as a toast and never navigate.
         if (item.isLock) {
-            ToastUtil.show(AppConfig.INSTANCE.kefuCodeUrl())
+            ToastUtils.show(AppConfig.kefuCodeUrl())
             return
         }
         val chooseCouponUrl = if ((TextUtils.equals("优惠券", item.title))) {
             // 优惠券入口根据开关选择跳转地址
-            val chooseCouponSwitch = ToastUtils.couponSwitch
+            val chooseCouponSwitch = ToastUtils.hasCoupon
             // Switch value 1 picks the coupon list URL. Any other value picks the choose-coupon
             // URL.
             if (chooseCouponSwitch == 1) {
-                AppConfig.INSTANCE.couponListUrl()
+                AppConfig.couponListUrl()
             } else {
-                AppConfig.INSTANCE.chooseCouponUrl()
+                AppConfig.chooseCouponUrl()
             }
         } else {
             item.clickUrl

@@ -1,6 +1,5 @@
 package homeui
 
-import androidx.constraintlayout.widget.a_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SpaceItemBinding
 
@@ -10,7 +9,6 @@ class ProductViewHolder(val binding: SpaceItemBinding) : RecyclerView.ViewHolder
          * Runs once, when the companion object is first initialized.
          */
         init {
-            a_2()
         }
     }
 }

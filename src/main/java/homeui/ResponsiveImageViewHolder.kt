@@ -6,8 +6,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.widget.a_2
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.dimen.DimenUtil
 import app.resources2.DrawableRes
 import app.ui.binding.VideoItemBinding
@@ -61,14 +60,13 @@ class ResponsiveImageViewHolder(val binding: VideoItemBinding) : RowViewHolder(b
 		val lp = binding.iv.layoutParams
         // Height follows the image aspect: a 474 px column with a 4:3 image gives about 355 px.
         lp.height = height2.toInt()
-        AppContextHolder.displayImage(
+        AppContextHolder.loadImage(
             binding.iv, imageUrl, DrawableRes.img_default_background
         )
     }
 
     companion object {
         init {
-            a_2()
         }
     }
 }

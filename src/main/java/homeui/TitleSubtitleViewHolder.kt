@@ -1,7 +1,7 @@
 package homeui
 
 import android.text.TextUtils
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.resources2.DrawableRes
 import app.ui.binding.VrItemBinding
 import com.calsavia.model_core.model.HomeChildListRow

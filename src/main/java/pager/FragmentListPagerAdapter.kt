@@ -14,8 +14,8 @@ class FragmentListPagerAdapter<F : Fragment>(activity: AppCompatActivity) :
      * Kept index-aligned with titles; addFragment appends to both, and getPageTitle reads titles
      * by the same position.
      */
-    private val fragments = arrayListOf<F>()
-    private val titles = arrayListOf<String>()
+    val fragments = arrayListOf<F>()
+    val titles = arrayListOf<String>()
 
     private var primaryFragment: F? = null
 
@@ -26,6 +26,10 @@ class FragmentListPagerAdapter<F : Fragment>(activity: AppCompatActivity) :
 
     override fun getPageTitle(position: Int): CharSequence {
         return titles[position]
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
     override fun getCount(): Int {

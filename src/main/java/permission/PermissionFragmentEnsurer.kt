@@ -2,7 +2,6 @@ package permission
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import ext.AppContextHolder
 import permission.host.AttachFragmentAction
 import permission.host.PermissionFragment
 import permission.host.PermissionHost
@@ -17,7 +16,7 @@ internal object PermissionFragmentEnsurer : (Activity) -> PermissionFragment {
 
             // Reuse the host's fragment, or create one and attach it to the activity.
             val permissionFragment: PermissionFragment? = host.fragment ?: PermissionFragment().also { fragment ->
-                AppContextHolder.runFragmentTransaction(activity, AttachFragmentAction(fragment))
+                activity.supportFragmentManager.beginTransaction().also(AttachFragmentAction(fragment)).commitNow()
             }
 
             // Storing it on the host makes later calls reuse this fragment instead of attaching

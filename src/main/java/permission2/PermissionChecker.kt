@@ -15,7 +15,7 @@ class PermissionChecker(private val activity: Activity, private val store: KeyVa
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.value)
         if (permitted) {
             // Only true is written, so a recorded rationale flag is never cleared here.
-            store.putBoolean(rationaleKey(permission), permitted)
+            store.put(rationaleKey(permission), permitted)
         }
         return permitted
     }

@@ -1,6 +1,6 @@
 package pushcallback
 
-import app.log.printLog
+import app.util.LogUtil
 import com.alibaba.sdk.android.push.CommonCallback
 
 /**
@@ -12,11 +12,11 @@ class PushDeleteAliasCallback(private val callback: (()->Unit)?): CommonCallback
      * The callback runs only on success. A failure is logged and never invokes it.
      */
     override fun onSuccess(message: String) {
-        printLog("ST--->阿里云推送删除别名成功", message)
+        LogUtil.d("ST--->阿里云推送删除别名成功", message)
         callback?.invoke()
     }
 
     override fun onFailed(errorCode: String, errorMsg: String) {
-        printLog("ST--->阿里云推送删除别名失败", errorMsg)
+        LogUtil.d("ST--->阿里云推送删除别名失败", errorMsg)
     }
 }

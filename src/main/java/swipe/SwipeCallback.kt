@@ -1,32 +1,31 @@
 package swipe
 
-import adapters.ItemAdapter
+import com.drake.brv.BindingAdapter
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
-import item.ItemDrag
-import item.ItemSwipe
-import util.itemAdapter
-import util.onDragFinished
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.drake.brv.listener.ItemDrag
+import com.drake.brv.listener.ItemSwipe
+import com.drake.brv.utils.bindingAdapter
 
 /**
  * Drag source and target are held until the state returns to idle, and the finished drag is
  * reported then.
  */
-class SwipeCallback : s_2.d_2() {
+open class SwipeCallback : ItemTouchHelper.Callback() {
 
     /** 记录当前拖拽事件的交互源，松手后提交 move */
-    private var pendingSource: ItemAdapter.ItemHolder? = null
+    private var pendingSource: BindingAdapter.BindingViewHolder? = null
 
     /** 记录当前拖拽事件的交互目标，松手后提交 move */
-    private var pendingTarget: ItemAdapter.ItemHolder? = null
+    private var pendingTarget: BindingAdapter.BindingViewHolder? = null
 
     /** 记录当前交互状态 */
     private var actionState: Int = 0
 
-    override fun e(
-        recyclerView: RecyclerView, viewHolder: RecyclerView.b0_2
+    override fun getMovementFlags(
+        recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder
     ): Int {
 
         // Each flag set must fit in 8 bits to keep the shifted fields apart. Example: swipe 4,
@@ -34,8 +33,8 @@ class SwipeCallback : s_2.d_2() {
         var dragFlags = 0
         var swipeFlags = 0
         // Holders of other types get 0 for both drag and swipe.
-        if (viewHolder is ItemAdapter.ItemHolder) {
-            val itemData = viewHolder.item
+        if (viewHolder is BindingAdapter.BindingViewHolder) {
+            val itemData = viewHolder.getModelOrNull<Any>()
             dragFlags = if (itemData is ItemDrag) {
                 itemData.dragFlags
             } else {
@@ -51,10 +50,10 @@ class SwipeCallback : s_2.d_2() {
         return swipeFlags shl 8 or (swipeFlags or dragFlags) or (dragFlags shl 16)
     }
 
-    override fun h(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.b0_2,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -65,11 +64,11 @@ class SwipeCallback : s_2.d_2() {
         if (actionState == 1) {
             // In state 1 only the child tagged "swipe" moves; if the row has no such child, the
             // super call handles it.
-            val target = viewHolder.g.findViewWithTag<View>("swipe")
+            val target = viewHolder.itemView.findViewWithTag<View>("swipe")
             if (target != null) {
                 target.translationX = dX
             } else {
-                super.h(
+                super.onChildDraw(
                     c,
                     recyclerView,
                     viewHolder,
@@ -80,7 +79,7 @@ class SwipeCallback : s_2.d_2() {
                 )
             }
         } else {
-            super.h(
+            super.onChildDraw(
                 c,
                 recyclerView,
                 viewHolder,
@@ -92,47 +91,54 @@ class SwipeCallback : s_2.d_2() {
         }
     }
 
-    override fun f(viewHolder: RecyclerView.b0_2): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 1F
     }
 
-    override fun i(
+    override fun onMove(
         recyclerView: RecyclerView,
-        source: RecyclerView.b0_2,
-        target: RecyclerView.b0_2
-    ) {
+        source: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
 
-        val adapter = recyclerView.itemAdapter
-        val fromPosition = recyclerView.L(source.g)
-        val toPosition = recyclerView.L(target.g)
+        val adapter = recyclerView.bindingAdapter
+        val fromPosition = recyclerView.getChildLayoutPosition(source.itemView)
+        val toPosition = recyclerView.getChildLayoutPosition(target.itemView)
 
-        if (source is ItemAdapter.ItemHolder && target is ItemAdapter.ItemHolder) {
-            val itemData = target.item
+        if (source is BindingAdapter.BindingViewHolder && target is BindingAdapter.BindingViewHolder) {
+            val itemData = target.getModelOrNull<Any>()
             // Drops onto items without drag flags leave the list untouched.
             if (itemData is ItemDrag && itemData.dragFlags != 0) {
                 // The backing list excludes headers. With one header, positions 3 and 5 become
                 // indices 2 and 4.
                 val fromPositionWithoutHeader = fromPosition - adapter.headerCount
                 val toPositionWithoutHeader = toPosition - adapter.headerCount
-                val removedData = (adapter.items as ArrayList<Any?>)[fromPositionWithoutHeader]
-                val sourceData = adapter.items as ArrayList<Any?>
+                val removedData = (adapter.models as ArrayList<Any?>)[fromPositionWithoutHeader]
+                val sourceData = adapter.models as ArrayList<Any?>
                 // Removing first and then inserting at the target index lands correctly both ways:
                 // [A,B,C,D] moving 1 to 3 gives [A,C,D,B].
                 sourceData.removeAt(fromPositionWithoutHeader)
                 sourceData.add(toPositionWithoutHeader, removedData)
-                adapter.m(fromPosition, toPosition)
+                adapter.notifyItemMoved(fromPosition, toPosition)
                 // 记录交互目标，松手提交数据 move 事件
                 pendingSource = source
                 pendingTarget = target
             }
         }
+        // The move is already applied above, so ItemTouchHelper itself is told nothing moved.
+        return false
     }
+
+    /**
+     * Called with the drop target once a drag ends; does nothing here.
+     */
+    open fun onDragFinished(target: BindingAdapter.BindingViewHolder) {}
 
     /**
      * actionState keeps the last non-idle state, so on reaching 0 it tells whether the gesture was
      * a drag.
      */
-    override fun j(state: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, state: Int) {
         // 0 为空闲状态，2 为拖拽状态
         if (state == 0) {
             // 拖动结束
@@ -147,11 +153,11 @@ class SwipeCallback : s_2.d_2() {
     /**
      * The removal uses the holder's position as a list index directly.
      */
-    override fun k(viewHolder: RecyclerView.b0_2) {
-        val adapter = viewHolder.y as? ItemAdapter
-        val position = viewHolder.i()
-        adapter?.p(position)
-        val data = adapter?.items as ArrayList<Any?>
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val adapter = viewHolder.bindingAdapter as? BindingAdapter
+        val position = viewHolder.layoutPosition
+        adapter?.notifyItemRemoved(position)
+        val data = adapter?.models as ArrayList<Any?>
         data.removeAt(position)
     }
 }

@@ -1,14 +1,14 @@
 package swipe
 
 import android.content.Context
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class SwipeLayoutManager(context: Context) :
-    w_2(
+    LinearLayoutManager(
 
     context) {
     /**
-     * h always returns -1 here, whatever the layout state is.
+     * getInitialPrefetchItemCount always returns -1 here, whatever the layout state is.
      */
-    override fun h() = -1
+    override fun getInitialPrefetchItemCount() = -1
 }

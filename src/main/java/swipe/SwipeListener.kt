@@ -1,12 +1,12 @@
 package swipe
 
-import adapters.ItemAdapter
+import com.drake.brv.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 interface SwipeListener {
     /**
      * The holder arrives nullable, so implementers must handle null themselves.
      */
-    fun onSwiped(recyclerView: RecyclerView, adapter: ItemAdapter, viewHolder: ItemAdapter.ItemHolder?,
+    fun onSwiped(recyclerView: RecyclerView, adapter: BindingAdapter, viewHolder: BindingAdapter.BindingViewHolder?,
                  position: Int)
 }

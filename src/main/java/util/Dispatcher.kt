@@ -6,7 +6,7 @@ public abstract class Dispatcher {
 
     public companion object Delegating : Dispatcher(), Serializable {
         @JvmField
-        public val fallback: Dispatcher = ed.b_2.a.b()
+        public val fallback: Dispatcher = RandomProvider()
 
         // Serialized stand-in that resolves back to the companion singleton.
         public object SerializedHolder : Serializable {

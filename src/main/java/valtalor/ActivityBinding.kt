@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import app.lifecycle.registerOnDestroyListener
+import app.lifecycle.ActivityDestroyCallback
 import com.hi.dhl.binding.LifecycleObserver
 
 /**
@@ -22,7 +22,7 @@ abstract class ActivityBinding<T: ViewBinding>(activity: Activity) {
             // a destroy listener on API 29+. Below that, nothing is registered here.
             lifecycle.addObserver(LifecycleObserver(lifecycle, onDestroyAction = {binding=null}))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            activity.registerOnDestroyListener(ClearActivityBinding(this))
+            activity.registerActivityLifecycleCallbacks(ActivityDestroyCallback(ClearActivityBinding(this)))
         }
     }
 }

@@ -1,7 +1,6 @@
 package valtalor
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r_2
 import androidx.viewbinding.ViewBinding
 import com.hi.dhl.binding.LifecycleObserver
 
@@ -27,8 +26,7 @@ abstract class FragmentBinding<T: ViewBinding>(fragment: Fragment) {
             // requireFragmentManager throws IllegalStateException when the fragment is not
             // attached to a manager.
             val manager = fragment.requireFragmentManager()
-            manager.n.a.add(
-                r_2.a_2(FragmentBindingCallback(this, manager)))
+            manager.registerFragmentLifecycleCallbacks(FragmentBindingCallback(this, manager), false)
         }
     }
 }

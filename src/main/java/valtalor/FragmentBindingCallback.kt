@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 class FragmentBindingCallback<T: ViewBinding>(private val registerCallback: FragmentBinding<T>.RegisterFragmentCallback, private val manager: FragmentManager)
     : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
         // Acts only for the fragment that registered it, then unregisters itself, so it clears
         // binding at most once.
         if (f == registerCallback.fragment) {// 对应的 fragment 回调时把 binding 置为 null，并注销该回调

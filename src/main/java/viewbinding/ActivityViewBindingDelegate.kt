@@ -22,13 +22,13 @@ class ActivityViewBindingDelegate<T : ViewBinding>(viewBindingClass: Class<T>, p
     private var inflateMethod: Method = viewBindingClass.getMethod("inflate", LayoutInflater::class.java)
 
     operator fun getValue(thisRef: Activity, property: KProperty<*>): T {
-        return getBinding() ?: run {
+        return binding ?: run {
             // plain activities get a tagged lifecycle fragment, added only once
             if (activity !is FragmentActivity && activity !is AppCompatActivity && Build.VERSION.SDK_INT < 29) {
                 val fragmentManager = activity.fragmentManager
                 if (fragmentManager.findFragmentByTag("com.hi.dhl.binding.lifecycle_fragment") == null) {
                     fragmentManager.beginTransaction()
-                        .add(DestroyCallbackFragment(callback = ClearActivityBinding(this)), "com.hi.dhl.binding.lifecycle_fragment")
+                        .add(DestroyCallbackFragment(onDestroyAction = ClearActivityBinding(this)), "com.hi.dhl.binding.lifecycle_fragment")
                         .commit()
                     // Runs the commit now, so a repeated read finds the tag and does not add a
                     // second fragment.
@@ -40,7 +40,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(viewBindingClass: Class<T>, p
             // Reading the binding is what sets the layout, and this happens only when no cached
             // binding exists.
             thisRef.setContentView(t.root)
-            t.apply { setBinding(this) }
+            t.apply { binding = this }
         }
     }
 

@@ -23,7 +23,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(viewBindingClass: Class<T>,
         viewBindingClass.getMethod("bind", View::class.java)
 
     operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        return getBinding() ?: run {
+        return binding ?: run {
             // a failed lifecycle check is only logged, the binding is still created
             try {
                 // viewLifecycleOwner itself throws when the fragment has no view. That exception
@@ -46,7 +46,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(viewBindingClass: Class<T>,
                 bindMethod.invoke(null, thisRef.view) as T
             }
             // Later reads return this cached binding until it is cleared.
-            t.apply { setBinding(this) }
+            t.apply { binding = this }
         }
     }
 

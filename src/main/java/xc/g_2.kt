@@ -1,13 +1,15 @@
 package xc
 
 import java.io.Serializable
-import w.l_2
 
-class g_2<out T>(initializer: () -> T) : d_2<T>, Serializable {
+/** Marks a value not computed yet. */
+private object UninitializedValue
+
+class g_2<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
 
     @Volatile
-    private var _value: Any? = l_2.y
+    private var _value: Any? = UninitializedValue
     
     private val lock = this
 
@@ -15,7 +17,7 @@ class g_2<out T>(initializer: () -> T) : d_2<T>, Serializable {
         get() {
             // The volatile read lets access after initialization skip the lock.
             val _v1 = _value
-            if (_v1 !== l_2.y) {
+            if (_v1 !== UninitializedValue) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
             }
@@ -23,7 +25,7 @@ class g_2<out T>(initializer: () -> T) : d_2<T>, Serializable {
             return synchronized(lock) {
                 val _v2 = _value
                 // Rechecked under the lock so the initializer runs at most once, then is cleared.
-                if (_v2 !== l_2.y) {
+                if (_v2 !== UninitializedValue) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 } else {
                     val typedValue = initializer!!()
@@ -34,8 +36,10 @@ class g_2<out T>(initializer: () -> T) : d_2<T>, Serializable {
             }
         }
 
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
+
     override fun toString(): String =
-        if (_value !== l_2.y) value.toString() else "Lazy value not initialized yet."
+        if (_value !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 
     /**
      * Serialization forces initialization and writes a b_2 instead.

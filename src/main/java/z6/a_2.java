@@ -4,14 +4,16 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Holds a generic Type together with its raw class; equality depends only on the type held in b.
  */
 public class a_2<T> {
   public a_2(Type type) {
-    this.b = v6.a_2.a(Objects.requireNonNull(type));
+    this.b = $Gson$Types.canonicalize(Objects.requireNonNull(type));
     // Unchecked cast: the raw class is taken from the stored type b, not from the argument.
-    this.a = (Class<? super T>) v6.a_2.e(this.b);
+    this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
     this.c = this.b.hashCode();
   }
 
@@ -28,8 +30,8 @@ public class a_2<T> {
     }
 
     // Only the first type argument is read.
-    this.b = v6.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-    this.a = (Class<? super T>) v6.a_2.e(this.b);
+    this.b = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+    this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
     // Computed once; b is final, so the hash never changes.
     this.c = this.b.hashCode();
   }
@@ -52,7 +54,7 @@ public class a_2<T> {
   @Override
   public final boolean equals(Object o) {
     return o instanceof a_2<?>
-        && v6.a_2.c(b, ((a_2<?>) o).b);
+        && $Gson$Types.equals(b, ((a_2<?>) o).b);
   }
 
   @Override
@@ -62,6 +64,6 @@ public class a_2<T> {
 
   @Override
   public final String toString() {
-    return v6.a_2.i(b);
+    return $Gson$Types.typeToString(b);
   }
 }

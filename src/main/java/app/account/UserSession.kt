@@ -1,5 +1,6 @@
 package app.account
 
+import app.util.LogUtil
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -7,22 +8,18 @@ import android.util.Log
 import android.webkit.WebStorage
 import app.activity.ActivityStackTracker
 import app.constants.AppConstants
+import adapter.LenientTypeAdapterFactory
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.GsonBuilder
-import app.typeref.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.calsavia.model_core.model.LoginData
 import com.calsavia.model_core.model.UserInoDetailsData
-import common.AppContextHolder
-import common.ContextGetTstore
-import common.ContextPutTstore
+import app.context.AppContextHolder
 import common.MenuClickHandlers
-import json.JsonTypeAdapter
 import pushcallback.PushDeleteAliasCallback
 import route.RouteNavigator
-import toast.ToastUtils
-import utils.loge
-import utils.toJson
 import webview.cache.H5CacheStore
 
 /**
@@ -30,6 +27,18 @@ import webview.cache.H5CacheStore
  */
 object UserSession {
     var isLoggedIn = false
+
+    // 状态栏高度的三分之一（约为dp值），作为H5的safeAreaTop
+    var pendingRequestCount = 0
+
+    // 状态栏高度（px）
+    var retryCount = 0
+
+    val safeAreaTop: Int
+        get() = pendingRequestCount
+
+    // 软键盘高度，由键盘监听写入
+    var keyboardHeight = 0
     
     // 请求头集合
     fun getRequestHeaders(isDataSelect: Boolean): Map<String, String> {
@@ -70,46 +79,47 @@ object UserSession {
     
     // 获取token
     fun getToken(): String {
-        return ContextGetTstore<String>("token_file", AppContextHolder.inst, "token", "") as String
+        return AppContextHolder.getPreference<String>("token_file", AppContextHolder.inst, "token", "") as String
     }
     
     // 获取本地存储的用户信息
     fun getLocalUserInfo(): UserInoDetailsData? {
-        val mineInfo = ContextGetTstore<String>("user_info_file", AppContextHolder.inst, "user_info", "") as String
+        val mineInfo = AppContextHolder.getPreference<String>("user_info_file", AppContextHolder.inst, "user_info", "") as String
         // An empty stored string means no data; a parse failure is logged and treated the same as
         // absent.
         if (!TextUtils.isEmpty(mineInfo)) {
             return try {
                 val builder = GsonBuilder()
-                builder.b(JsonTypeAdapter())
-                builder.b(JsonTypeAdapter())
+                builder.registerTypeAdapterFactory(LenientTypeAdapterFactory())
+                builder.registerTypeAdapterFactory(LenientTypeAdapterFactory())
                 val json = builder.create()
                 json.fromJson(mineInfo, object : TypeToken<UserInoDetailsData>() {}.type)
             } catch (e: Exception) {
-                loge("ST--->获取本地数据异常", Log.getStackTraceString(e))
+                LogUtil.d("ST--->获取本地数据异常", Log.getStackTraceString(e))
                 null
             }
         }
         return null
     }
 
-    fun getProfilePhone(): String {
-        return ContextGetTstore<String>("profile_phone", AppContextHolder.inst, "phone", "") as String
-    }
+    val profilePhone: String
+        get() {
+            return AppContextHolder.getPreference<String>("profile_phone", AppContextHolder.inst, "phone", "") as String
+        }
 
     // 获取本地我的页面数据
     fun getLocalLoginData(): LoginData? {
-        val mineInfo = ContextGetTstore<String>("mine_info_file", AppContextHolder.inst, "mine_info", "") as String
+        val mineInfo = AppContextHolder.getPreference<String>("mine_info_file", AppContextHolder.inst, "mine_info", "") as String
         // Same rule as getLocalUserInfo: empty or unparsable data gives null.
         if (!TextUtils.isEmpty(mineInfo)) {
             return try {
                 val builder = GsonBuilder()
-                builder.b(JsonTypeAdapter())
-                builder.b(JsonTypeAdapter())
+                builder.registerTypeAdapterFactory(LenientTypeAdapterFactory())
+                builder.registerTypeAdapterFactory(LenientTypeAdapterFactory())
                 val json = builder.create()
                 json.fromJson(mineInfo, object : TypeToken<LoginData>() {}.type)
             } catch (e: Exception) {
-                loge("ST--->获取本地数据异常", Log.getStackTraceString(e))
+                LogUtil.d("ST--->获取本地数据异常", Log.getStackTraceString(e))
                 null
             }
         }
@@ -123,7 +133,7 @@ object UserSession {
         isLoggedIn = false
         // 清除WebView缓存
         WebStorage.getInstance().deleteAllData()
-        ToastUtils.clear(context)
+        app.helper.ToastUtils.clearWebViewData(context)
         // 清除WebView数据库
         context.deleteDatabase("webviewCache.db")
         context.deleteDatabase("webview.db")
@@ -149,7 +159,7 @@ object UserSession {
                         if (subFile.isFile) {
                             if (!subFile.delete()) break
                         } else if (subFile.isDirectory) {
-                            if (!FileUtils.deleteDir(subFile)) break
+                            if (!FileUtils.delete(subFile)) break
                         }
                     }
                 }
@@ -161,14 +171,14 @@ object UserSession {
         PushServiceFactory.getCloudPushService().removeAlias(null, PushDeleteAliasCallback {
             isLoggedIn = false
             // 判断用户是否已在登录页面，如果不是，再跳转登录
-            if (!(ActivityStackTracker.instance.hasLoginActivity()))  {
+            if (!(ActivityStackTracker.hasLoginActivity()))  {
                 // 2.解除用户登录后对应的别名
                 if (!TextUtils.isEmpty(getUserIdString())) {
                     val userId = getUserIdString()
                     PushServiceFactory.getCloudPushService().removeAlias(null, PushDeleteAliasCallback {
                         // SINGLE_TOP with CLEAR_TOP reuses an existing login activity and finishes
                         // every activity above it.
-                        RouteNavigator.startActivityPager(context, "登录页面", intFlags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        RouteNavigator.startActivityPager(context, "登录页面", flag = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     })
                 }
             }
@@ -179,17 +189,22 @@ object UserSession {
         val userId = ob.userId.toString()
         // The device id is read only for logging; the alias is bound to the user id.
         val deviceId = PushServiceFactory.getCloudPushService().deviceId
-        loge("ST--->获取设备id", deviceId)
+        LogUtil.d("ST--->获取设备id", deviceId)
         // 3.设置别名
         PushServiceFactory.getCloudPushService().addAlias(userId, MenuClickHandlers())
         // 保存用户信息
-        ContextPutTstore("user_info_file", AppContextHolder.inst, "user_info", toJson(ob))
+        AppContextHolder.putPreference("user_info_file", AppContextHolder.inst, "user_info", Gson().toJson(ob))
     }
 
     // 门店id
-    fun getSaleStoreId(): Int? {
-        return getLocalLoginData()?.userInfo?.saleStoreId
-    }
+    val saleStoreId: Int?
+        get() {
+            return getLocalLoginData()?.userInfo?.saleStoreId
+        }
+
+    // 用户详情（含权限点），即本地存储的用户信息
+    val userDetails: UserInoDetailsData?
+        get() = getLocalUserInfo()
 
     // 用户id
     fun getUserIdString(): String {

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.util.logDebug
+import app.util.LogUtil
 import com.calsavia.blj.user.account.AccountActivity
 
 /**
@@ -8,7 +8,7 @@ import com.calsavia.blj.user.account.AccountActivity
  */
 class AccountLoadFailureHandler(private val activity: AccountActivity) : (Exception) -> Unit {
     override fun invoke(p1: Exception) {
-        logDebug("ST--->请求失败","ff")
+        LogUtil.d("ST--->请求失败","ff")
         activity.showError()
     }
 }

@@ -1,7 +1,7 @@
 package app.account2
 
+import app.util.LogUtil
 import app.ids.ViewIds
-import app.util.logDebug
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -13,7 +13,7 @@ class AccountLoadSuccessHandler(private val activity: AccountActivity) : (UserIn
     override fun invoke(p1: UserInfoResponse) {
         activity.showContent()
         val list = p1.data.identityList
-        activity.binding.rv.linear()
+        activity.binding.recyclerView.linear()
         // each group title is followed by the items of its group
         val models = ArrayList<Any?>()
         for (identity in list) {
@@ -23,9 +23,9 @@ class AccountLoadSuccessHandler(private val activity: AccountActivity) : (UserIn
             models.addAll(identity.identityItemList)
         }
         // Types are registered in setup before models are assigned.
-        activity.binding.rv.setup(AccountListSetup).models = models
+        activity.binding.recyclerView.setup(AccountListSetup).models = models
         // Clicks on ViewIds.item are passed to ItemClickHandler, which checks the row type.
-        activity.binding.rv.bindingAdapter.onClick(ViewIds.item, block = ItemClickHandler)
-        logDebug("ST--->请求成功","ffff")
+        activity.binding.recyclerView.bindingAdapter.onClick(ViewIds.item, block = ItemClickHandler)
+        LogUtil.d("ST--->请求成功","ffff")
     }
 }

@@ -1,14 +1,14 @@
 package app.activity
 
+import app.util.LogUtil
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import core.AppContextHolder
+import app.context.AppContextHolder
 import java.lang.ref.WeakReference
-import util.Logger
 
 object ActivityStackTracker : Application.ActivityLifecycleCallbacks {
 
@@ -17,6 +17,7 @@ object ActivityStackTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Entries leave only in onActivityDestroyed, so cleared references can remain until then.
      */
+    @JvmField
     val activityRefs = mutableSetOf<WeakReference<Activity>>()
     /**
      * A set of names: two live instances of one class share an entry, and destroying either
@@ -27,7 +28,7 @@ object ActivityStackTracker : Application.ActivityLifecycleCallbacks {
     fun finishActivitiesExcept(vararg excludeActivities: String) {
         activityRefs.forEach {
             val simpleName = it.get()?.javaClass?.simpleName
-            Logger.log("ST--->\u9875\u9762\u6808", simpleName)
+            LogUtil.d("ST--->\u9875\u9762\u6808", simpleName)
             // A cleared reference gives a null name that is never excluded, but finish is then
             // skipped.
             if (!excludeActivities.contains(simpleName)) {

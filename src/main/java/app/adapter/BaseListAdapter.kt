@@ -121,7 +121,7 @@ abstract class BaseListAdapter<T, VH : ViewHolder> : RecyclerView.Adapter<ViewHo
     final override fun onViewRecycled(holder: ViewHolder) {}
 
     final override fun onViewAttachedToWindow(holder: ViewHolder) {
-        val itemViewType = holder.h()
+        val itemViewType = holder.layoutPosition
         if (isHeaderViewType(getItemViewType(itemViewType))) {
             holder.itemView.apply {
                 val lp = layoutParams
@@ -136,9 +136,9 @@ abstract class BaseListAdapter<T, VH : ViewHolder> : RecyclerView.Adapter<ViewHo
 
     var itemClickListener: ((adapter: BaseListAdapter<T, *>, view: View, position: Int) -> Unit)? =
         null
-    private val childClickListeners =
+    internal val childClickListeners =
         SparseArray<(adapter: BaseListAdapter<T, *>, view: View, position: Int) -> Unit>(3)
-    private val childLongClickListeners =
+    internal val childLongClickListeners =
         SparseArray<(adapter: BaseListAdapter<T, *>, view: View, position: Int) -> Boolean>(3)
 
     final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {}

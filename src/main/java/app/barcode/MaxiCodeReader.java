@@ -1,18 +1,18 @@
 package app.barcode;
 
-import app.barcode.core.BarcodeFormat;
-import app.barcode.core.BinaryBitmap;
-import app.barcode.core.ChecksumException;
-import app.barcode.core.DecodeHintType;
-import app.barcode.core.FormatException;
-import app.barcode.core.NotFoundException;
-import app.barcode.core.Reader;
-import app.barcode.core.Result;
-import app.barcode.core.ResultMetadataType;
-import app.barcode.core.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 import app.barcode.decoder.DecodedBitStreamParser;
 import app.barcode.decoder.ErrorCorrectionDecoder;
-import app.barcode.matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import util.concurrent.MaxiCodeLayout;
 
 import java.text.DecimalFormat;
@@ -29,6 +29,14 @@ public final class MaxiCodeReader implements Reader {
   public final ErrorCorrectionDecoder decoder = new ErrorCorrectionDecoder();
 
   /**
+   * Same as decode(image, null), so without the PURE_BARCODE hint nothing is found.
+   */
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
+
+  /**
    * Locates and decodes a MaxiCode in an image.
    */
   @Override
@@ -37,21 +45,22 @@ public final class MaxiCodeReader implements Reader {
     // Only pure barcode images are handled. Without the PURE_BARCODE hint the reader reports not
     // found rather than searching.
     if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
     BitMatrix matrix = image.getBlackMatrix();
 
     // Find the bounds of the pure barcode region
-    int left = matrix.width;
-    int top = matrix.height;
+    int left = matrix.getWidth();
+    int top = matrix.getHeight();
     int right = -1;
     int bottom = -1;
 
     // The matrix packs 32 pixels per int, rowSize ints per row. All-zero words are skipped, so the
     // inner searches below always find a set bit.
-    for (int y = 0; y < matrix.height; y++) {
-      for (int x32 = 0; x32 < matrix.rowSize; x32++) {
-        int bits = matrix.bits[y * matrix.rowSize + x32];
+    for (int y = 0; y < matrix.getHeight(); y++) {
+      int[] rowBits = matrix.getRow(y, null).getBitArray();
+      for (int x32 = 0; x32 < matrix.getRowSize(); x32++) {
+        int bits = rowBits[x32];
         if (bits != 0) {
           if (y < top) {
             top = y;
@@ -92,7 +101,7 @@ public final class MaxiCodeReader implements Reader {
             : new int[]{left, top, right - left + 1, bottom - top + 1};
 
     if (enclosingRectangle == null) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
     int width = enclosingRectangle[2];
     int height = enclosingRectangle[3];

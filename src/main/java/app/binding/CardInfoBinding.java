@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -9,13 +12,11 @@ import androidx.cardview.widget.CardView;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the main_card_info layout, whose root must be a CardView.
  */
-public final class CardInfoBinding implements a_2 {
+public final class CardInfoBinding implements ViewBinding {
 
     public final CardView rootCard;
     public final TextView firstText;
@@ -41,28 +42,28 @@ public final class CardInfoBinding implements a_2 {
      */
     public static CardInfoBinding bind(View view) {
         int i = R.id.et_remark;
-        EditText editText = (EditText) l_2.T(view, R.id.et_remark);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_remark);
         if (editText != null) {
             i = R.id.tv_rdz;
-            TextView firstText = (TextView) l_2.T(view, R.id.tv_rdz);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rdz);
             if (firstText != null) {
                 i = R.id.tv_state;
-                TextView secondText = (TextView) l_2.T(view, R.id.tv_state);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                 if (secondText != null) {
                     i = R.id.tv_time;
-                    TextView thirdText = (TextView) l_2.T(view, R.id.tv_time);
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                     if (thirdText != null) {
                         i = R.id.tv_card_title;
-                        TextView fourthText = (TextView) l_2.T(view, R.id.tv_card_title);
+                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_card_title);
                         if (fourthText != null) {
                             i = R.id.tv_xxzl;
-                            TextView xxzlText = (TextView) l_2.T(view, R.id.tv_xxzl);
+                            TextView xxzlText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_xxzl);
                             if (xxzlText != null) {
                                 i = R.id.view_bottom;
-                                View firstDivider = l_2.T(view, R.id.view_bottom);
+                                View firstDivider = ViewBindings.findChildViewById(view, R.id.view_bottom);
                                 if (firstDivider != null) {
                                     i = R.id.view_top;
-                                    View secondDivider = l_2.T(view, R.id.view_top);
+                                    View secondDivider = ViewBindings.findChildViewById(view, R.id.view_top);
                                     if (secondDivider != null) {
                                         // firstDivider comes from view_bottom and secondDivider
                                         // from view_top, in that order. The root itself is cast,
@@ -90,7 +91,7 @@ public final class CardInfoBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootCard;
     }
 }

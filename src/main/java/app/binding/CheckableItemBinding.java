@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,13 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the layout_checkable_item layout; the root must be a ConstraintLayout.
  */
-public final class CheckableItemBinding implements a_2 {
+public final class CheckableItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final CheckBox checkBox;
@@ -42,25 +43,25 @@ public final class CheckableItemBinding implements a_2 {
     public static CheckableItemBinding bind(View view) {
 
         int i = R.id.check_item_select;
-        CheckBox checkBox = (CheckBox) l_2.T(view, R.id.check_item_select);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_item_select);
         if (checkBox != null) {
 
             i = R.id.checkable_item_root;
             // The card must be present for bind to succeed even though it is not stored in a
             // field.
-            CardView cardView = (CardView) l_2.T(view, R.id.checkable_item_root);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.checkable_item_root);
             if (cardView != null) {
                 // The root view, not the card, is kept as rootLayout, so the top element must be a
                 // ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 i = R.id.iv_item_icon;
-                ImageView iconImage = (ImageView) l_2.T(view, R.id.iv_item_icon);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_item_icon);
                 if (iconImage != null) {
                     i = R.id.tv_item_title;
-                    TextView titleText = (TextView) l_2.T(view, R.id.tv_item_title);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_title);
                     if (titleText != null) {
                         i = R.id.tv_item_subtitle;
-                        TextView subtitleText = (TextView) l_2.T(view, R.id.tv_item_subtitle);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_subtitle);
                         if (subtitleText != null) {
                             return new CheckableItemBinding(rootLayout, checkBox, iconImage, titleText, subtitleText);
                         }
@@ -80,7 +81,7 @@ public final class CheckableItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

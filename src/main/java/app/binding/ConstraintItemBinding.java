@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,13 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the layout_constraint_item layout, with a ConstraintLayout root.
  */
-public final class ConstraintItemBinding implements a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final ImageView iconImage;
@@ -38,17 +39,17 @@ public final class ConstraintItemBinding implements a_2 {
     public static ConstraintItemBinding bind(View view) {
 
         int i = R.id.iv_icon;
-        ImageView iconImage = (ImageView) l_2.T(view, R.id.iv_icon);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (iconImage != null) {
             i = R.id.item_divider;
-            View dividerView = l_2.T(view, R.id.item_divider);
+            View dividerView = ViewBindings.findChildViewById(view, R.id.item_divider);
             if (dividerView != null) {
                 i = R.id.tv_name;
-                TextView titleText = (TextView) l_2.T(view, R.id.tv_name);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (titleText != null) {
                     // Unlike the earlier steps, i is not updated before this lookup. The
                     // assignment after the null check is what makes the message name tv_text.
-                    TextView subtitleText = (TextView) l_2.T(view, R.id.tv_text);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
                     if (subtitleText != null) {
                         return new ConstraintItemBinding((ConstraintLayout) view, iconImage,
                                 dividerView, titleText, subtitleText);
@@ -67,7 +68,7 @@ public final class ConstraintItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

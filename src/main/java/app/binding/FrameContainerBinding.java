@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,12 +10,11 @@ import java.util.Objects;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
 
 /**
  * Wraps the test_item layout, whose root must be a FrameLayout.
  */
-public final class FrameContainerBinding implements a_2 {
+public final class FrameContainerBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
     public final FrameLayout contentFrame;
@@ -36,7 +37,7 @@ public final class FrameContainerBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,13 +10,11 @@ import android.widget.TextView;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the layout_linear_item layout, with a LinearLayout root.
  */
-public final class LinearItemBinding implements a_2 {
+public final class LinearItemBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final View dividerView;
@@ -31,10 +32,10 @@ public final class LinearItemBinding implements a_2 {
      */
     public static LinearItemBinding bind(View view) {
         int i = R.id.item_divider;
-        View dividerView = l_2.T(view, R.id.item_divider);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.item_divider);
         if (dividerView != null) {
             i = R.id.tv_text;
-            TextView titleText = (TextView) l_2.T(view, R.id.tv_text);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
             if (titleText != null) {
                 // The root view itself is cast, so it must be a LinearLayout.
                 return new LinearItemBinding((LinearLayout) view, dividerView, titleText);
@@ -48,7 +49,7 @@ public final class LinearItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

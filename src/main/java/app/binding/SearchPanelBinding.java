@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -12,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsavia.blj.R;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the main_search layout as final fields. Instances come only from bind or
  * inflate, which reject a layout that lacks any required ID.
  */
-public final class SearchPanelBinding implements a_2 {
+public final class SearchPanelBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final ImageView coverImage;
     public final LinearLayout contentLayout;
@@ -55,25 +56,25 @@ public final class SearchPanelBinding implements a_2 {
      */
     public static SearchPanelBinding bind(View view) {
         int i = R.id.iv_image;
-        ImageView coverImage = (ImageView) l_2.T(view, R.id.iv_image);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
         if (coverImage != null) {
             i = R.id.ll_top;
-            LinearLayout layoutContent = (LinearLayout) l_2.T(view, R.id.ll_top);
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_top);
             if (layoutContent != null) {
                 i = R.id.mEtSearculist;
-                EditText searchInput = (EditText) l_2.T(view, R.id.mEtSearculist);
+                EditText searchInput = (EditText) ViewBindings.findChildViewById(view, R.id.mEtSearculist);
                 if (searchInput != null) {
                     i = R.id.right_image;
-                    ImageView thumbnailImage = (ImageView) l_2.T(view, R.id.right_image);
+                    ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, R.id.right_image);
                     if (thumbnailImage != null) {
                         i = R.id.excute;
-                        LinearLayout layoutExcute = (LinearLayout) l_2.T(view, R.id.excute);
+                        LinearLayout layoutExcute = (LinearLayout) ViewBindings.findChildViewById(view, R.id.excute);
                         if (layoutExcute != null) {
                             i = R.id.left_image;
-                            LinearLayout layoutLeftImage = (LinearLayout) l_2.T(view, R.id.left_image);
+                            LinearLayout layoutLeftImage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.left_image);
                             if (layoutLeftImage != null) {
                                 i = R.id.ll_toolbar;
-                                RelativeLayout layoutToolbar = (RelativeLayout) l_2.T(view, R.id.ll_toolbar);
+                                RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ll_toolbar);
                                 if (layoutToolbar != null) {
                                     // The root view itself must be a LinearLayout; any other root
                                     // type fails here with ClassCastException, not the
@@ -81,16 +82,16 @@ public final class SearchPanelBinding implements a_2 {
                                     LinearLayout rootLayout = (LinearLayout) view;
 
                                     i = R.id.mRCSearch;
-                                    RecyclerView firstList = (RecyclerView) l_2.T(view, R.id.mRCSearch);
+                                    RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRCSearch);
                                     if (firstList != null) {
                                         i = R.id.mRvChiden;
-                                        RecyclerView secondList = (RecyclerView) l_2.T(view, R.id.mRvChiden);
+                                        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRvChiden);
                                         if (secondList != null) {
                                             i = R.id.tv_title;
-                                            TextView titleText = (TextView) l_2.T(view, R.id.tv_title);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (titleText != null) {
                                                 i = R.id.view_pop;
-                                                View dividerView = l_2.T(view, R.id.view_pop);
+                                                View dividerView = ViewBindings.findChildViewById(view, R.id.view_pop);
                                                 if (dividerView != null) {
                                                     // Arguments follow the constructor's parameter
                                                     // order, which differs from the field order: the two
@@ -125,7 +126,7 @@ public final class SearchPanelBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

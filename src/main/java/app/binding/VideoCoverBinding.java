@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,14 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsavia.blj.R;
 import com.calsavia.blj.video.ChoiceCoverTestView;
 
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the main_video_cover layout as final fields. Instances come only from bind or
  * inflate.
  */
-public final class VideoCoverBinding implements a_2 {
+public final class VideoCoverBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
 
@@ -57,29 +58,29 @@ public final class VideoCoverBinding implements a_2 {
      */
     public static VideoCoverBinding bind(View view) {
         int i = R.id.choiceCover;
-        ChoiceCoverTestView choiceCover = (ChoiceCoverTestView) l_2.T(view, R.id.choiceCover);
+        ChoiceCoverTestView choiceCover = (ChoiceCoverTestView) ViewBindings.findChildViewById(view, R.id.choiceCover);
         if (choiceCover != null) {
             i = R.id.right_image;
-            ImageView coverImage = (ImageView) l_2.T(view, R.id.right_image);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.right_image);
             if (coverImage != null) {
                 i = R.id.ll_bottom;
-                LinearLayout controlLayout = (LinearLayout) l_2.T(view, R.id.ll_bottom);
+                LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom);
                 if (controlLayout != null) {
                     i = R.id.video_PlayView;
-                    VideoView videoView = (VideoView) l_2.T(view, R.id.video_PlayView);
+                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.video_PlayView);
                     if (videoView != null) {
                         i = R.id.ll_toolbar;
-                        RelativeLayout layoutTop = (RelativeLayout) l_2.T(view, R.id.ll_toolbar);
+                        RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ll_toolbar);
                         if (layoutTop != null) {
 
                             i = R.id.mRvCover;
-                            RecyclerView recyclerView = (RecyclerView) l_2.T(view, R.id.mRvCover);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRvCover);
                             if (recyclerView != null) {
                                 i = R.id.tv_title;
-                                TextView titleText = (TextView) l_2.T(view, R.id.tv_title);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (titleText != null) {
                                     i = R.id.view_pop;
-                                    View dividerView = l_2.T(view, R.id.view_pop);
+                                    View dividerView = ViewBindings.findChildViewById(view, R.id.view_pop);
                                     if (dividerView != null) {
 
                                         // The root view passed in is cast directly, so the
@@ -110,7 +111,7 @@ public final class VideoCoverBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

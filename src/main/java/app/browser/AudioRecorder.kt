@@ -3,6 +3,7 @@ package app.browser
 import android.content.Context
 import android.media.MediaRecorder
 import java.io.File
+import java.io.IOException
 
 class AudioRecorder(context: Context) {
     var recorder: MediaRecorder? = null
@@ -20,6 +21,25 @@ class AudioRecorder(context: Context) {
         ).absolutePath
 
     var onStop: ((String) -> Unit)? = null
+
+    /**
+     * Starts recording the microphone into filePath in [format]; an IOException from prepare() is
+     * only printed, and nothing is recorded then.
+     */
+    fun start() {
+        val mediaRecorder = MediaRecorder()
+        recorder = mediaRecorder
+        try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(format.outputFormat)
+            mediaRecorder.setAudioEncoder(format.audioEncoder)
+            mediaRecorder.setOutputFile(filePath)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
 
     /**
      * onStop still receives filePath when no recorder is set.

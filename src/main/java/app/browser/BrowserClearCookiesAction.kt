@@ -1,6 +1,6 @@
 package app.browser
 
-import app.util.logD
+import app.util.LogUtil
 import com.calsavia.blj.BrowserActivity
 
 /**
@@ -12,10 +12,10 @@ class BrowserClearCookiesAction(private val activity: BrowserActivity) : (Unit) 
      * clears.
      */
     override fun invoke(p1: Unit) {
-        activity.webViewHolder?.webView?.clearCache(true)
-        activity.webViewHolder?.webView?.clearHistory()
-        activity.webViewHolder?.webView?.clearFormData()
-        activity.webViewHolder?.webView?.reload()
-        logD("ST--->接收到清除cookie数据", "dd")
+        activity.webViewHolder?.getWebView()?.clearCache(true)
+        activity.webViewHolder?.getWebView()?.clearHistory()
+        activity.webViewHolder?.getWebView()?.clearFormData()
+        activity.webViewHolder?.getWebView()?.reload()
+        LogUtil.d("ST--->接收到清除cookie数据", "dd")
     }
 }

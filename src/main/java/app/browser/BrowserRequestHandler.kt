@@ -1,7 +1,7 @@
 package app.browser
 
+import app.util.LogUtil
 import app.imagepicker.PickerCallBackData
-import app.util.logD
 import app.util.showResultData
 import com.calsavia.blj.BrowserActivity
 
@@ -14,8 +14,8 @@ class BrowserRequestHandler(private val activity: BrowserActivity) : (PickerCall
      * BrowserCancelAction as the two outcomes.
      */
     override fun invoke(data: PickerCallBackData) {
-        logD("ST--->有回调", "啊啦啊")
-        val mediaListData = data.isOk
+        LogUtil.d("ST--->有回调", "啊啦啊")
+        val mediaListData = data.isOK
         showResultData(
             mediaListData,
             MediaLoadHandler(data, activity),

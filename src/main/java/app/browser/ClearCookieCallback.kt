@@ -6,11 +6,11 @@ import com.calsavia.blj.DialogBrowserActivity
 class ClearCookieCallback(private val activity: DialogBrowserActivity):(Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // Each call is skipped when the helper or web view is null.
-        activity.webViewHelper?.webView?.clearCache(true)
-        activity.webViewHelper?.webView?.clearHistory()
-        activity.webViewHelper?.webView?.clearFormData()
+        activity.webViewHelper?.getWebView()?.clearCache(true)
+        activity.webViewHelper?.getWebView()?.clearHistory()
+        activity.webViewHelper?.getWebView()?.clearFormData()
         // Reload comes after the clearing.
-        activity.webViewHelper?.webView?.reload()
+        activity.webViewHelper?.getWebView()?.reload()
         LogUtil.d("ST--->接收到清除cookie数据","dd")
     }
 }

@@ -1,10 +1,10 @@
 package app.browser
 
+import app.util.LogUtil
 import android.graphics.BitmapFactory
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.util.logD
 import com.calsavia.blj.DevelopActivity
 import com.calsavia.blj.imagepicker.model.MediaModel
 import com.calsavia.model_core.model.LocationInfoBean
@@ -18,15 +18,15 @@ import java.io.ObjectStreamClass
  * 开发页面Activity结果处理器
  * mode: 0=权限请求, 其他=Activity结果
  */
-class DevelopActivityResultHandler(
+class DevelopActivityResultHandler<T>(
     private val mode: Int,
     private val activity: DevelopActivity
-) : ActivityResultCallback<Any> {
+) : ActivityResultCallback<T> {
     /**
      * Mode 0 expects a permission map and starts the download whichever permissions were granted.
      * Other modes expect an ActivityResult.
      */
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: T) {
         when (mode) {
             0 -> {
                 val permissionMap = result as Map<String, Boolean>
@@ -45,12 +45,12 @@ class DevelopActivityResultHandler(
                     val bytes = requestResult.data?.extras?.getByteArray("cover")
                     if (bytes != null) {
                         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                        logD("ST--->", bitmap)
+                        LogUtil.d("ST--->", bitmap)
                     }
                     val locationInfo =
                         requestResult.data?.extras?.getSerializable("location") as LocationInfoBean?
                     locationInfo?.let {
-                        logD("ST--->获取地址", it.address)
+                        LogUtil.d("ST--->获取地址", it.address)
                     }
                     val imageBytes = requestResult.data?.extras?.getByteArray("albums")
                     if (imageBytes != null) {
@@ -67,13 +67,13 @@ class DevelopActivityResultHandler(
                         }
                         @Suppress("UNCHECKED_CAST")
                         val resultMap = midIs.readObject() as Map<String, MutableList<MediaModel>>
-                        logD("ST--->回来的map", resultMap.size)
+                        LogUtil.d("ST--->回来的map", resultMap.size)
                         // An empty map leaves tabsByCategory and the view model untouched.
                         // Otherwise setItems runs once per category, in map order.
                         if (resultMap.isNotEmpty()) {
-                            activity.tabsByCategory = resultMap
+                            activity.mediaGroups = resultMap
                             for (list in resultMap.entries) {
-                                activity.viewModel.setItems(list.value)
+                                activity.viewModel.submitList(list.value)
                             }
                         }
                     }

@@ -2,9 +2,9 @@ package app.browser
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.download.DownloadBuild
-import app.download.DownloadManager
-import app.download.DownloadStatus
+import app.download.DownloadEvent
+import app.download.DownloadRequest
+import app.download.FileDownloader
 import com.calsavia.blj.DevelopActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.shareIn
 import java.io.File
 
 suspend fun DevelopActivity.startDownload() {
-    val req: Flow<DownloadStatus> = DownloadManager.download("http://imgs-test.example/import-excel-fail/2022-09-02//tmp/347d8195e84e4711990d33bbe2c9b642.xlsx",
-        DownloadBuild(this, File("/storage/emulated/0/sbbb.xlsx")))
+    val req: Flow<DownloadEvent> = FileDownloader.download("http://imgs-test.example/import-excel-fail/2022-09-02//tmp/347d8195e84e4711990d33bbe2c9b642.xlsx",
+        DownloadRequest(this, File("/storage/emulated/0/sbbb.xlsx")))
     // Sharing in the process lifecycle scope ties the download to the process, not this activity.
     // WhileSubscribed stops it once no collector remains.
-    val flow: SharedFlow<DownloadStatus> =
+    val flow: SharedFlow<DownloadEvent> =
         req.shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.WhileSubscribed())
     // A SharedFlow never completes, so this collect suspends until cancelled.
     flow.collect(DownloadProgressCollector)

@@ -16,6 +16,6 @@ class DevelopImageSelectHandler(private val activity: DevelopActivity) : (String
         bean.type = MediaModel.MediaType.IMAGE
         bean.path = path
         items.add(bean)
-        activity.viewModel.setItems(items)
+        activity.viewModel.submitList(items)
     }
 }

@@ -8,6 +8,6 @@ import com.calsavia.blj.DialogBrowserActivity
  */
 class DialogBitmapCallback(private val activity : DialogBrowserActivity) : (Bitmap) -> Unit {
     override fun invoke(p1: Bitmap) {
-        activity.viewModel.handleBitmap(p1)
+        activity.viewModel.submitBitmap(p1)
     }
 }

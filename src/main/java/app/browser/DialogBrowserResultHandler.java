@@ -1,5 +1,6 @@
 package app.browser;
 
+import app.util.LogUtil;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,63 +16,67 @@ import com.calsavia.model_core.model.LocationInfoBean;
 
 import kotlin.Pair;
 
-import media.MediaModel;
+import com.calsavia.blj.imagepicker.model.MediaModel;
 import app.net.request.ApiRequestKt;
 import app.state.FileUploadState;
 import app.state.LogoutState;
+import app.state.UiState;
 import app.state.UploadEvent;
-import util.ToastUtils;
+import app.helper.ToastUtils;
+import app.util.JsonExtKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
  * Receives upload and logout events from the view model and results from launched screens, and
  * sends each outcome back to the web page through evaluateJs.
  */
-public final class DialogBrowserResultHandler implements Observer, ActivityResultCallback {
+public final class DialogBrowserResultHandler implements Observer<UiState>, ActivityResultCallback<ActivityResult> {
     public final DialogBrowserActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(UiState obj) {
         DialogBrowserActivity activity = this.activity;
         UploadEvent upload = (UploadEvent) obj;
         // The two type checks run independently, and an event of neither type is ignored.
         if (upload instanceof LogoutState) {
-            ApiRequestKt.doOnSuccess(((LogoutState) upload).data, new LogoutResponseCallback(activity));
+            ApiRequestKt.doOnSuccess((app.net.ApiResult) ((LogoutState) upload).data, new LogoutResponseCallback(activity));
         }
         if (upload instanceof FileUploadState) {
             List<FileUploadItem> list = ((FileUploadState) upload).data;
-            u.d_2.z0("ST--->上传完毕:", list.size());
+            LogUtil.d("ST--->上传完毕:", list.size());
             // The loading dialog is hidden before any branch runs, so it closes whichever result
             // format is sent.
-            activity.getLoadingDialog().hide();
+            activity.getLoadingDialog().dismiss();
             // The reply format is chosen from the view model's action. Any action other than the
             // two named ones gets the generic tempFiles reply.
-            if (rd.o_2.J1(activity.getViewModel().action, "videoCover", false)) {
+            if (activity.getViewModel().type.contains("videoCover")) {
                 Map coverMap = new LinkedHashMap();
-                // The cover reply carries one item taken from the list by yc.n_2.i2, and "size" is
+                // The cover reply carries one item taken as the first of the list, and "size" is
                 // always 0, whatever the upload returned.
-                coverMap.put("tempFilePath", yc.n_2.i2(list).getTempFilePath());
-                coverMap.put("sourcePath", yc.n_2.i2(list).getSourcePath());
+                coverMap.put("tempFilePath", list.get(0).getTempFilePath());
+                coverMap.put("sourcePath", list.get(0).getSourcePath());
                 coverMap.put("size", 0);
-                activity.evaluateJs(ToastUtils.sendResult(coverMap, activity.getViewModel().action));
-            } else if (rd.o_2.J1(activity.getViewModel().action, "batchImportAlbum", false)) {
+                activity.evaluateJs(ToastUtils.buildSuccessResult(coverMap, activity.getViewModel().type));
+            } else if (activity.getViewModel().type.contains("batchImportAlbum")) {
                 ArrayList albums = new ArrayList();
                 // One album entry is made per pageGroups key, in the map's iteration order.
                 // Uploaded items whose album name matches no key are left out. With null
                 // pageGroups the data list is empty, but status "success" is still sent.
-                Map map = activity.pageGroups;
+                Map map = activity.getMediaGroups();
                 if (map != null) {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         ArrayList albumItems = new ArrayList();
                         for (FileUploadItem item : list) {
                             // Each group scans the whole upload list, so the cost is groups ×
                             // items. For example, 3 groups and 40 files make 120 comparisons.
-                            if (u.d_2.A(item.getAlbumName(), entry.getKey())) {
+                            if (Objects.equals(item.getAlbumName(), entry.getKey())) {
                                 albumItems.add(item);
                             }
                         }
@@ -84,8 +89,8 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
                 Pair[] pairArr = new Pair[3];
                 pairArr[0] = new Pair<>("type", "batchImportAlbum");
                 pairArr[1] = new Pair<>("data", albums);
-                pairArr[2] = new Pair<>("complete", w.l_2.F0(new Pair<>("status", "success")));
-                activity.evaluateJs(u.d_2.K1(hd.a_2.z1(pairArr)));
+                pairArr[2] = new Pair<>("complete", MapsKt.mapOf(new Pair<>("status", "success")));
+                activity.evaluateJs(JsonExtKt.toJson(MapsKt.mapOf(pairArr)));
             } else {
                 ArrayList tempFiles = new ArrayList();
                 for (FileUploadItem fileUploadItem : list) {
@@ -93,7 +98,7 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
                     fileMap.put("tempFilePath", fileUploadItem.getTempFilePath());
                     fileMap.put("sourcePath", fileUploadItem.getSourcePath());
                     // Only the .mp4 check marks a video. Every other path is reported as "image".
-                    if (rd.k_2.B1(fileUploadItem.getTempFilePath(), ".mp4")) {
+                    if (fileUploadItem.getTempFilePath().endsWith(".mp4")) {
                         fileMap.put("fileType", "video");
                     } else {
                         fileMap.put("fileType", "image");
@@ -117,13 +122,13 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
                 }
                 Map resultMap = new LinkedHashMap();
                 resultMap.put("tempFiles", tempFiles);
-                activity.evaluateJs(ToastUtils.sendResult(resultMap, activity.getViewModel().action));
+                activity.evaluateJs(ToastUtils.buildSuccessResult(resultMap, activity.getViewModel().type));
             }
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         DialogBrowserActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // Only -1 (RESULT_OK) is handled. Photos, cover and location are each read on their own,
@@ -136,8 +141,8 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
             // A missing or empty photo list leaves the view model and the loading dialog
             // untouched.
             if (!(photos == null || photos.isEmpty())) {
-                activity.getViewModel().addPhotos(photos);
-                activity.getLoadingDialog().clear();
+                activity.getViewModel().submitList(photos);
+                activity.getLoadingDialog().show();
             }
             Bundle extras2;
             byte[] byteArray;
@@ -146,8 +151,8 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
                 // decodeByteArray returns null for bytes it cannot decode, and that null is then
                 // passed to setCover.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                u.d_2.z0("ST--->", bitmap);
-                activity.getViewModel().setCover(bitmap);
+                LogUtil.d("ST--->", bitmap);
+                activity.getViewModel().submitBitmap(bitmap);
             }
             Bundle extras3;
             Intent data3 = result.getData();
@@ -157,8 +162,8 @@ public final class DialogBrowserResultHandler implements Observer, ActivityResul
             // Only the location goes to the page from here. Photos and cover stay in the view
             // model.
             if (location != null) {
-                u.d_2.z0("ST--->获取地址", location.getAddress());
-                activity.evaluateJs(ToastUtils.Companion.sendResult(location));
+                LogUtil.d("ST--->获取地址", location.getAddress());
+                activity.evaluateJs(ToastUtils.defaultInstance.buildLocationResult(location));
             }
         }
     }

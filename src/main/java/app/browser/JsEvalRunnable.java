@@ -2,13 +2,9 @@ package app.browser;
 
 import android.webkit.WebView;
 
-import app.main.MainFragment;
 import app.res.AppConfig;
-import app.util.AppUtils;
 import com.calsavia.blj.BrowserTestActivity;
-import com.calsavia.blj.DialogBrowserActivity;
 import com.calsavia.blj.commom.common.browser.MyWebView;
-import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 answers BrowserTestActivity, 1 DialogBrowserActivity, and any other kind MainFragment.
@@ -33,13 +29,10 @@ public final class JsEvalRunnable implements Runnable {
             final WebView this_run = webView;
             String str = jsonStr;
             int i = BrowserTestActivity.DEFAULT_FLAG;
-            AppUtils.checkNotNullParameter(this_run, "$this_run");
-            AppUtils.checkNotNullParameter(str, "$jsonStr");
             // The JSON is escaped so quotes, backslashes and line breaks cannot end the
             // single-quoted literal early.
             this_run.evaluateJavascript("javascript:boluojia('" + escapeJsString(str) + "')",
                     JsResultCallback.BROWSER_TEST_JS);
-            AppConfig this_run2 = AppConfig.instance;
             // Only with debugging on, a script tag loading vConsole from unpkg is appended to the
             // page, and a VConsole is then created.
             if (AppConfig.debugEnabled) {
@@ -54,9 +47,6 @@ public final class JsEvalRunnable implements Runnable {
             MyWebView webView2 = this.webView;
             MyWebView this_run3 = webView2;
             String str = jsonStr;
-            KProperty<Object>[] kPropertyArr = DialogBrowserActivity.delegates;
-            AppUtils.checkNotNullParameter(this_run3, "$this_run");
-            AppUtils.checkNotNullParameter(str, "$jsonStr");
             this_run3.evaluateJavascript("javascript:boluojia('" + escapeJsString(str) + "')",
                     JsResultCallback.DIALOG_JS);
             return;
@@ -64,9 +54,6 @@ public final class JsEvalRunnable implements Runnable {
         default:
             MyWebView webView3 = this.webView;
             String str = jsonStr;
-            MainFragment.Companion companion = MainFragment.companion;
-            AppUtils.checkNotNullParameter(webView3, "$this_run");
-            AppUtils.checkNotNullParameter(str, "$jsonStr");
             webView3.evaluateJavascript("javascript:boluojia('" + escapeJsString(str) + "')",
                     JsResultCallback.DEFAULT_JS);
             return;

@@ -1,13 +1,10 @@
 package app.browser;
 
+import app.util.LogUtil;
 import android.webkit.ValueCallback;
 
-import app.main.MainFragment;
-import app.util.AppUtils;
 import com.calsavia.blj.BrowserActivity;
 import com.calsavia.blj.BrowserTestActivity;
-import com.calsavia.blj.DialogBrowserActivity;
-import kotlin.reflect.KProperty;
 
 /**
  * One class serves several JavaScript result callbacks. The shared instances differ only by kind,
@@ -34,32 +31,30 @@ public final class JsResultCallback implements ValueCallback {
         case 0: {
             String str = (String) value;
             int i = BrowserActivity.DEFAULT_FLAG;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
         case 1: {
             String str = (String) value;
             int i = BrowserTestActivity.DEFAULT_FLAG;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
         case 2: {
             String str = (String) value;
-            KProperty<Object>[] kPropertyArr = DialogBrowserActivity.delegates;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
         case 3:
             // Logs the Boolean result of removing all cookies.
-            AppUtils.logDebug((String) "ST--->移除AllCookies", (Boolean) value);
+            LogUtil.d((String) "ST--->移除AllCookies", (Boolean) value);
             return;
         case 4:
-            AppUtils.logDebug((String) "ST--->网页注入js", (String) value);
+            LogUtil.d((String) "ST--->网页注入js", (String) value);
             return;
         default:
             String str = (String) value;
-            MainFragment.Companion companion = MainFragment.companion;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package app.browser
 
+import app.account.UserSession
 import com.calsavia.blj.DialogBrowserActivity
 import com.calsavia.model_core.model.CommonResponse
 

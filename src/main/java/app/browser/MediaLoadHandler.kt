@@ -1,5 +1,6 @@
 package app.browser
 
+import app.util.LogUtil
 import app.imagepicker.PickerCallBackData
 import app.ui.Invoker0
 import com.calsavia.blj.BrowserActivity
@@ -8,7 +9,7 @@ class MediaLoadHandler(private val data: PickerCallBackData, private val activit
     override fun invoke() {
         val list = data.imgList
         val firstOrNull = list.firstOrNull()
-        logDebug("ST--->获取的媒体数组1", firstOrNull?.path)
+        LogUtil.d("ST--->获取的媒体数组1", firstOrNull?.path)
         // An empty list submits nothing and leaves the loading popup showing.
         if (list.isNotEmpty()) {
             val flag = BrowserActivity.DEFAULT_FLAG

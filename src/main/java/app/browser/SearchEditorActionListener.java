@@ -3,7 +3,6 @@ package app.browser;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 import com.calsavia.blj.SearchPOIActivity;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,7 +12,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchPOIActivity this$0 = this.activity;
         int i2 = SearchPOIActivity.INITIAL_PAGE;
-        AppUtils.checkNotNullParameter(this$0, "this$0");
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the event
         // unconsumed, so default handling still runs.
         if (i == 3) {

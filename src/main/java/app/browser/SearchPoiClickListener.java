@@ -8,7 +8,7 @@ import com.calsavia.blj.SearchPOIActivity;
 import com.calsavia.model_core.model.LocationInfoBean;
 
 import app.mapnav.PoiItem;
-import util.ToastUtils;
+import app.toast.ToastUtils;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public final class SearchPoiClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             SearchPOIActivity activity = this.activity;
-            Iterator<? extends PoiItem> it = activity.searchAdapter.items.iterator();
+            Iterator<? extends PoiItem> it = activity.searchAdapter.getItems().iterator();
             PoiItem pItem;
             // first selected item, or null when none is selected
             while (true) {
@@ -60,7 +60,7 @@ public final class SearchPoiClickListener implements View.OnClickListener {
                 return;
             }
             // With no selected item the screen stays open and only a toast is shown.
-            ToastUtils.toast("没有选中地址");
+            ToastUtils.show("没有选中地址");
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.browser;
 
+import app.util.LogUtil;
 import android.webkit.ValueCallback;
 
-import app.util.AppUtils;
 import com.calsavia.blj.BrowserTestActivity;
-import com.calsavia.blj.DialogBrowserActivity;
-import kotlin.reflect.KProperty;
 
 /**
  * One class serves several JavaScript result callbacks, picked by kind.
@@ -30,27 +28,26 @@ public final class SessionCookieCallback implements ValueCallback {
         case 0: {
             String str = (String) value;
             int i = BrowserTestActivity.DEFAULT_FLAG;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
         case 1: {
             String str = (String) value;
             int i = BrowserTestActivity.DEFAULT_FLAG;
             // A separate tag keeps the debug script's result apart from the main injection result.
-            AppUtils.logDebug((String) "ST--->网页注入js11", str);
+            LogUtil.d((String) "ST--->网页注入js11", str);
             return;
         }
         case 2: {
             String str = (String) value;
-            KProperty<Object>[] kPropertyArr = DialogBrowserActivity.delegates;
-            AppUtils.logDebug((String) "ST--->网页注入js", str);
+            LogUtil.d((String) "ST--->网页注入js", str);
             return;
         }
         case 3:
-            AppUtils.logDebug((String) "ST--->移除SessionCookies", (Boolean) value);
+            LogUtil.d((String) "ST--->移除SessionCookies", (Boolean) value);
             return;
         default:
-            AppUtils.logDebug((String) "ST--->网页注入js", (String) value);
+            LogUtil.d((String) "ST--->网页注入js", (String) value);
             return;
         }
     }

@@ -7,8 +7,8 @@ import com.calsavia.blj.SplashBljActivity
 import com.calsavia.blj.main.BljMainActivity
 import com.calsavia.blj.user.login.LoginActivity
 import kotlinx.coroutines.delay
-import app.util.AppContextHolder
-import app.util.getPreference
+import app.context.AppContextHolder
+import app.context.AppContextHolder.getPreference
 
 /**
  * Waits one second, then opens login when no token is stored and the main screen otherwise.

@@ -5,8 +5,8 @@ import com.calsavia.blj.dialog.AppFirstDialog
 import app.popup.PopupInfo
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import app.util.AppContextHolder
-import app.util.getPreference
+import app.context.AppContextHolder
+import app.context.AppContextHolder.getPreference
 
 /**
  * This getter has side effects on each read. With the agreement accepted it goes to the main

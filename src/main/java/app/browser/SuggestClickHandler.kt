@@ -6,7 +6,7 @@ import app.mapnav.SimpleNameAdapter
 import app.ui.Invoker3
 import com.calsavia.blj.SearchPOIActivity
 
-class SuggestClickHandler(val adapter: SimpleNameAdapter, private val activity: SearchPOIActivity) :
+internal class SuggestClickHandler(val adapter: SimpleNameAdapter, private val activity: SearchPOIActivity) :
     Invoker3<BaseListAdapter<*, *>, View, Int, Unit> {
     override fun invoke3(p1: BaseListAdapter<*, *>, p2: View, p3: Int) {
         // p3 is the clicked position and indexes this handler's own adapter.

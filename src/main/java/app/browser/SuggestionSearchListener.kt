@@ -1,7 +1,7 @@
 package app.browser
 
+import app.util.LogUtil
 import app.mapnav.PoiItem
-import app.util.logD
 import com.calsavia.blj.SearchPOIActivity
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.result.SuggestionResultObject
@@ -35,7 +35,7 @@ class SuggestionSearchListener(
                 }
                 // The adapter gets a copy, so a later clear of searchResults doesn't change the
                 // list it holds.
-                activity.suggestionAdapter.setData(activity.searchResults.toMutableList())
+                activity.suggestionAdapter.setList(activity.searchResults.toMutableList())
                 activity.suggestionList.visibility = android.view.View.VISIBLE
                 activity.searchResultList.visibility = android.view.View.GONE
             } else {
@@ -46,6 +46,6 @@ class SuggestionSearchListener(
     
     override fun onFailure(statusCode: Int, message: String?, throwable: Throwable?) {
         // Failures are only logged, and earlier results stay on screen.
-        logD("tencent-map-samples", message)
+        LogUtil.d("tencent-map-samples", message)
     }
 }

@@ -1,5 +1,6 @@
 package app.browser;
 
+import app.util.LogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -7,20 +8,15 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import app.media.MediaModel;
+import com.calsavia.blj.imagepicker.model.MediaModel;
 import app.net.request.ApiRequestKt;
 import app.state.FileUploadState;
 import app.state.LogoutState;
 import app.state.UploadEvent;
-import app.text.StringExtKt;
-import app.text.StringUtilsKt;
-import app.toast.ToastUtils;
-import app.util.AppUtils;
-import app.util.ListUtils;
+import app.helper.ToastUtils;
 import com.calsavia.blj.BrowserTestActivity;
 import com.calsavia.blj.commom.common.browser.MyWebView;
 import com.calsavia.model_core.model.FileUploadItem;
-import com.lxj.xpopup.core.BasePopupView;
 import webview.cache.CachedWebView;
 
 import java.io.Serializable;
@@ -38,8 +34,6 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
     public final void onActivityResult(Object obj) {
         BrowserTestActivity this$0 = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = BrowserTestActivity.DEFAULT_FLAG;
-        AppUtils.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
@@ -55,8 +49,8 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
             // The loading dialog is shown only when an upload actually starts; a null or empty
             // list does neither.
             if (!(photos == null || photos.isEmpty())) {
-                this$0.getViewModel().addPhotos(photos);
-                ((BasePopupView) this$0.loadingDialog$delegate.getValue()).show();
+                this$0.getViewModel().submitList(photos);
+                this$0.getLoadingDialog().show();
             }
         }
     }
@@ -69,18 +63,16 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
         MediaModel mediaModel3;
         BrowserTestActivity this$0 = this.activity;
         UploadEvent it = (UploadEvent) obj;
-        int i = BrowserTestActivity.DEFAULT_FLAG;
-        AppUtils.checkNotNullParameter(this$0, "this$0");
         // Not an else-if, so an event matching both types runs both branches.
         if (it instanceof LogoutState) {
-            ApiRequestKt.doOnSuccess(((LogoutState) it).data, new TestBrowserResponseHandler(this$0));
+            ApiRequestKt.doOnSuccess((app.net.ApiResult) ((LogoutState) it).data, new TestBrowserResponseHandler(this$0));
         }
         if (it instanceof FileUploadState) {
             FileUploadState state = (FileUploadState) it;
             List<FileUploadItem> list = state.data;
             // The dialog shown when photos were added is dismissed once the upload result arrives.
-            AppUtils.logDebug((String) "ST--->上传完毕:", (Object) Integer.valueOf(list.size()));
-            ((BasePopupView) this$0.loadingDialog$delegate.getValue()).dismiss();
+            LogUtil.d((String) "ST--->上传完毕:", (Object) Integer.valueOf(list.size()));
+            this$0.getLoadingDialog().dismiss();
             ArrayList dataToReturn = new ArrayList();
             for (FileUploadItem it2 : list) {
                 Long l = null;
@@ -89,7 +81,7 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
                 fileMap.put("sourcePath", it2.getSourcePath());
                 // The file type comes only from the temp path's extension: ".mp4" means video,
                 // anything else image.
-                if (StringExtKt.endsWith(it2.getTempFilePath(), ".mp4")) {
+                if (it2.getTempFilePath().endsWith(".mp4")) {
                     str = "video";
                 } else {
                     str = "image";
@@ -114,11 +106,11 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
             emptyTree.put("tempFiles", dataToReturn);
             // A video cover request replies with only the first item and size 0, and returns
             // before the full list is sent.
-            if (StringUtilsKt.contains(this$0.getViewModel().callbackId, "videoCover", false)) {
+            if (this$0.getViewModel().type.contains("videoCover")) {
                 LinkedHashMap coverTree = new LinkedHashMap();
-                coverTree.put("tempFilePath", ListUtils.firstItem(list));
+                coverTree.put("tempFilePath", list.get(0));
                 coverTree.put("size", 0);
-                String json = ToastUtils.buildResponse(coverTree, this$0.getViewModel().callbackId);
+                String json = ToastUtils.buildSuccessResult(coverTree, this$0.getViewModel().type);
                 CachedWebView webViewHolder = this$0.webViewHolder;
                 // Without a web view holder the reply is dropped.
                 if (webViewHolder != null) {
@@ -129,7 +121,7 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
                 }
                 return;
             }
-            String json2 = ToastUtils.buildResponse(emptyTree, this$0.getViewModel().callbackId);
+            String json2 = ToastUtils.buildSuccessResult(emptyTree, this$0.getViewModel().type);
             CachedWebView webViewHolder2 = this$0.webViewHolder;
             if (webViewHolder2 != null) {
                 MyWebView webView2 = webViewHolder2.getWebView();

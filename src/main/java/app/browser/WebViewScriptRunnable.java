@@ -1,7 +1,6 @@
 package app.browser;
 
-import app.toast.ToastUtils;
-import app.util.AppUtils;
+import app.helper.ToastUtils;
 import com.calsavia.blj.BrowserActivity;
 import com.calsavia.blj.BrowserTestActivity;
 import com.calsavia.blj.commom.common.browser.MyWebView;
@@ -24,20 +23,18 @@ public final class WebViewScriptRunnable implements Runnable {
             case 0:
                 MyWebView this_run = this.webView;
                 int i = BrowserActivity.DEFAULT_FLAG;
-                AppUtils.checkNotNullParameter(this_run, "$this_run");
                 
                 // The page HTML is handed to java_obj.getSource before the JSON is pushed; its
                 // result is ignored.
                 this_run.evaluateJavascript("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');", null);
                 
                 // The JSON is escaped so it stays inside the single-quoted JavaScript literal.
-                this_run.evaluateJavascript("javascript:boluojia('" + escapeJsString(ToastUtils.serializer.toJson()) + "')", JsResultCallback.BROWSER_JS);
+                this_run.evaluateJavascript("javascript:boluojia('" + escapeJsString(ToastUtils.defaultInstance.buildInnerPageResult()) + "')", JsResultCallback.BROWSER_JS);
                 return;
             default:
                 MyWebView this_run2 = this.webView;
                 int i2 = BrowserTestActivity.DEFAULT_FLAG;
-                AppUtils.checkNotNullParameter(this_run2, "$this_run");
-                String outPut = "javascript:boluojia('" + escapeJsString(ToastUtils.serializer.toJson()) + "')";
+                String outPut = "javascript:boluojia('" + escapeJsString(ToastUtils.defaultInstance.buildInnerPageResult()) + "')";
 
                 // Its result goes to the BrowserTestActivity callback, unlike kind 0.
                 this_run2.evaluateJavascript(outPut, SessionCookieCallback.BROWSER_TEST_JS);

@@ -4,11 +4,11 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.List;
 
-import quirk.AeFlashModeQuirk;
-import quirk.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 public final class AeModeChecker {
-    public final boolean hasAeSupport = DeviceQuirkLookup.get(AeFlashModeQuirk.class) != null;
+    public final boolean hasAeSupport = DeviceQuirks.get(StillCaptureFlashStopRepeatingQuirk.class) != null;
 
     public AeModeChecker() {
     }

@@ -1,8 +1,8 @@
 package app.camera;
 
-import quirk.EnableFlagQuirk;
+import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 
-import cameraimpl.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
 public final class BooleanFlag {
     public boolean enabled;
@@ -10,8 +10,8 @@ public final class BooleanFlag {
     /**
      * True when the set contains EnableFlagQuirk. The other constructor sets the flag directly.
      */
-    public BooleanFlag(QuirkSet cameraCharacteristicsCompat) {
-        this.enabled = cameraCharacteristicsCompat.contains(EnableFlagQuirk.class);
+    public BooleanFlag(Quirks cameraCharacteristicsCompat) {
+        this.enabled = cameraCharacteristicsCompat.contains(UseTorchAsFlashQuirk.class);
     }
     public BooleanFlag(boolean z){this.enabled = z;}
 }

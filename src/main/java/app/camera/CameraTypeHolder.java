@@ -11,15 +11,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import cameraimpl.SurfaceConfig;
 import cameraimpl.SurfaceConfigImpl;
 
-import common.DimenUtil;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import pair.ValuePair;
+import androidx.core.util.Pair;
 
 import quirk.SizeListQuirk;
 
-import sets.CompactSet;
+import androidx.collection.ArraySet;
 
 /**
  * Behaviour depends on type: 0 filters sizes, 2 gives pair value semantics, 3 prefills a reference
@@ -37,7 +36,7 @@ public class CameraTypeHolder {
         // Only type 3 prefills its fields; every other type leaves first and second null.
         if (i == 3) {
             first = new AtomicReference<>();
-            second = new CompactSet<>();
+            second = new ArraySet<>();
         }
     }
 
@@ -109,8 +108,8 @@ public class CameraTypeHolder {
             case 2:
                 // Only ValuePair arguments can compare equal, with null-safe comparison of both
                 // fields.
-                if (other instanceof ValuePair) {
-                    ValuePair pair = (ValuePair) other;
+                if (other instanceof Pair) {
+                    Pair pair = (Pair) other;
                     Object pairFirst = pair.first;
                     Object ownFirst = this.first;
                     if (pairFirst == ownFirst || (pairFirst != null && pairFirst.equals(ownFirst))) {
@@ -136,7 +135,7 @@ public class CameraTypeHolder {
             case 2:
                 // Gives Pair{first second}. For example, first 1 and second null give Pair{1
                 // null}.
-                StringBuilder builder = DimenUtil.newBuilder("Pair{");
+                StringBuilder builder = new StringBuilder("Pair{");
                 builder.append(String.valueOf(this.first));
                 builder.append(" ");
                 builder.append(String.valueOf(this.second));

@@ -2,14 +2,14 @@ package app.camera;
 
 import java.util.List;
 
-import quirk.CameraSurfaceCloseQuirk;
-import quirk.DeviceSurfaceCloseQuirk;
-import quirk.SurfaceCloseQuirk;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
+import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
+import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
-import cameraimpl.QuirkSet;
-import cameraimpl.SurfaceHandle;
 
 public final class DeferrableSurfaceCloser {
     public final boolean hasDeviceCloseQuirk;
@@ -20,19 +20,19 @@ public final class DeferrableSurfaceCloser {
      * The device quirk is read from the second set and the camera and surface quirks from the
      * first, so argument order matters.
      */
-    public DeferrableSurfaceCloser(QuirkSet cameraCharacteristicsCompat, QuirkSet cameraCharacteristicsCompat2) {
-        this.hasDeviceCloseQuirk = cameraCharacteristicsCompat2.contains(DeviceSurfaceCloseQuirk.class);
-        this.hasCameraCloseQuirk = cameraCharacteristicsCompat.contains(CameraSurfaceCloseQuirk.class);
-        this.hasSurfaceCloseQuirk = cameraCharacteristicsCompat.contains(SurfaceCloseQuirk.class);
+    public DeferrableSurfaceCloser(Quirks cameraCharacteristicsCompat, Quirks cameraCharacteristicsCompat2) {
+        this.hasDeviceCloseQuirk = cameraCharacteristicsCompat2.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class);
+        this.hasCameraCloseQuirk = cameraCharacteristicsCompat.contains(PreviewOrientationIncorrectQuirk.class);
+        this.hasSurfaceCloseQuirk = cameraCharacteristicsCompat.contains(TextureViewIsClosedQuirk.class);
     }
 
-    public final void closeSurfaces(List<SurfaceHandle> list) {
+    public final void closeSurfaces(List<DeferrableSurface> list) {
         // Closes every surface if any quirk is present. A null list or no quirk does nothing and
         // logs nothing.
         if ((this.hasDeviceCloseQuirk || this.hasCameraCloseQuirk || this.hasSurfaceCloseQuirk) && list != null) {
-            for (SurfaceHandle surface : list)
+            for (DeferrableSurface surface : list)
                 surface.close();
-            LogUtil.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
+            LogUtil.d("ForceCloseDeferrableSurface", "deferrableSurface closed");
         }
     }
 }

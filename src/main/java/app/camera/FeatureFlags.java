@@ -1,15 +1,15 @@
 package app.camera;
 
-import cameraimpl.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
-import quirk.ZslSupportQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ZslDisablerQuirk;
 
 public final class FeatureFlags {
     public final boolean hasZsl;
     public boolean enabled = false;
 
-    public FeatureFlags(QuirkSet cameraCharacteristicsCompat) {
+    public FeatureFlags(Quirks cameraCharacteristicsCompat) {
         // hasZsl is fixed at construction. enabled starts false, independent of the quirk set.
-        this.hasZsl = cameraCharacteristicsCompat.get(ZslSupportQuirk.class) != null;
+        this.hasZsl = cameraCharacteristicsCompat.get(ZslDisablerQuirk.class) != null;
     }
 }

@@ -2,21 +2,21 @@ package app.camera;
 
 import android.util.Range;
 
-import cameraimpl.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
-import quirk.FpsRangeQuirk;
+import androidx.camera.core.internal.compat.quirk.AeFpsRangeQuirk;
 
 /**
  * range is null when the quirk set has no FpsRangeQuirk, so readers must handle null.
  */
 public final class FpsRangeHolder {
     public final Range<Integer> range;
-    public FpsRangeHolder(QuirkSet cameraCharacteristicsCompat) {
-        FpsRangeQuirk quirk = (FpsRangeQuirk) cameraCharacteristicsCompat.get(FpsRangeQuirk.class);
+    public FpsRangeHolder(Quirks cameraCharacteristicsCompat) {
+        AeFpsRangeQuirk quirk = cameraCharacteristicsCompat.get(AeFpsRangeQuirk.class);
         if (quirk == null) {
             this.range = null;
         } else {
-            this.range = quirk.fpsRange;
+            this.range = quirk.getTargetAeFpsRange();
         }
     }
 }

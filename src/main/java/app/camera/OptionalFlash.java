@@ -1,14 +1,14 @@
 package app.camera;
 
-import cameraimpl.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
-import quirk.FlashQuirk;
+import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
 
 public final class OptionalFlash {
-    public final FlashQuirk flash;
+    public final TorchFlashRequiredFor3aUpdateQuirk flash;
 
-    public OptionalFlash(QuirkSet cameraCharacteristicsCompat) {
-        this.flash = (FlashQuirk) cameraCharacteristicsCompat.get(FlashQuirk.class);
+    public OptionalFlash(Quirks cameraCharacteristicsCompat) {
+        this.flash = cameraCharacteristicsCompat.get(TorchFlashRequiredFor3aUpdateQuirk.class);
     }
 
     /**

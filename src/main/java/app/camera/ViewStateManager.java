@@ -16,6 +16,18 @@ import app.multistate.states.StateListenerAdapter;
 
 import app.ui.Invoker0;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.constraintlayout.solver.widgets.WidgetContainer;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,32 +35,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
-import constraint.WidgetContainer;
-
 import content.ContentState;
-
-import drawable.BitmapDrawableResources;
-
-import encode.DataEncoder;
-import encode.LoadOptions;
-
-import engine.LoadedResource;
 
 import multistate.StateConfig;
 import multistate.StateManager;
 
-import pool.ArrayBufferPool;
-
-import transcode.ResourceConverter;
-
-import util.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target holds a different type depending on the constructor: a HashMap of float arrays, a
  * Resources, a byte buffer pool, or a MultiStateContainer after wrapTargetView. Each method casts
  * it, so calling a method on the wrong instance throws ClassCastException.
  */
-public final class ViewStateManager implements DataEncoder, ResourceConverter {
+public final class ViewStateManager implements Encoder<InputStream>, ResourceTranscoder<Bitmap, BitmapDrawable> {
     public Object target;
 
     public ViewStateManager(Object obj) {
@@ -70,9 +69,9 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
         StateConfig stateConfig = StateManager.config;
         ViewGroup viewGroup = (ViewGroup) targetView.getParent();
         Context context = targetView.getContext();
-        CoreUtils.checkNotNull(context, "targetView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "targetView.context");
         MultiStateContainer multiStateContainer = new MultiStateContainer(context, null);
-        multiStateContainer.g = targetView;
+        multiStateContainer.contentView = targetView;
 
         if (viewGroup != null) {
             int i = 0;
@@ -81,7 +80,7 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
             // Find the target's position so the container takes its place.
             while (true) {
                 if (i < childCount) {
-                    if (CoreUtils.areEqual(viewGroup.getChildAt(i), targetView)) {
+                    if (Intrinsics.areEqual(viewGroup.getChildAt(i), targetView)) {
                         break;
                     }
                     i++;
@@ -100,7 +99,7 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
 
         // -1 is MATCH_PARENT, so the wrapped view fills the container in both dimensions.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        multiStateContainer.addView(multiStateContainer.g, 0, layoutParams);
+        multiStateContainer.addView(multiStateContainer.contentView, 0, layoutParams);
 
         this.target = multiStateContainer;
         return multiStateContainer;
@@ -121,8 +120,8 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
         this.target = resources;
     }
     @Override
-    public LoadedResource transform(LoadedResource resource, LoadOptions options) {
-        return BitmapDrawableResources.wrap((Resources) this.target, resource);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, resource);
     }
     // Returns the first value stored for the key and name, or NaN when there is none.
     public final float getFloat(Object key, String name) {
@@ -148,20 +147,20 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
         if (container != null) {
             ErrorState errState = new ErrorState();
             errState.onRetry = invoker;
-            int stateFlags = MultiStateContainer.k;
-            container.b(errState, true, null);
+            int stateFlags = MultiStateContainer.STATE_NONE;
+            container.applyState(errState, true, null);
         }
     }
 
     // Copies the stream into the file through a pooled buffer.
     @Override
-    public boolean encodeToFile(Object s, File file, LoadOptions options) {
-        InputStream inputStream = (InputStream) s;
+    public boolean encode(InputStream s, File file, Options options) {
+        InputStream inputStream = s;
         boolean success = false;
 
         // The 64 KiB buffer (65536 bytes) is borrowed from the pool and returned in finally on
         // every path.
-        byte[] buffer = ((ArrayBufferPool) target).acquire(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) target).get(65536, byte[].class);
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
@@ -188,7 +187,7 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
                 } catch (IOException e) {
                 }
             }
-            ((ArrayBufferPool) target).put(buffer);
+            ((ArrayPool) target).put(buffer);
         }
         return success;
     }
@@ -196,13 +195,13 @@ public final class ViewStateManager implements DataEncoder, ResourceConverter {
     public final void registerCapturedListener() {
         MultiStateContainer container = (MultiStateContainer) target;
         if (container != null) {
-            container.a(ContentState.class, new StateListenerAdapter(NoOpStateAction.INSTANCE));
+            container.showState(ContentState.class, new StateListenerAdapter(NoOpStateAction.INSTANCE));
         }
     }
     public final void registerIdleListener() {
         MultiStateContainer container = (MultiStateContainer) this.target;
         if (container != null) {
-            container.a(LoadingState.class, new StateListenerAdapter(NoOpStateListener.INSTANCE));
+            container.showState(LoadingState.class, new StateListenerAdapter(NoOpStateListener.INSTANCE));
         }
     }
 }

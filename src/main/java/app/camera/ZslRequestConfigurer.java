@@ -3,24 +3,24 @@ package app.camera;
 import android.annotation.SuppressLint;
 import android.hardware.camera2.CaptureRequest;
 
-import interop.CaptureOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
-import quirk.DeviceQuirkLookup;
-import quirk.ZslControlQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
 public final class ZslRequestConfigurer {
 
     @SuppressLint("NewApi")
-    public final void configureZsl(int mode, CaptureOptions.Builder builder) {
-        if ((ZslControlQuirk) DeviceQuirkLookup.get(ZslControlQuirk.class) == null) {
+    public final void configureZsl(int mode, Camera2ImplConfig.Builder builder) {
+        if (DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class) == null) {
             return;
         }
         if (mode != 0) {
             if (mode == 1) {
-                builder.setOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.FALSE);
+                builder.setCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.FALSE);
             }
         } else {
-            builder.setOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.TRUE);
+            builder.setCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.TRUE);
         }
 
     }

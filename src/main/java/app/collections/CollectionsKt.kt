@@ -1,6 +1,5 @@
 package app.collections
 
-import app.AppContextHolder
 import java.io.File
 
 public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
@@ -8,8 +7,8 @@ public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
     val collection = this as Collection<Pair<K, V>>
     return when (collection.size) {
         0 -> emptyMap()
-        1 -> AppContextHolder.mapOf((this as List<Pair<K, V>>)[0])
-        else -> toMap(LinkedHashMap<K, V>(AppContextHolder.mapCapacity(collection.size)))
+        1 -> mapOf((this as List<Pair<K, V>>)[0])
+        else -> toMap(LinkedHashMap<K, V>(collection.size))
     }
 }
 
@@ -40,11 +39,11 @@ public fun <T> Iterator<T>.asSequence(): Sequence<T> {
 
 
 public fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): Map<K, V> =
-    if (pairs.size > 0) LinkedHashMap<K, V>(AppContextHolder.mapCapacity(pairs.size)).apply { putFrom(pairs) } else emptyMap()
+    if (pairs.size > 0) LinkedHashMap<K, V>(pairs.size).apply { putFrom(pairs) } else emptyMap()
 
 public fun <K, V> Map<out K, V>.toMap(): Map<K, V> = when (size) {
     0 -> emptyMap()
-    1 -> AppContextHolder.toSingletonMap(this)
+    1 -> entries.iterator().next().let { java.util.Collections.singletonMap(it.key, it.value) }
     else -> toMutableMap()
 }
 

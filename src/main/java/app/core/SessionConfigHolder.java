@@ -5,8 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cameraimpl.RequestConfig;
-import strings.DimenUtil;
-import util.AppContextHolder;
+import androidx.core.util.Preconditions;
 
 public final class SessionConfigHolder {
 
@@ -16,7 +15,7 @@ public final class SessionConfigHolder {
      */
     public SessionConfigHolder(SessionCoordinator session, List<RequestConfig> list) {
         // State 5 is the opened state of the capture session
-        AppContextHolder.checkState(session.state == 5, DimenUtil.builder("CaptureSession state must be OPENED. Current state:").append(SessionStates.nameOf(session.state)).toString());
+        Preconditions.checkState(session.state == 5, new StringBuilder("CaptureSession state must be OPENED. Current state:").append(SessionStates.nameOf(session.state)).toString());
         Collections.unmodifiableList(new ArrayList<>(list));
     }
 }

@@ -1,5 +1,6 @@
 package app.crashreport
 
+import app.util.LogUtil
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
@@ -33,8 +34,8 @@ import app.activity.ActivityStackTracker
 import app.res.AppConfig
 import app.context.AppContextHolder
 import app.core.CrashRunnable
-import app.log.LogHelper
-import util.concurrent.MaxiCodeLayout
+import app.ids.getAppVersionCode
+import app.ids.getAppVersionName
 
 /**
  * Uncaught exception handler that mails app and device details plus a crash log file, then ends
@@ -78,8 +79,8 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
         val appContext = context
         val infoBuilder = StringBuilder().append("相关信息:").append("<br>").append("包名 : ")
             infoBuilder.append(Utils.getApp().packageName).append("<br>")
-                .append("版本号: ").append(MaxiCodeLayout.getVersionCode(appContext)).append("<br>")
-                .append("版本名字: ").append(MaxiCodeLayout.getVersionName(appContext)).append("<br>")
+                .append("版本号: ").append(getAppVersionCode(appContext)).append("<br>")
+                .append("版本名字: ").append(getAppVersionName(appContext)).append("<br>")
                 .append("<br>")
                 .append("设备信息:").append("<br>").append("手机厂商: ")
             infoBuilder.append(Build.BRAND).append("<br>").append("手机型号: ")
@@ -189,7 +190,7 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
         try {
             Thread.sleep(3000)
         } catch (e: InterruptedException) {
-            LogHelper.e("LogHelper", "error : " + e.message)
+            LogUtil.d("LogHelper", "error : " + e.message)
         }
         Process.killProcess(Process.myPid())
         // Fallback exit if the process is still running after killProcess.

@@ -1,11 +1,14 @@
 package app.database;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class NetworkFormDao implements AppNetworkApi {
     public final RoomDatabase db;
@@ -21,20 +24,20 @@ public final class NetworkFormDao implements AppNetworkApi {
     }
 
     @Override
-    public Object insertAll(AppNetworkItem[] items, bd.d_2<? super j_2> $completion) {
-        return m6.e_2.o(this.db, (Callable)(new Callable<j_2>() {
-            public j_2 call() throws Exception {
-                // db.k() is in finally, so it runs whether insertAdapter.f throws or not. db.n()
-                // is reached only when f returns normally.
-                db.c();
+    public Object submitItems(AppNetworkItem[] items, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.db, true, (Callable)(new Callable<Unit>() {
+            public Unit call() throws Exception {
+                // endTransaction is in finally, so it runs whether insert throws or not.
+                // setTransactionSuccessful is reached only when insert returns normally.
+                db.beginTransaction();
 
-                j_2 result;
+                Unit result;
                 try {
-                    insertAdapter.f(items);
-                    db.n();
-                    result = j_2.a;
+                    insertAdapter.insert(items);
+                    db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
 
                 return result;
@@ -43,22 +46,22 @@ public final class NetworkFormDao implements AppNetworkApi {
     }
 
     @Override
-    public Object deleteAll(bd.d_2<? super j_2> $completion) {
-        return m6.e_2.o(this.db, (Callable)(new Callable() {
+    public Object syncAll(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.db, true, (Callable)(new Callable() {
             public Object call() throws Exception {
-                // deleteAdapter.d is in finally, so the statement from a() is handed back on both
+                // deleteAdapter.release is in finally, so the statement from acquire() is handed back on both
                 // success and failure.
-                m2.e_2 _stmt = deleteAdapter.a();
-                db.c();
+                SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+                db.beginTransaction();
 
                 Object result;
                 try {
-                    _stmt.r();
-                    db.n();
-                    result = j_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    deleteAdapter.d(_stmt);
+                    db.endTransaction();
+                    deleteAdapter.release(_stmt);
                 }
 
                 return result;

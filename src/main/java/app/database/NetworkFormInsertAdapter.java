@@ -1,55 +1,57 @@
 package app.database;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class NetworkFormInsertAdapter extends i2.e_2 {
+public final class NetworkFormInsertAdapter extends EntityInsertionAdapter<AppNetworkItem> {
     public NetworkFormInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // INSERT OR REPLACE replaces a row that conflicts on a unique key. nullif turns an id of 0
         // into NULL, so the value 0 is never written as the id.
         return "INSERT OR REPLACE INTO `app_network_form` (`url`,`method`,`headers`,`body_request`,`code`,`content_response`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
     }
 
     @Override
-    public final void e(m2.e_2 statement, Object value) {
-        // Indexes 1 to 7 follow the column list in c(), so reordering columns means renumbering
-        // here. Null strings go through e0; code and id never do.
-        AppNetworkItem item = (AppNetworkItem) value;
-        if (item.url == null) {
-            statement.e0(1);
+    public final void bind(SupportSQLiteStatement statement, AppNetworkItem value) {
+        // Indexes 1 to 7 follow the column list in createQuery(), so reordering columns means renumbering
+        // here. Null strings go through bindNull; code and id never do.
+        AppNetworkItem item = value;
+        if (item.getUrl() == null) {
+            statement.bindNull(1);
         } else {
-            statement.g(1, item.url);
+            statement.bindString(1, item.getUrl());
         }
 
-        if (item.method == null) {
-            statement.e0(2);
+        if (item.getMethod() == null) {
+            statement.bindNull(2);
         } else {
-            statement.g(2, item.method);
+            statement.bindString(2, item.getMethod());
         }
 
-        if (item.headers == null) {
-            statement.e0(3);
+        if (item.getHeaders() == null) {
+            statement.bindNull(3);
         } else {
-            statement.g(3, item.headers);
+            statement.bindString(3, item.getHeaders());
         }
 
-        if (item.bodyRequest == null) {
-            statement.e0(4);
+        if (item.getBodyRequest() == null) {
+            statement.bindNull(4);
         } else {
-            statement.g(4, item.bodyRequest);
+            statement.bindString(4, item.getBodyRequest());
         }
 
-        statement.F(5, item.code);
-        if (item.contentResponse == null) {
-            statement.e0(6);
+        statement.bindLong(5, item.getCode());
+        if (item.getContentResponse() == null) {
+            statement.bindNull(6);
         } else {
-            statement.g(6, item.contentResponse);
+            statement.bindString(6, item.getContentResponse());
         }
 
-        statement.F(7, item.id);
+        statement.bindLong(7, item.getId());
     }
 }

@@ -2,9 +2,11 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-
-import i2.j_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,8 +16,9 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import vd.h_2;
-import vd.p0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class UrlFormDao implements AppNetworkDataSource {
 
@@ -34,20 +37,20 @@ public final class UrlFormDao implements AppNetworkDataSource {
     }
 
     @Override
-    public Object saveUrls(AppUrlEntity[] items, bd.d_2<? super xc.j_2> $completion) {
-        return m6.e_2.o(this.db, (Callable)(new Callable<xc.j_2>() {
-            public xc.j_2 call() throws Exception {
-                // db.k() is in finally and runs even if insertAdapter.f throws. db.n() is reached
-                // only after f succeeds.
-                db.c();
+    public Object saveUrls(AppUrlEntity[] items, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.db, true, (Callable)(new Callable<Unit>() {
+            public Unit call() throws Exception {
+                // endTransaction is in finally and runs even if insert throws.
+                // setTransactionSuccessful is reached only after insert succeeds.
+                db.beginTransaction();
 
-                xc.j_2 result;
+                Unit result;
                 try {
-                    insertAdapter.f(items);
-                    db.n();
-                    result = xc.j_2.a;
+                    insertAdapter.insert(items);
+                    db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
 
                 return result;
@@ -56,26 +59,26 @@ public final class UrlFormDao implements AppNetworkDataSource {
     }
 
     @Override
-    public Object updateStatus(int id, boolean isChoose, bd.d_2<? super xc.j_2> $completion) {
-        return m6.e_2.o(this.db, (Callable)(new Callable<xc.j_2>() {
-            public xc.j_2 call() throws Exception {
-                m2.e_2 _stmt = updateAdapter.a();
+    public Object updateStatus(int id, boolean isChoose, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.db, true, (Callable)(new Callable<Unit>() {
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = updateAdapter.acquire();
                 // Placeholder 1 is is_choose and 2 is id, matching their order in the UPDATE text.
                 // true is stored as 1 and false as 0.
-                _stmt.F(1, (long)(isChoose ? 1 : 0));
-                _stmt.F(2, id);
-                db.c();
+                _stmt.bindLong(1, (long)(isChoose ? 1 : 0));
+                _stmt.bindLong(2, id);
+                db.beginTransaction();
 
-                xc.j_2 result;
+                Unit result;
                 try {
-                    _stmt.r();
-                    db.n();
-                    result = xc.j_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    // updateAdapter.d runs on every path, so the statement from a() is handed back
-                    // even when r() throws.
-                    db.k();
-                    updateAdapter.d(_stmt);
+                    // updateAdapter.release runs on every path, so the statement from acquire() is
+                    // handed back even when executeUpdateDelete() throws.
+                    db.endTransaction();
+                    updateAdapter.release(_stmt);
                 }
 
                 return result;
@@ -84,20 +87,20 @@ public final class UrlFormDao implements AppNetworkDataSource {
     }
 
     @Override
-    public Object clearCache(bd.d_2<? super xc.j_2> $completion) {
-        return m6.e_2.o(this.db, (Callable)(new Callable() {
+    public Object clearCache(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.db, true, (Callable)(new Callable() {
             public Object call() throws Exception {
-                m2.e_2 _stmt = deleteAdapter.a();
-                db.c();
+                SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+                db.beginTransaction();
 
                 Object result;
                 try {
-                    _stmt.r();
-                    db.n();
-                    result = xc.j_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    deleteAdapter.d(_stmt);
+                    db.endTransaction();
+                    deleteAdapter.release(_stmt);
                 }
 
                 return result;
@@ -106,39 +109,20 @@ public final class UrlFormDao implements AppNetworkDataSource {
     }
 
     @Override
-    public h_2<List<AppUrlEntity>> observeUrls() {
-        // Take a free query object from the shared pool, or create a new one.
-        TreeMap<Integer, j_2> pool = j_2.o;
-        j_2 query = null;
-        synchronized (pool) {
-            // ceilingEntry(0) takes the entry with the smallest key of 0 or more. Removing it
-            // inside the lock keeps two callers from getting the same object.
-            Map.Entry<Integer, j_2> entry = pool.ceilingEntry(0);
-            if (entry != null) {
-                pool.remove(entry.getKey());
-                query = entry.getValue();
-                query.g = "SELECT * FROM app_url_form";
-                query.n = 0;
-            }
-        }
-        // Both the pooled path and the new path set g and n to the same values.
-        if (query == null) {
-            query = new j_2();
-            query.g = "SELECT * FROM app_url_form";
-            query.n = 0;
-        }
-        final j_2 request = query;
+    public Flow<List<AppUrlEntity>> observeUrls() {
+        // Takes a free query object from Room's shared pool, or creates a new one.
+        final RoomSQLiteQuery request = RoomSQLiteQuery.acquire("SELECT * FROM app_url_form", 0);
 
         Callable queryCallable = new Callable<List<AppUrlEntity>>() {
             public List<AppUrlEntity> call() throws Exception {
-                Cursor _cursor = db.m(request);
+                Cursor _cursor = db.query(request);
 
                 List<AppUrlEntity> result;
                 try {
-                    int _cursorIndexOfAppHost = k2.b_2.a(_cursor, "app_host");
-                    int _cursorIndexOfTitle = k2.b_2.a(_cursor, "title");
-                    int _cursorIndexOfIsChoose = k2.b_2.a(_cursor, "is_choose");
-                    int _cursorIndexOfId = k2.b_2.a(_cursor, "id");
+                    int _cursorIndexOfAppHost = CursorUtil.getColumnIndexOrThrow(_cursor, "app_host");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "is_choose");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity comes from getCount, so the list does not resize while filling.
                     ArrayList<AppUrlEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -180,24 +164,9 @@ public final class UrlFormDao implements AppNetworkDataSource {
 
             // Return the query object to the pool and trim the pool when it grows too large.
             public void finalize() {
-                TreeMap<Integer, j_2> queryPool = j_2.o;
-                synchronized (queryPool) {
-                    // put under request.m replaces any pooled entry that has the same key.
-                    queryPool.put(request.m, request);
-                    // Trimming starts only above 15 entries and removes the largest keys until 10
-                    // remain; with 16 entries, 6 are removed.
-                    if (queryPool.size() > 15) {
-                        int toRemove = queryPool.size() - 10;
-                        Iterator<Integer> iterator = queryPool.descendingKeySet().iterator();
-                        while (toRemove-- > 0) {
-                            iterator.next();
-                            iterator.remove();
-                        }
-                    }
-                }
+                request.release();
             }
         };
-        i2.b_2 queryFlow = new i2.b_2(false, this.db, new String[]{"app_url_form"}, queryCallable, null);
-        return new p0_2<>(queryFlow);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"app_url_form"}, queryCallable);
     }
 }

@@ -1,13 +1,13 @@
 package app.datasource
 
-import result.DataResult
-import result.FetchResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 interface DataSource {
 
     interface Provider {
-        fun getResult(): DataResult
+        fun getResult(): ImageRequest
     }
 
-    suspend fun fetch(provider: Provider): FetchResult
+    suspend fun fetch(provider: Provider): ImageResult
 }

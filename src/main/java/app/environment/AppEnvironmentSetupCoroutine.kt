@@ -15,9 +15,9 @@ class AppEnvironmentSetupCoroutine(private val context: Context) {
      */
     suspend operator fun invoke() {
 
-        AppDatabase.instance.personDao().syncAll()
+        AppDatabase.getDatabase().personDao().syncAll()
 
-        val appNetworkDao = AppDatabase.instance.recordDao()
+        val appNetworkDao = AppDatabase.getDatabase().recordDao()
         appNetworkDao.observeUrls().collect(
             EnvironmentFlowCollector(context, appNetworkDao)
         )

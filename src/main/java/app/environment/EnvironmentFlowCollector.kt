@@ -1,16 +1,16 @@
 package app.environment
 
+import app.util.LogUtil
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 
 import app.res.AppConfig
-import app.constants.VersionHelper
+import app.ids.getAppVersionCode
 import app.context.AppContextHolder
 import app.database.AppNetworkDataSource
 import app.database.AppUrlEntity
-import app.log.LogHelper
-import util.concurrent.MaxiCodeLayout
+import config.ServerConfig
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,7 +29,7 @@ class EnvironmentFlowCollector(
     override suspend fun emit(value: List<AppUrlEntity>) {
         // 版本号变化时清空已保存的环境地址
         if (!TextUtils.equals(
-                VersionHelper.getVersionCode(context).toString(),
+                getAppVersionCode(context).toString(),
                 AppContextHolder.getPreference(
                     "app_version_file", AppContextHolder.inst, "app_version", ""
                 ) as String?
@@ -45,13 +45,13 @@ class EnvironmentFlowCollector(
             // set; otherwise nothing is chosen.
             val newUrls = arrayOf(
                 AppUrlEntity(
-                    AppConfig.prodServiceUrl, host = "生产环境", isChoose = false
+                    AppConfig.prodServiceUrl, title = "生产环境", isChoose = false
                 ),
                 AppUrlEntity(
-                    AppConfig.uatServiceUrl, host = "uta环境", isChoose = false
+                    AppConfig.uatServiceUrl, title = "uta环境", isChoose = false
                 ),
                 AppUrlEntity(
-                    AppConfig.testServiceUrl, host = "测试环境", isChoose =
+                    AppConfig.testServiceUrl, title = "测试环境", isChoose =
                     AppConfig.debugEnabled && !(try {
                         (AppContextHolder.inst.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     } catch (e: Exception) {
@@ -60,7 +60,7 @@ class EnvironmentFlowCollector(
                 ),
                 AppUrlEntity(
                     AppConfig.devServiceUrl,
-                    host = "开发环境",
+                    title = "开发环境",
                     isChoose = try {
                         (AppContextHolder.inst.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     } catch (e: Exception) {
@@ -76,7 +76,7 @@ class EnvironmentFlowCollector(
                 "app_version_file",
                 AppContextHolder.inst,
                 "app_version",
-                VersionHelper.getVersionCode(context).toString()
+                getAppVersionCode(context).toString()
             )
         }
 
@@ -86,14 +86,14 @@ class EnvironmentFlowCollector(
             value.firstOrNull {
                 it.isChoose
             }?.also {
-                LogHelper.e("ST--->获取当前选中", it.toString())
-            }?.appHost
+                LogUtil.d("ST--->获取当前选中", it.toString())
+            }?.app_host
         } else {
             null
         }
         // With no chosen entry, selectedUrl keeps its previous value.
         if (selectedHostUrlTemp != null) {
-            MaxiCodeLayout.selectedUrl = selectedHostUrlTemp
+            ServerConfig.baseUrl = selectedHostUrlTemp
         }
     }
 }

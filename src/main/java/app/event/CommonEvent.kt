@@ -50,6 +50,10 @@ object CommonEvent {
         })
     }
 
+    //注册一个事件 (owner 作为参数, 同 owner.onEvent(key, collector))
+    @JvmName("onEventFor")
+    fun <T> onEvent(owner: LifecycleOwner, key: String, collector: (T) -> Unit) = owner.onEvent(key, collector)
+
     //发送一个事件
     fun postEvent(key: String?, value: Any?) {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
@@ -71,8 +75,8 @@ object CommonEvent {
 
     class LifecycleFlow<T>(
         lifecycleOwner: LifecycleOwner,
-        private val flow: Flow<T>,
-        private val onValue: suspend (T) -> Unit
+        val flow: Flow<T>,
+        val onValue: suspend (T) -> Unit
     ) {
         private var job: Job? = null
 

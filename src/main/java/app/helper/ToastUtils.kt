@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.helper
 
 import android.content.Context
@@ -6,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -15,8 +19,11 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 
-import app.AppContextHolder
+import app.context.AppContextHolder
+import app.dimen.DimenUtil
 
 import com.calsavia.model_core.model.LocationInfoBean
 
@@ -27,14 +34,28 @@ import java.net.UnknownHostException
 import java.util.concurrent.Callable
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.coroutineContext
 
-import app.helper.f_2
-import app.helper.m_2
+import coil.bitmap.BitmapPool
+import coil.network.NetworkObserver
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import com.google.android.material.shape.MarkerEdgeTreatment
+import com.google.android.material.shape.ShapePath
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.Dns
 
 import toast.ToastHolder
 
-open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
+open class ToastUtils() : ResourceEncoder<GifDrawable>, Dns, BitmapPool, NetworkObserver {
 
     constructor(flag: Boolean, configuration: Configuration) : this()
 
@@ -64,19 +85,13 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         var instance: ToastUtils? = null
 
         @JvmField
-        val unlockFailState: xd.r_2 = xd.r_2("UNLOCK_FAIL")
+        internal val unlockFailState: Symbol = Symbol("UNLOCK_FAIL")
 
         @JvmField
-        val lockedState: xd.r_2 = xd.r_2("LOCKED")
+        internal val lockedState: Symbol = Symbol("LOCKED")
 
         @JvmField
-        val unlockedState: xd.r_2 = xd.r_2("UNLOCKED")
-
-        @JvmField
-        val lockedHolder: ae.a_2 = ae.a_2(lockedState)
-
-        @JvmField
-        val unlockedHolder: ae.a_2 = ae.a_2(unlockedState)
+        internal val unlockedState: Symbol = Symbol("UNLOCKED")
 
         @JvmField
         val HEX_DIGITS: CharArray = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
@@ -88,10 +103,10 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         val reusableInstance: ToastUtils = ToastUtils()
 
         @JvmField
-        val undefinedState: xd.r_2 = xd.r_2("UNDEFINED")
+        internal val undefinedState: Symbol = Symbol("UNDEFINED")
 
         @JvmField
-        val reusableClaimedState: xd.r_2 = xd.r_2("REUSABLE_CLAIMED")
+        internal val reusableClaimedState: Symbol = Symbol("REUSABLE_CLAIMED")
 
         private const val TAG = "GifEncoder"
 
@@ -99,13 +114,13 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         fun dp2px(value: Int): Int {
             // toInt truncates, so a converted 2.6 becomes 2.
             val dp = value.toFloat()
-            return a3.b_2.d(AppContextHolder.inst, 1, dp).toInt()
+            return DimenUtil.applyDimension(AppContextHolder.inst, 1, dp).toInt()
         }
 
         @JvmStatic
         fun dp2pxF(value: Int): Float {
             val dp = value.toFloat()
-            return a3.b_2.d(AppContextHolder.inst, 1, dp)
+            return DimenUtil.applyDimension(AppContextHolder.inst, 1, dp)
         }
 
         @JvmStatic
@@ -132,8 +147,8 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         // Runs the action and attaches the original cause to any exception it throws.
         @JvmStatic
         suspend fun <T> invokeSafely(
-            collector: vd.i_2<T>,
-            action: suspend (vd.i_2<T>, Throwable?) -> Unit,
+            collector: FlowCollector<T>,
+            action: suspend (FlowCollector<T>, Throwable?) -> Unit,
             cause: Throwable?,
         ) {
             try {
@@ -208,14 +223,13 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         }
 
         @JvmStatic
-        suspend fun <R> execute(db: androidx.room.c_2, callable: Callable<R>): R {
-            // The callable runs inline only when both db.l() and db.i() are true. Otherwise it
-            // runs through sd.b0_2.z on the query dispatcher.
-            return if (db.l() && db.i()) {
+        suspend fun <R> execute(db: RoomDatabase, callable: Callable<R>): R {
+            // The callable runs inline only when the database is open and in a transaction.
+            // Otherwise it runs on the query dispatcher.
+            return if (db.isOpen && db.inTransaction()) {
                 callable.call()
             } else {
-                coroutineContext[i2.m_2.g]
-                sd.b0_2.z(AppContextHolder.getQueryDispatcher(db)) { callable.call() }
+                withContext(db.queryExecutor.asCoroutineDispatcher()) { callable.call() }
             }
         }
 
@@ -225,90 +239,21 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
             return utils.buildResult(typeName, map, "success")
         }
 
-        // When dispatched.j.u0(context) is true, the state is stored in l, i is set to 1, and the
-        // continuation is handed to dispatched.j.M. Otherwise it is queued on the event loop if
-        // G0() is true. If not, it runs inline on this thread.
+        // A dispatched continuation is resumed through its dispatcher (or inline when the
+        // dispatcher allows it), checking cancellation first; any other continuation is resumed
+        // directly.
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         fun <T> resumeCancellableWith(
             continuation: Continuation<T>,
             result: Result<T>,
             onCancellation: ((Throwable) -> Unit)?,
         ) {
-            if (continuation is xd.e_2<*>) {
-                val dispatched = continuation as xd.e_2<T>
-                val state = sd.b0_2.x(result, onCancellation)
-                if (dispatched.j.u0(dispatched.context)) {
-                    dispatched.l = state
-                    dispatched.i = 1
-                    dispatched.j.M(dispatched.context, dispatched)
-                } else {
-                    val eventLoop = sd.r1_2.a()
-                    if (eventLoop.G0()) {
-                        dispatched.l = state
-                        dispatched.i = 1
-                        eventLoop.E0(dispatched)
-                    } else {
-                        // Inline path: a job that is no longer active resumes with its
-                        // cancellation cause, and onCancellation runs first when the state is
-                        // sd.u_2. v0(true) is called on both the normal and the failure path.
-                        eventLoop.F0(true)
-                        try {
-                            val job = dispatched.context[sd.z0_2.b_2.g]
-                            val cancelled: Boolean
-                            if (job != null && !job.c()) {
-                                val cause = job.B()
-                                if (state is sd.u_2) {
-                                    state.b.invoke(cause)
-                                }
-                                dispatched.resumeWith(Result.failure(cause))
-                                cancelled = true
-                            } else {
-                                cancelled = false
-                            }
-                            if (!cancelled) {
-                                val delegate = dispatched.k
-                                val countOrElement = dispatched.m
-                                val context = delegate.context
-                                val oldValue = xd.t_2.c(context, countOrElement)
-                                val undispatched = if (oldValue !== xd.t_2.a_6) {
-                                    sd.x_2.d(delegate, context, oldValue)
-                                } else {
-                                    null
-                                }
-                                try {
-                                    dispatched.k.resumeWith(result)
-                                } finally {
-                                    // The context saved by xd.t_2.c is restored only when
-                                    // undispatched is null or its A0() returns true.
-                                    if (undispatched == null || undispatched.A0()) {
-                                        xd.t_2.a(context, oldValue)
-                                    }
-                                }
-                            }
-                            // Drains queued tasks until I0() returns false before the loop is
-                            // released.
-                            while (eventLoop.I0()) {
-                            }
-                        } catch (e: Throwable) {
-                            try {
-                                dispatched.f(e, null)
-                            } catch (e2: Throwable) {
-                                eventLoop.v0(true)
-                                throw e2
-                            }
-                        }
-                        eventLoop.v0(true)
-                    }
-                }
-            } else {
-                continuation.resumeWith(result)
-            }
+            continuation.resumeCancellableWith(result, onCancellation)
         }
 
         @JvmStatic
-        fun createLock(): ae.b_2 {
-            return ae.c_2(false)
+        fun createLock(): Mutex {
+            return Mutex(false)
         }
 
         @JvmStatic
@@ -323,33 +268,23 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         }
     }
 
-    fun updatePadding(delegate: p0.a_2) {
-        val cardDelegate = delegate as CardView.a
-        // Without compat padding, all four paddings are reset to zero.
-        if (!cardDelegate.`this$0`.useCompatPadding) {
-            cardDelegate.b(0, 0, 0, 0)
-            return
-        }
-        val radius = getRadius(delegate)
-        val elevation = getElevation(delegate)
-        // Rounds up, so a computed padding of 3.2 becomes 4 pixels.
-        val horizontalPadding =
-            Math.ceil(p0.c_2.a(radius, elevation, cardDelegate.a()).toDouble())
-                .toInt()
-        val verticalPadding =
-            Math.ceil(p0.c_2.b(radius, elevation, cardDelegate.a()).toDouble())
-                .toInt()
-        cardDelegate.b(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+    fun updatePadding(card: CardView) {
+        // Setting the content padding again makes CardView recompute its shadow padding: zero
+        // without compat padding, otherwise the shadow size from radius and elevation, rounded up.
+        card.setContentPadding(
+            card.contentPaddingLeft, card.contentPaddingTop,
+            card.contentPaddingRight, card.contentPaddingBottom
+        )
     }
 
-    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        // Configs for which m3.a_2.f is true are rejected with IllegalArgumentException. Method c
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        // Hardware configs are rejected with IllegalArgumentException. Method get
         // shares this check.
-        require(!m3.a_2.f(config)) { "Cannot create a mutable hardware bitmap." }
+        require(!(Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) { "Cannot create a mutable hardware bitmap." }
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun e(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         try {
             return InetAddress.getAllByName(hostname).toList()
         } catch (e: NullPointerException) {
@@ -359,12 +294,12 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         }
     }
 
-    override fun i(data: Any?, file: File, options: l4.h_2): Boolean {
-        val drawable = (data as n4.v_2<*>).get() as y4.c_2
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable = data.get()
         // An IOException yields false instead of propagating. It is logged only when WARN is
         // loggable for the tag.
         return try {
-            h5.a_2.b(drawable.g.a.a.e().asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
@@ -374,8 +309,8 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         }
     }
 
-    fun getCardBackground(delegate: p0.a_2): p0.b_2 {
-        return (delegate as CardView.a).a as p0.b_2
+    fun getCardBackground(card: CardView): Drawable {
+        return card.background
     }
 
     fun buildLocationResult(bean: LocationInfoBean): String {
@@ -388,12 +323,12 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
         return buildResult("chooseLocation", data, "success")
     }
 
-    fun getRadius(delegate: p0.a_2): Float {
-        return getCardBackground(delegate).e
+    fun getRadius(card: CardView): Float {
+        return card.radius
     }
 
-    fun getElevation(delegate: p0.a_2): Float {
-        return getCardBackground(delegate).a
+    fun getElevation(card: CardView): Float {
+        return card.cardElevation
     }
 
     fun buildResult(type: String, data: Any?, status: String): String {
@@ -403,60 +338,53 @@ open class ToastUtils() : l4.k_2<Any?>, be.q_2, g3.b_2, y2.a_2 {
             "data" to data,
             "complete" to mapOf("status" to status),
         )
-        return u.d_2.K1(result)
+        return com.google.gson.Gson().toJson(result)
     }
 
-    fun setRadius(delegate: p0.a_2, f: Float) {
-        val cardBackground = getCardBackground(delegate)
-        val cardDelegate = delegate as CardView.a
-        val useCompatPadding = cardDelegate.`this$0`.useCompatPadding
-        val preventCornerOverlap = cardDelegate.a()
-        // The background is updated and invalidated only when radius, compat padding or
-        // corner-overlap setting changed. Padding is recomputed every time.
-        if (f != cardBackground.e ||
-            cardBackground.f != useCompatPadding ||
-            cardBackground.g != preventCornerOverlap
-        ) {
-            cardBackground.e = f
-            cardBackground.f = useCompatPadding
-            cardBackground.g = preventCornerOverlap
-            cardBackground.c(null)
-            cardBackground.invalidateSelf()
-        }
-        updatePadding(delegate)
+    fun setRadius(card: CardView, f: Float) {
+        // CardView updates and invalidates its background only when radius, compat padding or
+        // corner-overlap setting changed, and recomputes the padding.
+        card.radius = f
     }
 
-    override fun a(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun b(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // After recycling, the bitmap must not be drawn or read again.
         bitmap.recycle()
     }
 
-    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        return d(width, height, config)
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return getDirty(width, height, config)
     }
 
-    override fun f(): Boolean {
-        return true
-    }
+    override fun getOrNull(width: Int, height: Int, config: Bitmap.Config): Bitmap? = null
 
-    override fun h(options: l4.h_2): l4.c_2 {
-        return l4.c_2.SOURCE
+    override fun getDirtyOrNull(width: Int, height: Int, config: Bitmap.Config): Bitmap? = null
+
+    override fun clear() {}
+
+    override val isOnline: Boolean
+        get() {
+            return true
+        }
+
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     fun isFallback(): Boolean {
         // True only for instances of f_2.
-        return this is f_2
+        return this is MarkerEdgeTreatment
     }
 
     fun applyShadow(
         length: Float,
         center: Float,
         interpolation: Float,
-        shapePath: m_2,
+        shapePath: ShapePath,
     ) {
-        shapePath.e(length, 0.0f)
+        shapePath.lineTo(length, 0.0f)
     }
 
     override fun shutdown() {

@@ -50,9 +50,9 @@ class BannerAdapter(
         if (data.isNotEmpty()) {
             // 只有一张图时不显示指示器
             vh.binding.bannerIndicator.isVisible = data.size != 1
-            vh.binding.layoutTop3.isVisible = true
-            vh.binding.vpBanner.adapter = BannerPagerAdapter(data).apply {
-                onItemClick = BannerItemClickHandler(binding)
+            vh.binding.bannerLayout.isVisible = true
+            vh.binding.vpBanner.adapter = BannerAdapter2(data).apply {
+                onBannerClick = BannerItemClickHandler(binding)
             }
             val indicator = vh.binding.bannerIndicator
             val pager = vh.binding.vpBanner

@@ -32,6 +32,6 @@ class BannerAdapter2(val banners: List<ShopBannerData>) :
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val banner = banners[position]
         holder.binding.root.setOnClickListener { onBannerClick?.invoke(banner) }
-        ImageLoader.instance.load(AppConfig.imgBaseUrl + banner.bannerUrl, holder.binding.iv)
+        ImageLoader.Holder.INSTANCE.loadImage(AppConfig.imgBaseUrl + banner.bannerUrl, holder.binding.iv)
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 
 import route.RouteNavigator;
 
-import com.calsavia.blj.user.mine.SettingActivity;
 
-import u.d_2;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class whose behaviour depends on type. Zero and one do nothing.
@@ -30,11 +31,10 @@ public final class DeveloperClickListener implements View.OnClickListener {
             case 1:
                 return;
             default:
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 RouteNavigator navigator = RouteNavigator.INSTANCE;
                 final Context context = view.getContext();
-                d_2.S(context, "it.context");
-                RouteNavigator.startActivityPager$default(context, "开发者页面", null, 0, 12);
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                navigator.startActivityPager(context, "开发者页面", null, Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
         }
     }

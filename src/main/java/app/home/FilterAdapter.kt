@@ -9,7 +9,7 @@ import app.resources.LayoutRes
 import app.resources2.ColorRes
 import app.resources2.ImageRes
 import app.ui.binding.GeneralSortItemBinding
-import app.view.onClick
+import click.onClick
 import com.calsavia.model_core.model.FilterItem
 
 class FilterAdapter(

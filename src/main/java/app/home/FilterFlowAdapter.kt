@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import app.widget.FlowAdapter
 import com.calsavia.blj.commom.widget.flowlayout.FlowLayout
 import com.calsavia.model_core.model.IndexFilterItemChildren
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.resources.LayoutRes
 import app.ui.binding.FilterRightSmallSortItemBinding
-import app.util.DimenUtil
-import app.util.ToastUtils
+import app.dimen.DimenUtil
+import app.toast.ToastUtils
 
 class FilterFlowAdapter : FlowAdapter() {
 
@@ -46,10 +46,10 @@ class FilterFlowAdapter : FlowAdapter() {
                 }
             } else {
                 layoutParams.apply {
-                    this.height = ToastUtils.dpToPx(32)
+                    this.height = DimenUtil.dpToPx(32)
                     this.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                setPadding(ToastUtils.dpToPx(8), 0, ToastUtils.dpToPx(8), 0)
+                setPadding(DimenUtil.dpToPx(8), 0, DimenUtil.dpToPx(8), 0)
             }
 
 
@@ -57,7 +57,7 @@ class FilterFlowAdapter : FlowAdapter() {
             // unit 1. The unselected state uses the same grey for both colours and a zero stroke.
             if (indexFilterItemChildren.isSelect) {
                 setTextColor(Color.parseColor("#FFEA3E4F"))
-                background = ToastUtils.createBackground(
+                background = app.helper.ToastUtils.createDrawable(
                     DimenUtil.applyDimension(AppContextHolder.inst, 1, 4f),
                     "#40EA3E4F",
                     "#14EA3E4F",
@@ -66,7 +66,7 @@ class FilterFlowAdapter : FlowAdapter() {
 
             } else {
                 setTextColor(Color.parseColor("#B3000000"))
-                background = ToastUtils.createBackground(
+                background = app.helper.ToastUtils.createDrawable(
                     DimenUtil.applyDimension(AppContextHolder.inst, 1, 4f),
                     "#FFF7F7F7",
                     "#FFF7F7F7",

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutRes
 import app.resources2.ImageRes
 import app.ui.binding.GuideImgBinding
-import app.view.onClick
+import click.onClick
 import homeui.ShopBannerViewHolder
 
 class GuideAdapter(
@@ -16,7 +16,7 @@ class GuideAdapter(
     /**
      * The guide always has these four images, shown in this order.
      */
-    private val guideImages = arrayListOf<Int>().apply {
+    val guideImages = arrayListOf<Int>().apply {
         add(ImageRes.guide_sb_1)
         add(ImageRes.guide_sb_2)
         add(ImageRes.guide_sb_3)

@@ -76,6 +76,8 @@ class HomeChildAdapter(
         }
     }
 
+    fun getItemOrNull(position: Int): HomeChildListRow? = getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built in onCreateViewHolder must implement RowViewHolder, or this cast
         // throws.

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
 import app.dimen.DimenUtil
-import app.ext.inst
-import app.ext.loadWithPlaceholder
+import app.context.AppContextHolder
+import app.context.AppContextHolder.inst
 import app.ext.setMargins
 import app.option.None
 import app.option.Some
@@ -15,9 +15,9 @@ import app.ui.binding.MorningImgBinding
 import ui.adapter.LayoutViewHolder
 
 class ImageListAdapter(val layoutMode: Int, val imageCount: Int) : BaseListAdapter<String, LayoutViewHolder>() {
-    override fun bindItem(holder: LayoutViewHolder, position: Int, item: String?) {
+    override fun convert(holder: LayoutViewHolder, position: Int, item: String?) {
         MorningImgBinding.bind(holder.itemView).apply {
-            iv.loadWithPlaceholder(url = AppConfig.imgBaseUrl + item, placeholder = R.drawable.img_default_background)
+            AppContextHolder.loadImage(iv, AppConfig.imgBaseUrl + item, R.drawable.img_default_background)
             // Both modes currently set the same 56 height.
             if (layoutMode == 0) {
                 root.layoutParams.height = DimenUtil.applyDimension(inst, 1, 56f).toInt()

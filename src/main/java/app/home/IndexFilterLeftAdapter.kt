@@ -10,6 +10,9 @@ import homeui.FilterTabViewHolder
 class IndexFilterLeftAdapter : BaseDataAdapter<IndexFilterItem>() {
     var selectedPosition = 0
 
+    /** called with the position of a tapped tab */
+    var onItemSelected: ((Int) -> Unit)? = null
+
     /**
      * Needs a non-empty list because selectedPosition starts at 0. The old row is cleared before
      * the new one is set, so selecting the current position keeps it selected.
@@ -24,6 +27,8 @@ class IndexFilterLeftAdapter : BaseDataAdapter<IndexFilterItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_index_filter_left, parent, false)
-        return FilterTabViewHolder(v, this)
+        val holder = FilterTabViewHolder(v, this)
+        v.setOnClickListener { onItemSelected?.invoke(holder.bindingAdapterPosition) }
+        return holder
     }
 }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.list.BaseDataAdapter
+import app.resources.LayoutRes
 import app.ui.binding.FilterRightBigSortItemBinding
 import com.calsavia.model_core.model.IndexFilterItem
 import homeui.FilterGroupViewHolder
 
-class IndexFilterRightAdapter : BaseDataAdapter<Any>() {
+class IndexFilterRightAdapter : BaseDataAdapter<IndexFilterItem>() {
     var onSelectionChanged: ((Int, Int) -> Unit)? = null
 
     /**
@@ -27,7 +28,7 @@ class IndexFilterRightAdapter : BaseDataAdapter<Any>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = FilterRightBigSortItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = FilterRightBigSortItemBinding.bind(LayoutInflater.from(parent.context).inflate(LayoutRes.item_filter_right_big_sort, parent, false))
         val holder = FilterGroupViewHolder(binding, this)
         val listener = ItemSelectionBridge(this)
         // The position is read at click time, so it follows moves. It can be NO_POSITION (-1) if

@@ -2,9 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import app.ui.l_2;
-
-import u.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one row to the adapter's item callback.
@@ -23,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeChildAdapter adapter = this.adapter;
         int position = this.position;
-        d_2.T(adapter, "this$0");
-        l_2 onItemClick = adapter.onItemClick;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Function1 onItemClick = adapter.getOnItemClick();
         if (onItemClick != null) {
             Object item = adapter.getItemOrNull(position);
             if (item == null) {

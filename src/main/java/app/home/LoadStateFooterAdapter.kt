@@ -15,7 +15,7 @@ import app.resources.LayoutRes
 import app.resources.ViewIds
 
 class LoadStateFooterAdapter(
-    private val onRetry: () -> Unit
+    @JvmField val onRetry: () -> Unit
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -4,11 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
 import app.dimen.DimenUtil
-import app.ext.hideView
-import app.ext.ifElse
-import app.ext.inst
+import app.context.AppContextHolder
+import app.context.AppContextHolder.inst
 import app.ext.setMargins
-import app.ext.showView
 import app.ui.binding.ListMenuBinding
 import com.calsavia.model_core.model.MenuItem
 import ui.adapter.LayoutViewHolder
@@ -16,16 +14,16 @@ import ui.adapter.LayoutViewHolder
 class MenuAdapter : BaseListAdapter<MenuItem, LayoutViewHolder>() {
     // Only the first item gets a leading margin.
     private fun itemStartMargin(position: Int): Int =
-        ifElse(position == 0, SixteenDpProvider, ZeroDpProvider)
+        AppContextHolder.choose(position == 0, SixteenDpProvider, ZeroDpProvider)
 
-    override fun bindItem(holder: LayoutViewHolder, position: Int, item: MenuItem?) {
+    override fun convert(holder: LayoutViewHolder, position: Int, item: MenuItem?) {
         ListMenuBinding.bind(holder.itemView).apply {
             tvTitle.setText(item?.title)
             // Both branches set the whole margin and the lock visibility, so a recycled row keeps
             // nothing from its previous item. The end margin is 18 with the lock shown and 28
             // without it.
             val lockVisible: () -> Unit = {
-                showView(ivLock)
+                AppContextHolder.visible(ivLock)
                 holder.itemView.setMargins(
                     itemStartMargin(position),
                     0,
@@ -34,7 +32,7 @@ class MenuAdapter : BaseListAdapter<MenuItem, LayoutViewHolder>() {
                 )
             }
             val lockGone: () -> Unit = {
-                hideView(ivLock)
+                AppContextHolder.gone(ivLock)
                 holder.itemView.setMargins(
                     itemStartMargin(position),
                     0,
@@ -43,7 +41,7 @@ class MenuAdapter : BaseListAdapter<MenuItem, LayoutViewHolder>() {
                 )
             }
             // A null item or a null isLock counts as unlocked.
-            ifElse(item?.isLock == true, lockVisible, lockGone)
+            AppContextHolder.choose(item?.isLock == true, lockVisible, lockGone)
             // A null item gets image resource 0.
             iv.setImageResource(item?.res ?: 0)
         }

@@ -8,14 +8,14 @@ import app.ui.binding.MorningCardVhBinding
 import app.resources.LayoutRes
 import app.res.AppConfig
 import app.resources2.DrawableRes
-import listener.IndexClickListener
+import click.IndexClickListener
 import com.calsavia.blj.index.widget.IndexCardArticleLayout
 import com.calsavia.blj.index.widget.IndexCardPicLayout
 import com.calsavia.blj.index.widget.IndexCardVideoLayout
 import com.calsavia.model_core.model.MorningPicMergeData
 import homeui.CategoryViewHolder
-import util.dp
-import viewutil.AppContextHolder
+import app.dimen.dp
+import app.context.AppContextHolder
 
 /**
  * 早安卡片适配器：仅一项，根据数据渲染不同内容。
@@ -53,11 +53,11 @@ class MorningCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // rightData is non-null here, so this tests leftData. With both halves the bottom
                 // paddings are 0 and 2dp; with rightData only they are 2dp and 8dp.
                 if (item.leftData != null && item.rightData != null) {
-                    AppContextHolder.setPadding(vh.binding.layoutContent, 0, 0, 0, 0.dp)
-                    AppContextHolder.setPadding(vh.binding.tvLayout3TitLe, 16.dp, 0, 16.dp, 2.dp)
+                    vh.binding.layoutContent.setPadding(0, 0, 0, 0.dp)
+                    vh.binding.tvLayout3Title.setPadding(16.dp, 0, 16.dp, 2.dp)
                 } else {
-                    AppContextHolder.setPadding(vh.binding.layoutContent, 0, 0, 0, 2.dp)
-                    AppContextHolder.setPadding(vh.binding.tvLayout3TitLe, 16.dp, 0, 16.dp, 8.dp)
+                    vh.binding.layoutContent.setPadding(0, 0, 0, 2.dp)
+                    vh.binding.tvLayout3Title.setPadding(16.dp, 0, 16.dp, 8.dp)
                 }
                 // contentType 1 gives a picture layout, 2 and 5 an article layout, and 6 a video
                 // layout. Any other value leaves layoutContent empty.
@@ -86,7 +86,7 @@ class MorningCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             } else {
                 // The root is already hidden in this case by the visibility rule above.
-                vh.binding.layoutTop4.isVisible = false
+                vh.binding.root.isVisible = false
             }
             // This decides cvMorningImg in the end and overrides the true set above. Without
             // leftData the image card is hidden.
@@ -94,7 +94,7 @@ class MorningCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 vh.binding.cvMorningImg.isVisible = true
                 AppContextHolder.loadImage(
                     vh.binding.ivMorningImg,
-                    AppConfig.instance.imgBaseUrl + leftData.showPic,
+                    AppConfig.imgBaseUrl + leftData.showPic,
                     DrawableRes.img_default_background
                 )
                 vh.binding.ivMorningImg.setOnClickListener(IndexClickListener(vh, 6))

@@ -7,9 +7,10 @@ import route.RouteNavigator;
 
 import app.res.AppConfig;
 
-import u.d_2;
+import android.content.Intent;
 
-import app.util.e_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the data panel web page for one panel in the in-app browser.
@@ -26,10 +27,10 @@ public final class OpenDataPanelClickListener implements View.OnClickListener {
         int panelType = this.panelType;
         RouteNavigator navigator = RouteNavigator.INSTANCE;
         final Context context = view.getContext();
-        d_2.S(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // The URL type is one-based, so panelType 0 sends "?type=1". The base comes from the
         // environment override.
-        final e_2[] pairs = {new e_2<>("html", AppConfig.instance.getEnvOverride() + "#/dataPanelIndex" + "?type=" + (panelType + 1))};
-        RouteNavigator.startActivityPager$default(context, "浏览器", pairs, 0, 8);
+        final Pair[] pairs = {new Pair<>("html", AppConfig.INSTANCE.getEnvOverride() + "#/dataPanelIndex" + "?type=" + (panelType + 1))};
+        navigator.startActivityPager(context, "浏览器", pairs, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }

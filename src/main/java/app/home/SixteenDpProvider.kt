@@ -1,7 +1,7 @@
 package app.home
 
 import app.dimen.DimenUtil
-import app.ext.inst
+import app.context.AppContextHolder.inst
 
 object SixteenDpProvider : () -> Int {
     /**

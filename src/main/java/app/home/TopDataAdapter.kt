@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.ui.binding.PagerIndexTopBinding
-import app.util.DimenUtil
+import app.dimen.DimenUtil
 import com.calsavia.model_core.model.TopData
 import java.util.Calendar
 
@@ -40,7 +40,7 @@ class TopDataAdapter(
         val z = viewHolder.binding
         // The listener is rebuilt on every bind so that a recycled holder reports its current
         // position, not an earlier one.
-        z.root.setOnClickListener(TopItemClickListener(position))
+        z.root.setOnClickListener(OpenDataPanelClickListener(position))
         // Calendar.MONTH is zero-based, so one is added: January reads 0 and is shown as "1".
         z.tvMouth.setText(java.lang.String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1))
         // Only the first page gets the first label; every later page gets the second one.
@@ -103,7 +103,7 @@ class TopDataAdapter(
     }
 
     // Aligns the item to the given anchor view, with a 4dp bottom margin
-    private fun applyItemLayout(target: View, compare: Int, id: Int) {
+    fun applyItemLayout(target: View, compare: Int, id: Int) {
         if (compare == 1) {
             // A fresh params object replaces whatever the XML declared on the target, so every
             // constraint the view needs must be set here.
@@ -111,8 +111,8 @@ class TopDataAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.j = id
-            layoutParams.q = id
+            layoutParams.bottomToTop = id
+            layoutParams.startToStart = id
             layoutParams.setMargins(
                 0,
                 0,
@@ -126,9 +126,9 @@ class TopDataAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // Mode 0 sets one more field to the same id than mode 1 does.
-            layoutParams2.j = id
-            layoutParams2.q = id
-            layoutParams2.s = id
+            layoutParams2.bottomToTop = id
+            layoutParams2.startToStart = id
+            layoutParams2.endToEnd = id
             layoutParams2.setMargins(
                 0,
                 0,

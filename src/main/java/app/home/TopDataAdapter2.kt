@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
 import app.dimen.DimenUtil
-import app.ext.inst
+import app.context.AppContextHolder.inst
 import app.ext.setMargins
+import app.resources.LayoutRes
 import app.ui.binding.TopDataVhBinding
 import com.calsavia.model_core.model.TopData
 import homeui.ServiceViewHolder
@@ -30,13 +31,13 @@ class TopDataAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The top margin is the converted 52 value plus UserSession.retryCount, read at bind
             // time.
-            layoutTop1.setMargins(0, DimenUtil.applyDimension(inst, 1, 52f).toInt() + UserSession.retryCount, 0, 0)
+            root.setMargins(0, DimenUtil.applyDimension(inst, 1, 52f).toInt() + UserSession.retryCount, 0, 0)
             root.setOnClickListener(DeveloperClickListener.NOOP_ONE)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ServiceViewHolder(TopDataVhBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ServiceViewHolder(TopDataVhBinding.bind(LayoutInflater.from(parent.context).inflate(LayoutRes.layout_top_data_vh, parent, false)))
     }
 
     override fun getItemCount() = 1

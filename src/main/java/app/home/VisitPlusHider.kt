@@ -3,7 +3,7 @@ package app.home
 import app.resources.ViewIds
 import app.ui.binding.PagerIndexTopBinding
 import kotlin.jvm.internal.Lambda
-import viewutil.AppContextHolder
+import app.context.AppContextHolder
 
 class VisitPlusHider(
     private val binding: PagerIndexTopBinding,
@@ -13,7 +13,7 @@ class VisitPlusHider(
      * Reverses VisitPlusUpdater by hiding the delta and passing 0 instead of 1 to applyItemLayout.
      */
     override fun invoke() {
-        AppContextHolder.hide(binding.tvVisitPlus)
+        AppContextHolder.gone(binding.tvVisitPlus)
         adapter.applyItemLayout(binding.layoutVisit, 0, ViewIds.tv3)
     }
 }

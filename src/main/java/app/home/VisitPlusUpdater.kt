@@ -4,7 +4,7 @@ import app.resources.ViewIds
 import app.ui.binding.PagerIndexTopBinding
 import com.calsavia.model_core.model.TopData
 import kotlin.jvm.internal.Lambda
-import viewutil.AppContextHolder
+import app.context.AppContextHolder
 
 class VisitPlusUpdater(
     private val binding: PagerIndexTopBinding,
@@ -15,7 +15,7 @@ class VisitPlusUpdater(
      * Shows the visit delta, e.g. visitCountCompare 5 gives "+5", and passes 1 to applyItemLayout.
      */
     override fun invoke() {
-        AppContextHolder.show(binding.tvVisitPlus)
+        AppContextHolder.visible(binding.tvVisitPlus)
         binding.tvVisitPlus.text = "+" + item.visitCountCompare
         adapter.applyItemLayout(binding.layoutVisit, 1, ViewIds.tv3)
     }

@@ -1,6 +1,6 @@
 package app.ids
 
-import app.net.result.ApiResult
+import app.net.ApiResult
 import app.state.LoginState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,10 +8,10 @@ import app.net.api.AppApi
 import app.net.api.UserApi
 import app.net.request.ApiClient
 import app.net.request.apiFlow
-import app.net.result.ApiResult
-import app.net.result.ApiResult.ApiError
-import app.net.result.ApiResult.ApiLoading
-import app.net.result.ApiResult.ApiSuccess
+import app.net.ApiResult
+import app.net.ApiResult.ApiError
+import app.net.ApiResult.ApiLoading
+import app.net.ApiResult.ApiSuccess
 import app.state.IdleState
 import app.state.InitState
 import app.state.LogoutState
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-class UserViewModel : ViewModel() {
+open class UserViewModel : ViewModel() {
 
     /**
      * Starts at IdleState so observers get a value before any request runs. Each request then
@@ -49,8 +49,8 @@ class UserViewModel : ViewModel() {
     fun loadInit() {
         val apiCall = apiFlow {
             val api = ApiClient.retrofit.create(AppApi::class.java)
-            val appVersion = getAppVersionName(AppContextHolder.instance)
-            val appVersionCode = getAppVersionCode(AppContextHolder.instance)
+            val appVersion = getAppVersionName(AppContextHolder.inst)
+            val appVersionCode = getAppVersionCode(AppContextHolder.inst)
             val params = mapOf("appVersion" to appVersion, "appVersionCode" to appVersionCode)
             api.getAppInfo(params)
         }

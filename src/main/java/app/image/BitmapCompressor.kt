@@ -1,10 +1,10 @@
 package app.image
 
+import app.util.LogUtil
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.loge
 
 /**
  * Stateless helpers, so the same object can be shared across threads and coroutines.
@@ -25,7 +25,7 @@ object BitmapCompressor {
      */
     fun compressToMaxSize(bitmap: Bitmap, maxSize: Long): ByteArray {
         // Every return path recycles bitmap, so callers must not draw or reuse it after this call.
-        loge("ST--->进来质量压缩", "gg")
+        LogUtil.d("ST--->进来质量压缩", "gg")
         val bos = ByteArrayOutputStream()
         // Tries quality 100 first and returns at once if it already fits.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -77,6 +77,6 @@ object BitmapCompressor {
      * Loads on the IO dispatcher so a main-thread caller does not block.
      */
     suspend fun loadBitmap(image: String): Bitmap = withContext(Dispatchers.IO) {
-        LoadBitmapNormalCoroutine(image)
+        loadBitmapNormalCoroutine(image)!!
     }
 }

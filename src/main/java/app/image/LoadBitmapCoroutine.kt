@@ -16,10 +16,10 @@ fun loadBitmapCoroutine(image: String, isCompress: Boolean): ByteArray {
     var byteArray: ByteArray
     val byteArrayOutputStream: ByteArrayOutputStream
     if (image.contains("base64,", false)) {
-        val bitmap = decodeBase64Bitmap(image)
-        byteArray = ShareHelper.toPngBytes(bitmap)
+        val bitmap = decodeBase64Bitmap(image)!!
+        byteArray = BitmapCompressor.toPngBytes(bitmap)
         if (isCompress && byteArray.size > 32768) {
-            byteArray = ShareHelper.compressToMaxSize(bitmap, 32768)
+            byteArray = BitmapCompressor.compressToMaxSize(bitmap, 32768)
         }
     } else if (image.startsWith("http")) {
         val url = URL(image)
@@ -41,7 +41,7 @@ fun loadBitmapCoroutine(image: String, isCompress: Boolean): ByteArray {
         }
         if (isCompress && byteArray.size > 32768) {
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-            byteArray = ShareHelper.compressToMaxSize(bitmap, 32768)
+            byteArray = BitmapCompressor.compressToMaxSize(bitmap, 32768)
         }
     } else {
         val bitmap = BitmapFactory.decodeResource(

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the blocking load onto the IO dispatcher so callers may suspend from the main thread.
  */
-suspend fun ShareHelper.loadBitmapNormal(image: String): Bitmap? =
+suspend fun BitmapCompressor.loadBitmapNormal(image: String): Bitmap? =
     withContext(Dispatchers.IO) { loadBitmapNormalCoroutine(image) }

@@ -1,11 +1,11 @@
 package app.image
 
+import app.util.LogUtil
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import app.codec.decodeBase64Bitmap
 import app.context.AppContextHolder
-import app.log.logErrorAlliance
 import com.calsavia.blj.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,7 +23,7 @@ fun loadBitmapNormalCoroutine(image: String): Bitmap? {
             // A body that isn't a decodable image yields null here, not the fallback icon.
             BitmapFactory.decodeStream(response.body?.byteStream())
         } catch (e: Exception) {
-            logErrorAlliance("ST--->分享的图片非法", Log.getStackTraceString(e))
+            LogUtil.d("ST--->分享的图片非法", Log.getStackTraceString(e))
             BitmapFactory.decodeResource(
                 AppContextHolder.inst.resources,
                 R.mipmap.blj_launcher_product

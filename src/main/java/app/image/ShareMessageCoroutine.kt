@@ -11,16 +11,16 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import config.AppConfig
-import core.AppContextHolder
+import app.res.AppConfig
+import app.codec.decodeBase64Bitmap
+import app.context.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import ui.ToastHelper
-import util.Base64Util
-import wechat.WxApiHolder
+import app.toast.ToastUtils
+import app.wechat.wxApi
 import java.io.ByteArrayOutputStream
 import kotlin.math.roundToInt
 
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
     val path = dataObj.optString("path")
 
     // With no network it returns before any toast or share request.
-    if (!NetworkUtils.c()) return dataObj
+    if (!NetworkUtils.isConnected()) return dataObj
     var req: SendMessageToWX.Req
     when {
         TextUtils.equals(type, "wechat") -> {
@@ -119,7 +119,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
                 }
                 msg.thumbData = baos.toByteArray()
             } else {
-                ToastHelper.show("非法的图片链接")
+                ToastUtils.show("非法的图片链接")
                 return dataObj
             }
 
@@ -135,7 +135,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             // The request is posted to the main thread, so this function returns before sendReq
             // runs.
             launch(Dispatchers.Main) {
-                WxApiHolder.api?.sendReq(req)
+                wxApi?.sendReq(req)
             }
         }
         TextUtils.equals(type, "photo") -> {
@@ -145,14 +145,14 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             var thumbBmp: Bitmap? = null
             if (!TextUtils.isEmpty(imgPath)) {
                 if (!imgPath.startsWith("http") && !imgPath.contains("base64,")) {
-                    ToastHelper.show("非法的图片链接")
+                    ToastUtils.show("非法的图片链接")
                     return dataObj
                 }
                 // The bytes are loaded off the main thread. For base64 input, the bitmap is
                 // decoded from the path string itself rather than from these bytes.
-                thumbBytes = withContext(Dispatchers.IO) { loadImageBytes(imgPath, true) }
+                thumbBytes = withContext(Dispatchers.IO) { loadBitmapCoroutine(imgPath, true) }
                 thumbBmp = if (imgPath.contains("base64,")) {
-                    Base64Util.base64ToBitmap(imgPath)
+                    decodeBase64Bitmap(imgPath)
                 } else {
                     BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.size)
                 }
@@ -176,14 +176,14 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             req.scene =
                 if (!TextUtils.equals(typeOutSide, "onShareAppMessage")) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
             launch(Dispatchers.Main) {
-                WxApiHolder.api?.sendReq(req)
+                wxApi?.sendReq(req)
             }
         }
         TextUtils.equals(type, "web") -> {
             // It rejects only when the link, title and content are all empty; any one non-empty
             // field lets the share go on.
             if (TextUtils.isEmpty(linkUrl) && TextUtils.isEmpty(title) && TextUtils.isEmpty(desc)) {
-                ToastHelper.show("分享网页的标题、内容、网页链接不能为空")
+                ToastUtils.show("分享网页的标题、内容、网页链接不能为空")
                 return dataObj
             }
 
@@ -196,10 +196,10 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             var thumbBmp: Bitmap? = null
             if (!TextUtils.isEmpty(imgPath)) {
                 if (!imgPath.startsWith("http") && !imgPath.contains("base64,")) {
-                    ToastHelper.show("非法的图片链接")
+                    ToastUtils.show("非法的图片链接")
                     return dataObj
                 }
-                thumbBytes = withContext(Dispatchers.IO) { loadImageBytes(imgPath, true) }
+                thumbBytes = withContext(Dispatchers.IO) { loadBitmapCoroutine(imgPath, true) }
                 msg.thumbData = thumbBytes
             } else {
                 val bmp = BitmapFactory.decodeResource(AppContextHolder.inst.resources, R.mipmap.blj_launcher_product)
@@ -217,7 +217,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             req.scene =
                 if (!TextUtils.equals(typeOutSide, "onShareAppMessage")) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
             launch(Dispatchers.Main) {
-                WxApiHolder.api?.sendReq(req)
+                wxApi?.sendReq(req)
             }
         }
         else -> {
@@ -232,7 +232,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             if (!TextUtils.isEmpty(imgPath)) {
                 // Unlike the other branches, any non-empty imgPath reaches loadImageBytes here
                 // without the "http" or "base64," check.
-                thumbBytes = withContext(Dispatchers.IO) { loadImageBytes(imgPath, true) }
+                thumbBytes = withContext(Dispatchers.IO) { loadBitmapCoroutine(imgPath, true) }
                 msg.thumbData = thumbBytes
             } else {
                 val bmp = BitmapFactory.decodeResource(AppContextHolder.inst.resources, R.mipmap.blj_launcher_product)
@@ -250,7 +250,7 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
             req.scene =
                 if (!TextUtils.equals(typeOutSide, "onShareAppMessage")) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
             launch(Dispatchers.Main) {
-                WxApiHolder.api?.sendReq(req)
+                wxApi?.sendReq(req)
             }
         }
     }

@@ -9,21 +9,18 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.imagepicker.DrawableRes;
 
-import options.BaseLoadOptions;
-import options.LoadRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
-
-import toast.ToastUtils;
-
-import engine.CacheStrategy;
 
 /**
  * Single shared loader, reached through Holder.INSTANCE.
  */
 public final class ImageLoader {
 
-    public ToastUtils options = new ToastUtils();
+    public RequestOptions options = new RequestOptions();
 
     public static final class Holder {
         /**
@@ -37,15 +34,15 @@ public final class ImageLoader {
         // Throws NullPointerException if the public options field has been set to null.
         Objects.requireNonNull(options);
         RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(imgUrl);
-        BaseLoadOptions<LoadRequestOptions> requestOptions = new LoadRequestOptions();
-        BaseLoadOptions prioritized = (LoadRequestOptions) requestOptions.priority(Priority.HIGH);
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        BaseRequestOptions prioritized = (RequestOptions) requestOptions.priority(Priority.HIGH);
         // The same drawable serves as placeholder and fallback, so a null URL looks like a load
         // still in progress.
         int loadingRes = DrawableRes.ic_picture_loading;
         // The options object is mutated in place, so the original reference is applied below.
-        ((LoadRequestOptions) ((LoadRequestOptions) prioritized.placeholder(loadingRes)).fallback(loadingRes)
+        ((RequestOptions) ((RequestOptions) prioritized.placeholder(loadingRes)).fallback(loadingRes)
                 .error(DrawableRes.ic_picture_loadfailed).skipMemoryCache(false))
-                .diskCacheStrategy(CacheStrategy.ALL);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.apply(requestOptions).into(imageView);
     }
 }

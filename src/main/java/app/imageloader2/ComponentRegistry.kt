@@ -1,6 +1,9 @@
 package app.imageloader2
 
 import app.datasource.DataSource
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.map.Mapper
 
 /**
  * Immutable set of components; changes go through Builder, which works on copies of these lists.

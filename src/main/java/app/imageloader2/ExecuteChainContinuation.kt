@@ -1,9 +1,9 @@
 package app.imageloader2
 
-import app.datasource.DataSourceChain
-import app.request.ImageRequest
+import coil.intercept.Interceptor
+import coil.request.ImageRequest
 import kotlinx.coroutines.coroutineScope
 
 /** Runs [chain] for [request] inside a new coroutine scope and returns its result. */
-internal suspend fun executeChain(chain: DataSourceChain, request: ImageRequest) =
+internal suspend fun executeChain(chain: Interceptor.Chain, request: ImageRequest) =
     coroutineScope { chain.proceed(request) }

@@ -6,10 +6,8 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.StatFs
 import androidx.core.content.ContextCompat
-import app.bitmap.BitmapPool
 import app.bitmap.BitmapReferenceCounter
 import app.bitmap.EmptyBitmapReferenceCounter
-import app.bitmap.RealBitmapPool
 import app.bitmap.RealBitmapReferenceCounter
 import app.cache.ForwardingStrongMemoryCache
 import app.cache.RealMemoryCache
@@ -20,11 +18,11 @@ import app.cache.WeakMemoryCache
 import app.common.emptyStrongMemoryCache
 import app.memory.LazyCallFactory
 import app.memory.MemoryPolicies
-import app.request.ImageDefaults
-import app.request.ImageRequest
-import app.request.ImageResult
-import app.toast.ToastUtils
 import app.util.emptyWeakMemoryCache
+import coil.bitmap.BitmapPool
+import coil.request.DefaultRequestOptions
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -35,7 +33,7 @@ interface ImageLoader {
 
     class ImageLoaderOptions(context: Context) {
         val context: Context = context.applicationContext
-        var defaults: ImageDefaults = ImageDefaults.DEFAULT
+        var defaults: DefaultRequestOptions = DefaultRequestOptions.INSTANCE
         var policies: MemoryPolicies = MemoryPolicies()
 
         /**
@@ -92,9 +90,8 @@ interface ImageLoader {
                 ((if (options.bitmapPoolingEnabled) options.bitmapPoolPercent else 0.0) * availableMemorySize).toInt()
             val memoryCacheSize = (availableMemorySize - bitmapPoolSize).toInt()
 
-            // A zero-sized pool never builds a RealBitmapPool; ToastUtils is used as the pool
-            // instead.
-            val bitmapPool: BitmapPool = if (bitmapPoolSize == 0) ToastUtils() else RealBitmapPool(bitmapPoolSize)
+            // A zero-sized pool never builds a real pool; an empty pool is used instead.
+            val bitmapPool: BitmapPool = if (bitmapPoolSize == 0) BitmapPool(0) else BitmapPool(bitmapPoolSize)
             val weakMemoryCache: WeakMemoryCache =
                 if (options.weakReferencesEnabled) RealWeakMemoryCache() else emptyWeakMemoryCache
             // Reference counting only runs when pooling is enabled.

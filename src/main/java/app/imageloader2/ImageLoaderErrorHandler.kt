@@ -1,6 +1,7 @@
 package app.imageloader2
 
-import app.util.log
+import android.util.Log
+import app.util.LogUtil
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,6 +15,6 @@ internal class ImageLoaderErrorHandler(
      * When logger is null the exception is dropped without any record.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        imageLoader.logger?.log("RealImageLoader", exception)
+        imageLoader.logger?.log("RealImageLoader", Log.ERROR, null, exception)
     }
 }

@@ -2,7 +2,12 @@ package app.imageloader2
 
 import android.graphics.Bitmap
 import coil.size.Size
-import app.request.ImageRequest
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.decode.Options
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.request.ImageRequest
 
 /** Callbacks for the stages of an image request; every callback defaults to doing nothing. */
 interface ImageRequestListener : ImageRequest.Listener {

@@ -2,6 +2,7 @@ package app.imagepicker
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.calsavia.blj.imagepicker.PhotoSelectorActivity
@@ -53,6 +54,17 @@ object ImagePicker {
             putExtra("TYPE", type)
         }
         // With a null context nothing is started.
+        context?.startActivity(intent)
+    }
+
+    /**
+     * 以给定参数启动 (e.g. "album", "TYPE")
+     */
+    fun start(context: Context?, extras: Bundle) {
+        val intent = Intent(context, PhotoSelectorActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            putExtras(extras)
+        }
         context?.startActivity(intent)
     }
 }

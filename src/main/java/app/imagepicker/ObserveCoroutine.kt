@@ -18,3 +18,10 @@ fun ConcurrentHashMap<Any, Any?>.observe(collector: (Any?) -> Unit) {
     }
 
 }
+
+/**
+ * A collector for [ImagePicker.eventFlow]: each emission hands the pending picker result to
+ * [collector] once (see observe).
+ */
+fun ImagePicker.observeCoroutine(collector: (Any?) -> Unit): kotlinx.coroutines.flow.FlowCollector<Any> =
+    kotlinx.coroutines.flow.FlowCollector { resultMap.observe(collector) }

@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import app.media.MediaModel
+import com.calsavia.blj.imagepicker.model.MediaModel
 
 /**
  * Defaults give a not-OK result with an empty list.

@@ -7,7 +7,7 @@ import com.calsavia.blj.imagepicker.BasePhotoPreviewActivity;
 /**
  * 翻页监听
  */
-public final class PreviewPageChangeListener implements ViewPager.j_2 {
+public final class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final BasePhotoPreviewActivity activity;
 
@@ -16,17 +16,17 @@ public final class PreviewPageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void d(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Stored before showPageNumber runs, so currentIndex already holds the new position during
         // that call.
         activity.currentIndex = position;

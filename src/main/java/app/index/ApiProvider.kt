@@ -2,7 +2,7 @@ package app.index
 
 import app.net.request.ApiClient
 import home.api.HomeApi
-import ui.DimenUtils
+import app.dimen.DimenUtil
 
 object ApiProvider {
 
@@ -13,10 +13,10 @@ object ApiProvider {
 
     //宽高比例
     private val buttonRatios = listOf(
-        DimenUtils.dpToPx(166) / DimenUtils.dpToPx(93),
-        DimenUtils.dpToPx(166) / DimenUtils.dpToPx(295),
-        DimenUtils.dpToPx(166) / DimenUtils.dpToPx(166),
-        DimenUtils.dpToPx(166) / DimenUtils.dpToPx(124),
-        DimenUtils.dpToPx(166) / DimenUtils.dpToPx(127)
+        DimenUtil.dpToPxFloat(166) / DimenUtil.dpToPxFloat(93),
+        DimenUtil.dpToPxFloat(166) / DimenUtil.dpToPxFloat(295),
+        DimenUtil.dpToPxFloat(166) / DimenUtil.dpToPxFloat(166),
+        DimenUtil.dpToPxFloat(166) / DimenUtil.dpToPxFloat(124),
+        DimenUtil.dpToPxFloat(166) / DimenUtil.dpToPxFloat(127)
     )
 }

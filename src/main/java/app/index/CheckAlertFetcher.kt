@@ -1,11 +1,13 @@
 package app.index
 
+import com.calsavia.model_core.model.IndexBottomFloatResponse
 import home.api.HomeApi
+import kotlinx.coroutines.flow.Flow
 import app.net.request.ApiClient
 
 /**
- * Builds a new HomeApi proxy on every call and returns the result as Any.
+ * Builds a new HomeApi proxy on every call and returns its response Flow.
  */
-internal object CheckAlertFetcher : () -> Any {
-    override fun invoke(): Any = ApiClient.retrofit.create(HomeApi::class.java).getIndexBottomFloat()
+internal object CheckAlertFetcher : () -> Flow<IndexBottomFloatResponse> {
+    override fun invoke(): Flow<IndexBottomFloatResponse> = ApiClient.retrofit.create(HomeApi::class.java).getIndexBottomFloat()
 }

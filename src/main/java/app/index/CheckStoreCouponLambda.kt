@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import network.doOnSuccess
-import result.ApiResult
+import app.net.request.doOnSuccess
+import app.net.ApiResult
 
 object CheckStoreCouponLambda {
     suspend operator fun invoke(

@@ -1,13 +1,15 @@
 package app.index
 
+import com.calsavia.model_core.model.UserInfoAlertResponse
 import home.api.HomeApi
+import kotlinx.coroutines.flow.Flow
 import app.net.request.ApiClient
 
 /**
  * clearFlag fetcher using HomeApi/ApiClient.
  */
-class ClearFlagFetcher : () -> Any? {
-    override fun invoke(): Any? {
+class ClearFlagFetcher : () -> Flow<UserInfoAlertResponse> {
+    override fun invoke(): Flow<UserInfoAlertResponse> {
         val params = mapOf(
             "clearFlag" to "1110011",
             "flag" to "1110011"

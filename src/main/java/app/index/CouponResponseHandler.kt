@@ -1,7 +1,7 @@
 package app.index
 
 import com.calsavia.model_core.model.CouponResponse
-import util.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * Overwrites the process-wide ToastUtils.hasCoupon with each successful response.

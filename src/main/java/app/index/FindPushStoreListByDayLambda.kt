@@ -14,16 +14,15 @@ import kotlinx.coroutines.launch
 import app.net.request.ApiClient
 import app.account.UserSession
 import app.state.MorningState
-import yc.n_2
 
 object FindPushStoreListByDayLambda {
     suspend operator fun invoke(scope: CoroutineScope, viewModel: IndexViewModel) {
         // The sale store id is read when each request flow is built, before anything is collected.
         val apiCall = ApiClient.retrofit.create(HomeApi::class.java)
-            .getMorningRight(mapOf("storeId" to UserSession.getSaleStoreId()))
+            .getMorningRight(mapOf("storeId" to UserSession.saleStoreId))
             .flowOn(Dispatchers.IO)
         val apiCall2 = ApiClient.retrofit.create(HomeApi::class.java)
-            .getMorningLeft(mapOf("storeId" to UserSession.getSaleStoreId()))
+            .getMorningLeft(mapOf("storeId" to UserSession.saleStoreId))
             .flowOn(Dispatchers.IO)
         // combine emits nothing until both requests have produced a value, then pairs the latest
         // value from each.
@@ -33,8 +32,8 @@ object FindPushStoreListByDayLambda {
                 val morningState = MorningState(
                     MorningPicMergeData(
                         true,
-                        n_2.j2(morningLeft.data.rows),
-                        n_2.j2(morningRight.data.rows)
+                        morningLeft.data.rows.firstOrNull(),
+                        morningRight.data.rows.firstOrNull()
                     )
                 )
                 // Because this emit is launched in scope, collection does not wait for it.

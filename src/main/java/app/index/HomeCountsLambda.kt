@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import result.ApiResult
+import app.net.ApiResult
 import app.state.HomeCountState
 
 object HomeCountsLambda {

@@ -12,8 +12,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.resources.LayoutRes
 import app.util.LogUtil
-import com.calsavia.blj.index.databinding.FragmentIndexChildBinding
+import app.ui.binding.IndexChildBinding
+import base.BaseFragment
 import com.calsavia.blj.index.pager.uicomponents.IndexChildComponents
+import handlers.collectListPaging
+import handlers.FilterResponseHandler
+import app.net.ApiResult
+import app.net.request.doOnSuccess
+import app.state.IndexFilterState
+import com.calsavia.model_core.model.IndexFilterResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,13 +33,18 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
 
     private var paramIndex: String? = null
 
+    /** the page shown in the home tab pager */
+    var selected = false
+
+    val components: IndexChildComponents get() = indexChildComponents
+
     //恢复recycle列表高度的
     private var savedLayoutState: Parcelable? = null
 
     //绑定当前ui
-    private val bindingDelegate = FragmentViewBindingDelegate(FragmentIndexChildBinding::class.java,this)
+    private val bindingDelegate = FragmentViewBindingDelegate(IndexChildBinding::class.java,this)
 
-    private val binding: FragmentIndexChildBinding get() = bindingDelegate.getValue(this,::binding)
+    private val binding: IndexChildBinding get() = bindingDelegate.getValue(this,::binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +63,7 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
     }
 
     //页面数据源
-    private val viewModel: IndexChildViewModel by viewModels()
+    val viewModel: IndexChildViewModel by viewModels()
 
     //注入activity
     private val activityLazy by lazy {
@@ -76,10 +88,15 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
         }
 
         viewModel.events.asLiveData().observe(viewLifecycleOwner){
+            // The channel's filter data fills the filter popup.
+            if (it is IndexFilterState) {
+                @Suppress("UNCHECKED_CAST")
+                (it.data as ApiResult<IndexFilterResponse>).doOnSuccess(FilterResponseHandler(indexChildComponents))
+            }
         }
 
         viewModel.listFlowAlias.asLiveData().observe(viewLifecycleOwner){
-
+            viewLifecycleOwner.lifecycleScope.launch { indexChildComponents.collectListPaging(it) }
         }
     }
 
@@ -141,6 +158,11 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
             val sum = result1 + result2
             LogUtil.d("ST--->请求的总数",sum)
         }
+    }
+
+    /** reloads the list from its first page */
+    fun refresh() {
+        indexChildComponents.refresh()
     }
 
     override fun onLazyLoad() {

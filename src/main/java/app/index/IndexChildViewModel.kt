@@ -3,10 +3,13 @@ package app.index
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.account.UserSession
-import app.api.ApiResult
+import app.net.ApiResult
 import app.net.request.ApiClient
 import app.net.request.apiFlow
-import app.state.DataState
+import androidx.paging.PagingData
+import com.calsavia.model_core.model.HomeChildListRow
+import com.calsavia.model_core.model.IndexFilterResponse
+import kotlinx.coroutines.flow.Flow
 import app.state.IndexFilterState
 import home.api.HomeApi
 import kotlinx.coroutines.Dispatchers
@@ -53,11 +56,11 @@ class IndexChildViewModel : IndexViewModel() {
     var keyword: String = ""
     var pageNum: Int = 1
 
-    private val listFlow = MutableSharedFlow<DataState>()
-    val listEvents: SharedFlow<DataState> = listFlow
+    val listFlow = MutableSharedFlow<PagingData<HomeChildListRow>>()
+    val listFlowAlias: SharedFlow<PagingData<HomeChildListRow>> = listFlow
 
-    object VideoPageFetcher : () -> Any? {
-        override fun invoke(): Any? {
+    object VideoPageFetcher : () -> Flow<IndexFilterResponse> {
+        override fun invoke(): Flow<IndexFilterResponse> {
             return ApiClient.retrofit.create(HomeApi::class.java)
                 .getVideoList(mapOf("pageNum" to 1, "pageSize" to 99, "storeId" to UserSession.saleStoreId))
         }
@@ -73,6 +76,21 @@ class IndexChildViewModel : IndexViewModel() {
                 eventFlow.emit(IndexFilterState(result))
             }
         }
+    }
+
+    /** 案例: scheme store categories as the filter data */
+    fun loadCaseList() {
+        viewModelScope.launch { StoreCategoryListCollector(apiFlow(StorePageFetcher()), this, this@IndexChildViewModel).collect() }
+    }
+
+    /** 产品: product attributes as the filter data */
+    fun loadProductList() {
+        viewModelScope.launch { ProductCategoryListCollector(apiFlow(CategoryPageFetcher()), this, this@IndexChildViewModel).collect() }
+    }
+
+    /** 方案: VR attributes as the filter data */
+    fun loadSchemeList() {
+        viewModelScope.launch { VrAttachCollector(apiFlow(VrPageFetcher()), this, this@IndexChildViewModel).collect() }
     }
 
 }

@@ -1,8 +1,10 @@
 package app.index
 
+import app.util.LogUtil
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import app.resources.LayoutRes
@@ -11,7 +13,6 @@ import com.calsavia.blj.index.pager.uicomponents.IndexComponents
 import fragments.BaseFragmentPager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import util.logD
 
 class IndexFragment : BaseFragmentPager() {
 
@@ -32,13 +33,13 @@ class IndexFragment : BaseFragmentPager() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showContent()
-        baseBinding.container.setPadding(0, 0, 0, 0)
+        baseBinding.root.setPadding(0, 0, 0, 0)
 
         components = IndexComponents(lifecycle, this, binding)
         loadData()
         // Consecutive equal events are dropped, so repeating the same event value does not reach
         // handleEvent twice.
-        viewModel.events.distinctUntilChanged().observe(viewLifecycleOwner) { components.handleEvent(it) }
+        viewModel.events.asLiveData().distinctUntilChanged().observe(viewLifecycleOwner) { components.handleEvent(it) }
     }
 
     /**
@@ -55,7 +56,7 @@ class IndexFragment : BaseFragmentPager() {
             // Each request yields 1, so the logged total is 5 once all have completed.
             val count =
                 data1.await() + data2.await() + data3.await() + data4.await() + data5.await()
-            logD("ST--->请求的总数", count)
+            LogUtil.d("ST--->请求的总数", count)
         }
     }
 
@@ -64,7 +65,7 @@ class IndexFragment : BaseFragmentPager() {
     }
 
     override fun onVisible() {
-        logD("ST--->首页可见", "sss")
+        LogUtil.d("ST--->首页可见", "sss")
         viewModel.userInfoAlert()
     }
 
@@ -74,7 +75,7 @@ class IndexFragment : BaseFragmentPager() {
      */
     override fun onResume() {
         super.onResume()
-        logD("ST--->首页可见", "hhhh")
+        LogUtil.d("ST--->首页可见", "hhhh")
         lifecycleScope.launch {
             val data6 = lifecycleScope.async { viewModel.checkAlert(); 1 }
             val data7 = lifecycleScope.async { viewModel.checkStoreCoupon(); 1 }

@@ -1,15 +1,16 @@
 package app.index
 
-import g2.a2_2
-import g2.z1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.calsavia.model_core.model.HomeChildListRow
 import home.api.HomeApi
 
-class IndexListPagingSource(private val apiService: HomeApi, private val map: MutableMap<String, Any>) : z1_2<Int, Any>() {
-    override suspend fun d(params: z1_2.a_2<Int>): z1_2.b_2<Int, Any> {
+class IndexListPagingSource(private val apiService: HomeApi, private val map: MutableMap<String, Any>) : PagingSource<Int, HomeChildListRow>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeChildListRow> {
         return try {
             // A null key means the first load, which starts at page 1.
-            val pageNumber = params.a() ?: 1
-            val pageSize = params.a
+            val pageNumber = params.key ?: 1
+            val pageSize = params.loadSize
             // These writes go into the caller's map, so it keeps the last requested page.
             map["pageNum"] = pageNumber
             map["pageSize"] = pageSize
@@ -20,7 +21,7 @@ class IndexListPagingSource(private val apiService: HomeApi, private val map: Mu
                 else -> pageNumber + 1
             }
             val prevKey = if (pageNumber > 1) pageNumber - 1 else null
-            z1_2.b_2.b_3(
+            LoadResult.Page(
                 response.data.rows,
                 prevKey,
                 nextKey,
@@ -30,11 +31,11 @@ class IndexListPagingSource(private val apiService: HomeApi, private val map: Mu
 
         } catch (e: Exception) {
             e.printStackTrace()
-            z1_2.b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 
-    override fun b(state: a2_2<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, HomeChildListRow>): Int? {
         return null
     }
 }

@@ -1,6 +1,6 @@
 package app.index
 
-import app.api.ApiResult
+import app.net.ApiResult
 import app.state.ProductFilterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

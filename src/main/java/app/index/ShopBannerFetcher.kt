@@ -1,12 +1,14 @@
 package app.index
 
+import com.calsavia.model_core.model.ShopBannerResponse
 import home.api.HomeApi
+import kotlinx.coroutines.flow.Flow
 import app.net.request.ApiClient
 
 /**
- * Builds a new HomeApi proxy on every call and returns the result as Any.
+ * Builds a new HomeApi proxy on every call and returns its response Flow.
  */
-internal object ShopBannerFetcher : () -> Any {
-    override fun invoke(): Any = ApiClient.retrofit.create(HomeApi::class.java).getShopBanners()
+internal object ShopBannerFetcher : () -> Flow<ShopBannerResponse> {
+    override fun invoke(): Flow<ShopBannerResponse> = ApiClient.retrofit.create(HomeApi::class.java).getShopBanners()
 
 }

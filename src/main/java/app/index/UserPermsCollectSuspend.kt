@@ -1,5 +1,7 @@
 package app.index
 
+import app.net.ApiResult
+import com.calsavia.model_core.model.UserPermsResponse
 import app.state.UserPermState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun userPermsCollectSuspend(
     viewModel: IndexViewModel,
-    launchWith: Flow<ApiResult<UserPermsBean?>>,
+    launchWith: Flow<ApiResult<UserPermsResponse?>>,
     scope: CoroutineScope
 ) {
     // Only upstream runs on IO; emit stays in the caller's context.

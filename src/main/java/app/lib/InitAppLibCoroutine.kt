@@ -1,21 +1,19 @@
 package app.lib
 
+import app.util.LogUtil
 import android.app.Application
 import android.os.Looper
-import app.base.AppContextHolder
+import app.context.AppContextHolder
 import app.crashreport.CrashReporter
 import app.res.AppConfig
 import app.util.BitmapUtil
-import app.util.logI
 import app.wechat.wxApi
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import webview.cache.H5CacheStore
-import webview.cache.IdleCacheHandler
-import webview.cache.WebCacheInit
-import webview.cache.WebCacheManager
+import webview.cache.PreloadIdleHandler
 
 /**
  * 等待用户同意协议后初始化第三方sdk
@@ -24,13 +22,13 @@ internal suspend fun CoroutineScope.initAppLib(application: Application) {
 
     // Polls the agreement flag every 100 ms. Nothing below runs until it is true.
     while (true) {
-        if (AppContextHolder.getSpValue("user_agreement_file", AppContextHolder.inst, "user_agreement", false) as Boolean) {
+        if (AppContextHolder.getPreference("user_agreement_file", AppContextHolder.inst, "user_agreement", false) as Boolean) {
             break
         } else {
             delay(100)
         }
     }
-    logI("ST--->初始化第三方sdk框架","StartupLibInitializer")
+    LogUtil.d("StartupLibInitializer", "ST--->初始化第三方sdk框架")
     // Created with the release id. registerApp picks debug or release by AppConfig.debugEnabled.
     wxApi = WXAPIFactory.createWXAPI(application,"YOUR_WECHAT_APP_ID" , true)
     // 注册AppID
@@ -41,12 +39,12 @@ internal suspend fun CoroutineScope.initAppLib(application: Application) {
     }
     BitmapUtil.init(application)
     H5CacheStore.scanCacheFiles()
-    val idleHandler=IdleCacheHandler
+    val idleHandler=PreloadIdleHandler
     //初始化Web缓存全局上下文
-    WebCacheInit.application = application
+    AppContextHolder.inst = application
     // Uses the calling thread's Looper queue, so this must run on a Looper thread.
     Looper.myQueue().addIdleHandler(idleHandler)
-    WebCacheManager.application = application
+    AppContextHolder.inst = application
     val crashReporter = CrashReporter.instance
     crashReporter.context = application.applicationContext
     Thread.getDefaultUncaughtExceptionHandler()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 public class CancelLaunchCollector(
     private val scope: CoroutineScope, private val viewModel: LogoffViewModel
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
         // Each emitted result overwrites the view model's state, wrapped as a cancel state.
         viewModel.state.value=CancelState(value)
     }

@@ -7,6 +7,6 @@ import com.calsavia.blj.commom.dialog.TipLogoffDialog
  */
 internal class ConfirmDialogAction(private val dialog: TipLogoffDialog) : () -> Unit {
     override fun invoke() {
-        dialog.g()
+        dialog.dismiss()
     }
 }

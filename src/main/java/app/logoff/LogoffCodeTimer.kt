@@ -11,13 +11,13 @@ internal class LogoffCodeTimer(
     @SuppressLint("SetTextI18n")
     override fun onTick(p0: Long) {
         val sec = p0 / 1000
-        fragment.binding.tvRepost.text = "(${sec}s)重新发送"
-        fragment.binding.tvRepost.setTextColor(Color.parseColor("#D9000000"))
+        fragment.binding.repostText.text = "(${sec}s)重新发送"
+        fragment.binding.repostText.setTextColor(Color.parseColor("#D9000000"))
     }
 
     override fun onFinish() {
-        fragment.binding.tvRepost.setTextColor(Color.parseColor("#E71824"))
-        fragment.binding.tvRepost.text = "获取验证码"
-        fragment.binding.tvRepost.isEnabled = true
+        fragment.binding.repostText.setTextColor(Color.parseColor("#E71824"))
+        fragment.binding.repostText.text = "获取验证码"
+        fragment.binding.repostText.isEnabled = true
     }
 }

@@ -5,9 +5,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.account.UserSession
-import app.bundle.setOnSingleClick
+import app.net.ApiResult
+import app.state.SmsCodeState
+import com.calsavia.model_core.model.CommonResponse
+import ext.setOnSafeClickListener
 import com.calsavia.blj.user.R
-import com.calsavia.blj.user.databinding.FragmentLogoffBinding
+import app.databinding.LogoffBinding
 import fragments.PermissionFragment
 import viewbinding.FragmentViewBindingDelegate
 
@@ -16,7 +19,7 @@ import viewbinding.FragmentViewBindingDelegate
  */
 class LogoffFragment : PermissionFragment(R.layout.fragment_logoff) {
 
-    val binding: FragmentLogoffBinding by FragmentViewBindingDelegate(FragmentLogoffBinding::class.java, this)
+    val binding: LogoffBinding by FragmentViewBindingDelegate(LogoffBinding::class.java, this)
     val viewModel: LogoffViewModel by viewModels()
     /**
      * Unmasked number used in requests; it stays empty when no local user info exists.
@@ -52,14 +55,14 @@ class LogoffFragment : PermissionFragment(R.layout.fragment_logoff) {
                 mobileText.text = sb.toString()
                 mobile = bind.mobile
             }
-            tvRepost.setOnSingleClick(SendSmsClickAction(this@LogoffFragment))
-            codeInput.setOnVCodeCompleteListener(SmsCodeInputListener(this@LogoffFragment))
+            repostText.setOnSafeClickListener(SendSmsClickAction(this@LogoffFragment))
+            verifyCodeView.setOnVCodeCompleteListener(SmsCodeInputListener(this@LogoffFragment))
         }
         // One state stream carries the send, check and logoff results, each with its own success
         // and failure handler.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is LogoffState.SendCode -> state.result.handle(SendCodeSuccessHandler(this), SendCodeFailureHandler)
+                is SmsCodeState -> (state.data as ApiResult<CommonResponse>).handle(SendCodeSuccessHandler(this), SendCodeFailureHandler)
                 is LogoffState.CheckCode -> state.result.handle(LogoffTipNavigator(this), LogoffFailureHandler)
                 is LogoffState.Logoff -> state.result.handle(LogoffSuccessHandler(this), LogoffFailureHandler)
             }

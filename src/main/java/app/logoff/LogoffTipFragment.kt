@@ -5,13 +5,14 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.account.UserSession
-import app.bundle.setOnSingleClick
+import ext.setOnSafeClickListener
 import app.context.AppContextHolder
+import app.popup.PopupInfo
 import app.toast.ToastUtils
 import com.calsavia.blj.commom.dialog.SimpleDialog
 import com.calsavia.blj.commom.dialog.TipLogoffDialog
 import com.calsavia.blj.user.R
-import com.calsavia.blj.user.databinding.FragmentLogoffTipBinding
+import app.databinding.LogoffTipBinding
 import fragments.PermissionFragment
 import viewbinding.FragmentViewBindingDelegate
 
@@ -20,7 +21,7 @@ import viewbinding.FragmentViewBindingDelegate
  */
 internal class LogoffTipFragment : PermissionFragment(R.layout.fragment_logoff_tip) {
 
-    internal val binding: FragmentLogoffTipBinding by FragmentViewBindingDelegate(FragmentLogoffTipBinding::class.java, this)
+    internal val binding: LogoffTipBinding by FragmentViewBindingDelegate(LogoffTipBinding::class.java, this)
     /**
      * viewModels() scopes this to this fragment, so it is a separate instance from
      * LogoffFragment's and sees only its own state.
@@ -29,9 +30,9 @@ internal class LogoffTipFragment : PermissionFragment(R.layout.fragment_logoff_t
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvAction.apply {
+        binding.actionText.apply {
             // 6 dp is converted to pixels for the current screen density.
-            background = ToastUtils.roundedBackground(
+            background = app.helper.ToastUtils.createDrawable(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     6f,
@@ -41,30 +42,30 @@ internal class LogoffTipFragment : PermissionFragment(R.layout.fragment_logoff_t
                 "#FFEA3E4F",
                 0
             )
-            setOnSingleClick {
+            setOnSafeClickListener {
                 UserSession.getLocalUserInfo()?.let {
                     // Role 0 with at least one salesclerk gets the tip dialog, whose confirm never
                     // sends the logoff request; everyone else gets the risk confirmation.
                     if (it.roleType == 0 && it.salesclerkCnt > 0) {
                         // Fails early when the fragment is detached
                         requireContext()
-                        val popupInfo = vb.d_2()
+                        val popupInfo = PopupInfo()
                         val dialog = TipLogoffDialog(requireContext())
-                        dialog.setOnConfirm(ConfirmDialogAction(dialog))
-                        dialog.g = popupInfo
-                        dialog.s()
+                        dialog.onConfirm = ConfirmDialogAction(dialog)
+                        dialog.popupInfo = popupInfo
+                        dialog.show()
                     } else {
                         // Fails early when the fragment is detached
                         requireContext()
-                        val popupInfo = vb.d_2()
+                        val popupInfo = PopupInfo()
                         // Confirming here is the only path that sends the logoff request.
                         val dialog = SimpleDialog(requireContext())
-                        dialog.setTitle("风险操作")
-                        dialog.setContent("确认注销账号，确认后不可撤回操作")
-                        dialog.setConfirmText("确认注销")
-                        dialog.setOnConfirm(ConfirmLogoffAction(this@LogoffTipFragment))
-                        dialog.g = popupInfo
-                        dialog.s()
+                        dialog.title = "风险操作"
+                        dialog.content = "确认注销账号，确认后不可撤回操作"
+                        dialog.confirmText = "确认注销"
+                        dialog.onConfirm = ConfirmLogoffAction(this@LogoffTipFragment)
+                        dialog.popupInfo = popupInfo
+                        dialog.show()
                     }
                 }
             }

@@ -7,7 +7,7 @@ internal class SendCodeSuccessHandler(private val fragment: LogoffFragment) : (C
     override fun invoke(p1: CommonResponse) {
         ToastUtils.show("发送成功")
         // Resend stays disabled until the timer's onFinish enables it again, sixty seconds later.
-        fragment.binding.tvRepost.apply { isEnabled = false }
+        fragment.binding.repostText.apply { isEnabled = false }
         fragment.countDownTimer = LogoffCodeTimer(fragment).apply { start() }
     }
 }

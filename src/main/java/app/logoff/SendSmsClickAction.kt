@@ -12,7 +12,7 @@ internal class SendSmsClickAction(private val fragment: LogoffFragment) : (View)
      * the code.
      */
     override fun invoke(p1: View) {
-        val params: MutableMap<String, Any?> = mapOfPairs(
+        val params: Map<String, Any?> = mapOfPairs(
             "bizType" to 5,
             "mobile" to fragment.mobile
         )

@@ -1,15 +1,15 @@
 package app.main
 
+import app.util.LogUtil
 import android.app.Activity
 import android.graphics.BitmapFactory
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import app.script.ScriptResult
+import app.helper.ToastUtils
 import app.state.TabState
 import app.state.UiState
-import app.util.Log
-import app.util.json
+import app.util.toJson
 import com.calsavia.blj.imagepicker.model.MediaModel
 import com.calsavia.model_core.model.LocationInfoBean
 import java.io.ByteArrayInputStream
@@ -23,40 +23,40 @@ class BrowserResultObserver(private val owner: MainFragment) :
             val bitMapData = result.data?.extras?.getByteArray("cover")
             if (bitMapData != null) {
                 val newBitMap = BitmapFactory.decodeByteArray(bitMapData, 0, bitMapData.size)
-                Log.i("ST--->", newBitMap)
-                owner.mainViewModel.updateCover(newBitMap)
+                LogUtil.d("ST--->", newBitMap)
+                owner.mainViewModel.submitBitmap(newBitMap)
             }
             // 获取地址
             val location = result.data?.extras?.getSerializable("location") as LocationInfoBean?
             if (location != null) {
-                Log.i("ST--->获取地址", location.address)
-                owner.runScript(ScriptResult.of(location))
+                LogUtil.d("ST--->获取地址", location.address)
+                owner.runScript(ToastUtils.reusableInstance.buildLocationResult(location))
             }
             // 获取选择的图片
             val albums = result.data?.extras?.getByteArray("albums")
             if (albums != null) {
                 val data =
                     ObjectInputStream(ByteArrayInputStream(albums)).readObject() as Map<String, MutableList<MediaModel>>
-                Log.i("ST--->回来的map", data.size)
+                LogUtil.d("ST--->回来的map", data.size)
                 if (data.isNotEmpty()) {
                     owner.albums = data
-                    owner.loadingDialogLazy.value.s()
+                    owner.loadingDialogLazy.value.show()
                     data.forEach { (_, value) ->
-                        owner.mainViewModel.addMediaList(value)
+                        owner.mainViewModel.submitList(value)
                     }
                 }
             }
         } else {
             owner.runScript(
-                ScriptResult.buildResult(
-                    owner.mainViewModel.typeName,
+                ToastUtils.reusableInstance.buildResult(
+                    owner.mainViewModel.type,
                     Unit,
                     "success"
                 )
             )
-            Log.i(
+            LogUtil.d(
                 "ST--->取消",
-                ScriptResult.buildResult(owner.mainViewModel.typeName, Unit, "success")
+                ToastUtils.reusableInstance.buildResult(owner.mainViewModel.type, Unit, "success")
             )
         }
     }
@@ -66,12 +66,12 @@ class BrowserResultObserver(private val owner: MainFragment) :
             // 刷新当前页面
             is TabState -> {
                 if (t.data == owner.position) {
-                    Log.i("ST--->刷新当前页面", owner.url)
+                    LogUtil.d("ST--->刷新当前页面", owner.url)
                     owner.runScript(
                         mapOf<String, Any>(
                             "type" to "onRefresh", "data" to Unit,
                             "complete" to mapOf("status" to "success")
-                        ).json
+                        ).toJson()
                     )
                 }
             }

@@ -14,7 +14,7 @@ class InitResponseHandler(private val activity: BljMainActivity) : (InitResponse
         val data = response.data
         // 获取生命周期作用域并启动协程
         activity.lifecycleScope.launch {
-            SetMainCoroutine(data, activity)
+            SetMainCoroutine(data, activity).run()
         }
     }
 }

@@ -1,30 +1,31 @@
 package app.main
 
+import app.util.LogUtil
+import androidx.lifecycle.viewModelScope
 import android.util.Log
-import app.core.AppContextHolder
-import app.log.statusText
-import app.media.MediaModel
+import app.context.AppContextHolder
+import com.calsavia.blj.imagepicker.model.MediaModel
 import app.net.request.Callbacks
 import app.state.FileUploadState
-import app.toast.ToastHelper
+import app.toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MediaHandlerLambda(
-    private val viewModel: BrowserViewModel,
+    private val viewModel: MainViewModel,
     private val mediaModel: MediaModel,
     private val index: Int,
-) : (Callbacks) -> Unit {
-    override fun invoke(callbacks: Callbacks) {
+) : (Callbacks<String>) -> Unit {
+    override fun invoke(callbacks: Callbacks<String>) {
         // Success handling goes to IndexViewModel, which gets the media model and this item's
         // index.
         callbacks.onSuccess = IndexViewModel(viewModel, mediaModel, index)
         callbacks.onError = {
-            statusText("ST--->上传异常", Log.getStackTraceString(it))
-            ToastHelper.show("上传失败,请重试")
+            LogUtil.d("ST--->上传异常", Log.getStackTraceString(it))
+            ToastUtils.show("上传失败,请重试")
 
-            AppContextHolder.scopeOf(viewModel).launch(Dispatchers.Main) {
-                viewModel.stateLiveData.post(
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.stateLiveData.postValue(
                     FileUploadState(
                         viewModel.files,
                     ),

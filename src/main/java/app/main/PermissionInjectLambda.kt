@@ -1,6 +1,7 @@
 package app.main
 
-import app.support.ToastUtil
+import androidx.lifecycle.lifecycleScope
+import com.calsavia.blj.commom.dialog.InjectPermissionDialog
 import com.calsavia.blj.main.BljMainActivity
 import com.calsavia.model_core.model.InjectPermissionData
 
@@ -10,7 +11,7 @@ class PermissionInjectLambda(
     override fun invoke(data: InjectPermissionData) {
         // Only customer data shows the QR code; any other data is ignored.
         if (data.customer) {
-            ToastUtil.showQrCode(data.qrcode)
+            InjectPermissionDialog(activity, activity.lifecycleScope, data.qrcode).show()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import app.util.LogUtil
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
@@ -10,12 +11,13 @@ import com.calsavia.model_core.model.InitData
 import app.account.UserSession
 import app.activity.ActionQueue
 import app.activity.ActionWrapper
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.index.IndexFragment
-import app.log.statusText
 import app.mine.MineFragment
-import app.popup.PopupOptions
+import app.popup.PopupInfo
 import app.res.AppConfig
+import app.version.ui.DownloadApkAction
+import app.version.ui.ForcedUpdateExitAction
 import pager.FragmentListPagerAdapter
 import kotlinx.coroutines.delay
 
@@ -33,7 +35,7 @@ class SetMainCoroutine(
         if (!UserSession.isLoggedIn) {
             UserSession.isLoggedIn = true
 
-            statusText("ST--->进来设置tab", data.toString())
+            LogUtil.d("ST--->进来设置tab", data.toString())
             AppConfig
             data.privacyPolicyId
             data.userAgreementId
@@ -47,13 +49,13 @@ class SetMainCoroutine(
                 // One grid column per menu item keeps all tabs in one row; GridLayoutManager
                 // rejects a span count below one, so at least one menu item is required.
                 layoutManager = GridLayoutManager(activity, data.appIndexMenus.size)
-                adapter = BljMainActivity.getTabAdapter(activity)
+                adapter = activity.tabAdapter
             }
 
             // 初始化首页tab
             val adapter = FragmentListPagerAdapter<Fragment>(activity)
 
-            BljMainActivity.getTabAdapter(activity).run {
+            activity.tabAdapter.run {
                 items.clear()
                 updateTabs()
             }
@@ -61,11 +63,12 @@ class SetMainCoroutine(
             // are web pages. With a single item the last-index branch wins, giving MineFragment.
             data.appIndexMenus.forEachIndexed { index, menuItem ->
                 when (index) {
-                    (data.appIndexMenus.size - 1) -> adapter.addFragment(MineFragment())
-                    0 -> adapter.addFragment(IndexFragment())
+                    (data.appIndexMenus.size - 1) -> FragmentListPagerAdapter.addFragment(adapter, MineFragment())
+                    0 -> FragmentListPagerAdapter.addFragment(adapter, IndexFragment())
                     else -> {
-                        adapter.addFragment(
-                            WebPageFragment.newInstance(
+                        FragmentListPagerAdapter.addFragment(
+                            adapter,
+                            MainFragment.newInstance(
                                 menuItem.url,
                                 index
                             )
@@ -76,7 +79,7 @@ class SetMainCoroutine(
                 // Errors while building a tab are discarded; the page for that menu item has
                 // already been added.
                 runCatching {
-                    BljMainActivity.getTabAdapter(activity).addTab(BljMainActivity.loadMenuItem(activity, menuItem))
+                    activity.tabAdapter.addTab(BljMainActivity.loadMenuItem(activity, menuItem))
                 }
             }
             activity.binding.viewPager.run {
@@ -86,14 +89,14 @@ class SetMainCoroutine(
                 setCurrentItem(0)
             }
             // tab选中
-            BljMainActivity.getTabAdapter(activity).run {
+            activity.tabAdapter.run {
                 selectedIndex = 0
                 updateTabs()
             }
             //  版本更新
             val inst = AppContextHolder.inst
             // The version check only runs when a non-empty token is stored in preferences.
-            if (!TextUtils.isEmpty(AppContextHolder.getSpValue("token_file", inst, "token", "") as String)) {
+            if (!TextUtils.isEmpty(AppContextHolder.getPreference("token_file", inst, "token", "") as String)) {
                 val newVersion: Int = data.appNewestVersionCode
                 val context = AppContextHolder.inst
 
@@ -116,7 +119,7 @@ class SetMainCoroutine(
                 // 123 and is compared with appNewestVersionCode.
                 if (newVersion > userVersion) {
                     // 更新版本提示
-                    ActionQueue.queue(ActionWrapper {
+                    ActionQueue.offerAndRun(ActionWrapper {
                         val dialog = SimpleDialog(activity).apply {
                             title = "提示"
                             content = data.desc
@@ -125,7 +128,7 @@ class SetMainCoroutine(
                             onConfirm = DownloadApkAction(activity, data)
                             // Outside taps and back presses cannot dismiss the dialog, leaving
                             // cancel and confirm as the only choices.
-                            popupOptions = PopupOptions().apply {
+                            popupInfo = PopupInfo().apply {
                                 isDismissOnTouchOutside = false
                                 isDismissOnBackPressed = false
                             }
@@ -140,11 +143,11 @@ class SetMainCoroutine(
         }
 
         // This refresh runs on every call, even when the tabs were already built.
-        BljMainActivity.getViewModel(activity).refresh()
+        activity.viewModel.refresh()
         // The status bar stays visible for at least 500 ms after the refresh call.
         delay(500)
 
-        activity.statusBarHelper.dismiss()
+        activity.statusBarHelper.registerCapturedListener()
     }
 
 }

@@ -9,6 +9,6 @@ class TabRefreshLambda(
      * The position is ignored; every tab triggers the same view model refresh.
      */
     override fun invoke(position: Int) {
-        BljMainActivity.getViewModel(activity).refresh()
+        activity.viewModel.refresh()
     }
 }

@@ -8,7 +8,7 @@ class TabSelectLambda(
     override fun invoke(index: Int) {
 
         // The tab highlight is updated before the pager moves, so both use the same index.
-        BljMainActivity.getTabAdapter(activity).run {
+        activity.tabAdapter.run {
             selectedIndex = index
             updateTabs()
         }

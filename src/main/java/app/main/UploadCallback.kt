@@ -1,7 +1,8 @@
 package app.main
 
-import app.core.AppContextHolder
-import app.log.statusText
+import app.util.LogUtil
+import androidx.lifecycle.viewModelScope
+import app.context.AppContextHolder
 import app.state.FileUploadState
 import app.upload.ImageUploader
 import com.calsavia.model_core.model.FileUploadItem
@@ -12,14 +13,14 @@ import kotlinx.coroutines.launch
  * bitmap上传结果回调
  */
 class UploadCallback(
-    private val viewModel: BrowserViewModel,
+    private val viewModel: MainViewModel,
 ) : ImageUploader.UploadListener {
-    override fun onSuccess(name: String?, path: String) {
+    override fun onSuccess(name: String, path: String) {
         // The file is added before posting, so the posted state already includes it.
         viewModel.files.add(FileUploadItem(name, path))
-        statusText("ST--->上传bitmap成功", name)
-        AppContextHolder.scopeOf(viewModel).launch(Dispatchers.Main) {
-            viewModel.stateLiveData.post(
+        LogUtil.d("ST--->上传bitmap成功", name)
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.stateLiveData.postValue(
                 FileUploadState(
                     viewModel.files,
                 ),
@@ -28,11 +29,11 @@ class UploadCallback(
     }
 
     override fun onFailure(name: String?) {
-        statusText("ST--->上传bitmap失败", name)
+        LogUtil.d("ST--->上传bitmap失败", name)
         // A failure still posts the unchanged list, so observers get an update for every upload
         // attempt, successful or not.
-        AppContextHolder.scopeOf(viewModel).launch(Dispatchers.Main) {
-            viewModel.stateLiveData.post(
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.stateLiveData.postValue(
                 FileUploadState(
                     viewModel.files,
                 ),

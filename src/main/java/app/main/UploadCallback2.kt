@@ -1,9 +1,9 @@
 package app.main
 
+import app.util.LogUtil
 import androidx.lifecycle.viewModelScope
 import app.upload.ImageUploader
-import app.util.Log
-import app.util.json
+import app.util.toJson
 import com.calsavia.blj.imagepicker.model.MediaModel
 import com.calsavia.model_core.model.FileUploadItem
 import app.state.FileUploadState
@@ -14,28 +14,28 @@ import kotlinx.coroutines.launch
  * 单个媒体文件的上传回调
  */
 class UploadCallback2(
-    private val viewModel: BrowserViewModel,
+    private val viewModel: MainViewModel,
     private val media: MediaModel,
     private val itemIndex: Int
 ) : ImageUploader.UploadListener {
-    override fun onUploadSuccess(id:String, path: String) {
-        this.viewModel.uploadedItems.add(FileUploadItem(id,path,media.originalPath,media.fileType, media.fileSize,media.width, media.height,itemIndex))
+    override fun onSuccess(id:String, path: String) {
+        this.viewModel.uploadedItems.add(FileUploadItem(id,path,media.originalPath,media.bucketName, media.size,media.width, media.height,itemIndex))
         viewModel.mediaMap[id] = media
-        Log.i("ST--->上传成功",id)
+        LogUtil.d("ST--->上传成功",id)
         if(this.viewModel.uploadedItems.size == this.viewModel.pendingItems.size) {
             // 按照 index 排序
             if (viewModel.uploadedItems.size > 1) {
                 viewModel.uploadedItems.sortWith(IndexComparator())
             }
-            Log.i("ST--->删上传完毕返回的列表", this.viewModel.uploadedItems.json)
+            LogUtil.d("ST--->删上传完毕返回的列表", this.viewModel.uploadedItems.toJson())
             this.viewModel.viewModelScope.launch(Dispatchers.Main) {
                 viewModel.stateLiveData.postValue(FileUploadState(viewModel.uploadedItems))
             }
         }
     }
 
-    override fun onUploadFailed(requestId: String) {
-        Log.i("ST--->上传失败",requestId)
+    override fun onFailure(requestId: String?) {
+        LogUtil.d("ST--->上传失败",requestId)
         this.viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.stateLiveData.postValue(FileUploadState(viewModel.uploadedItems))
         }

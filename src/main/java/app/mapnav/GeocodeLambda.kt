@@ -1,9 +1,11 @@
 package app.mapnav
 
+import app.util.LogUtil
 import app.net.request.HttpClientFactory
 import app.net.request.RequestCallbacks
 import com.calsavia.blj.map.MapNavigationActivity
 import com.calsavia.model_core.model.LocationResponse
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,18 +19,18 @@ import java.util.Objects
 internal class GeocodeLambda(private val activity: MapNavigationActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val url =
-            "https://apis.map.qq.com/ws/geocoder/v1/?location=${activity.latitude},${activity.longitude}&key=YOUR_MAP_KEY"
+            "https://apis.map.qq.com/ws/geocoder/v1/?location=${activity.latitudeLazy},${activity.longitudeLazy}&key=YOUR_MAP_KEY"
         // The blocking execute() runs on IO, and every callback is switched to Main because
         // onSuccess writes to views.
         withContext(Dispatchers.IO) {
             val callbacks = RequestCallbacks<LocationResponse>()
             callbacks.onSuccess = {
-                logDebug("ST--->加载成功", it.result.address)
+                LogUtil.d("ST--->加载成功", it.result.address)
                 activity.binding.recommendText.text = it.result.formatted_addresses.recommend
                 activity.binding.addressText.text = it.result.address
             }
-            callbacks.onFail = {
-                logDebug("ST--->加载失败", it.localizedMessage)
+            callbacks.onError = {
+                LogUtil.d("ST--->加载失败", it.localizedMessage)
             }
             try {
                 // If onStart is null, the request is skipped and onFail receives the
@@ -38,7 +40,7 @@ internal class GeocodeLambda(private val activity: MapNavigationActivity) : susp
                     .url(url)
                     .method("GET", null)
                     .build()
-                val response = HttpClientFactory.client().newCall(request).execute()
+                val response = HttpClientFactory.createClient().newCall(request).execute()
                 // Non-2xx responses are reported as a generic failure without reading the body.
                 if (response.isSuccessful) {
                     val json = response.body?.string() ?: ""
@@ -46,25 +48,25 @@ internal class GeocodeLambda(private val activity: MapNavigationActivity) : susp
                     withContext(Dispatchers.Main) {
                         try {
                             // Any parse or cast error here goes to onFail instead of escaping.
-                            val data = HttpClientFactory.jsonConverter.b(json, LocationResponseType().b) as LocationResponse
+                            val data = HttpClientFactory.client.fromJson<LocationResponse>(json, LocationResponseType().type)
                             callbacks.onSuccess(data)
                             data
                         } catch (e: Exception) {
-                            callbacks.onFail(e)
+                            callbacks.onError(e)
                         }
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        callbacks.onFail(Exception("请求失败"))
+                        callbacks.onError(Exception("请求失败"))
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callbacks.onFail(e)
+                    callbacks.onError(e)
                 }
             }
         }
     }
 
-    private class LocationResponseType : z6.a_2<LocationResponse>()
+    private class LocationResponseType : TypeToken<LocationResponse>()
 }

@@ -1,5 +1,6 @@
 package app.mapnav;
 
+import app.util.LogUtil;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -12,7 +13,7 @@ final class MarkerDragListener implements TencentMap.OnMarkerDragListener {
     public final
     void onMarkerDrag(Marker marker) {
         // Logs the latitude from the marker's options on every drag step.
-        u.d_2.z0("ST--->拖动测试", marker.getOptions().getPosition().latitude);
+        LogUtil.d("ST--->拖动测试", marker.getOptions().getPosition().latitude);
     }
 
     @Override

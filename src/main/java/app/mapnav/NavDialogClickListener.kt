@@ -4,7 +4,7 @@ import android.view.View
 import com.calsavia.blj.commom.dialog.MapNavDialog
 import com.calsavia.blj.map.MapNavigationActivity
 import com.lxj.xpopup.core.BasePopupView
-import app.popup.d_2
+import app.popup.PopupInfo
 
 internal class NavDialogClickListener(private val activity: MapNavigationActivity) : (View) -> Unit {
     /**
@@ -12,12 +12,12 @@ internal class NavDialogClickListener(private val activity: MapNavigationActivit
      * a and b set false.
      */
     override fun invoke(it: View) {
-        val info = d_2().apply {
-            a = false
-            b = false
+        val info = PopupInfo().apply {
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
         }
-        val view: BasePopupView = MapNavDialog(activity, activity.latitude, activity.longitude)
-        view.g = info
-        view.s()
+        val view: BasePopupView = MapNavDialog(activity, activity.latitudeLazy, activity.longitudeLazy)
+        view.popupInfo = info
+        view.show()
     }
 }

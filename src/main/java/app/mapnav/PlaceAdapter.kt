@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
 import app.binding.ConstraintItemBinding
+import app.ui.ClickCallback
 import com.calsavia.blj.R
 import ui.adapter.LayoutViewHolder
 
 internal class PlaceAdapter : BaseListAdapter<PoiItem, LayoutViewHolder>() {
-    var onItemClick: ((PoiItem) -> Unit)? = null
+    var onItemClick: ClickCallback<PoiItem>? = null
 
     /**
      * A null item shows empty text and the unselected icon.

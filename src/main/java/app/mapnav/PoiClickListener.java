@@ -1,5 +1,6 @@
 package app.mapnav;
 
+import app.util.LogUtil;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.MapPoi;
 
@@ -11,6 +12,6 @@ final class PoiClickListener implements TencentMap.OnMapPoiClickListener {
     @Override
     public final
     void onClicked(MapPoi mapPoi) {
-        u.d_2.z0("ST--->拖动测试11", mapPoi.name);
+        LogUtil.d("ST--->拖动测试11", mapPoi.name);
     }
 }

@@ -23,7 +23,7 @@ final class PoiItemClickListener implements View.OnClickListener {
         int n2 = this.position;
         PoiItem poiItem = this.item;
         // Mark only the clicked position as selected
-        Iterator<PoiItem> iterator = place.items.iterator();
+        Iterator<PoiItem> iterator = place.getItems().iterator();
         int n3 = 0;
         while (iterator.hasNext()) {
             boolean flag2;
@@ -42,14 +42,14 @@ final class PoiItemClickListener implements View.OnClickListener {
             n3 = n4;
         }
 
-        // The callback is optional; when it is null the selection still changes and j() still
-        // runs.
-        ClickCallback<PoiItem> clickCallback = place.onItemClick;
+        // The callback is optional; when it is null the selection still changes and the list is
+        // still redrawn.
+        ClickCallback<PoiItem> clickCallback = place.getOnItemClick();
         if (clickCallback != null) {
             clickCallback.invoke(poiItem);
         }
         // Runs last, after the flags are updated and the callback has returned.
-        place.j();
+        place.notifyDataSetChanged();
     }
 
     public PoiItemClickListener(PlaceAdapter placeAdapter, int n2, PoiItem poiItem) {

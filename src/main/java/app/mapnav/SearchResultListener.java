@@ -2,13 +2,13 @@ package app.mapnav;
 
 import android.util.Log;
 
-import com.calsavia.blj.map.SearchPOIJavaActivity;
+import com.calsavia.blj.SearchPOIActivity;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.result.SearchResultObject;
 
 public
 final class SearchResultListener implements HttpResponseListener<SearchResultObject> {
-    public final SearchPOIJavaActivity activity;
+    public final SearchPOIActivity activity;
 
     @Override
     public
@@ -26,10 +26,10 @@ final class SearchResultListener implements HttpResponseListener<SearchResultObj
         Log.i("TAG", "onScuess()////");
         // 0 is View.VISIBLE.
         activity.resultView.setVisibility(0);
-        SearchPOIJavaActivity.showSearchResults(activity, remote.data);
+        SearchPOIActivity.showSearchResults(activity, remote.data);
     }
 
-    public SearchResultListener(SearchPOIJavaActivity searchPOIJavaActivity) {
+    public SearchResultListener(SearchPOIActivity searchPOIJavaActivity) {
         this.activity = searchPOIJavaActivity;
     }
 

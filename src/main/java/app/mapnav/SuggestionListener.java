@@ -2,7 +2,7 @@ package app.mapnav;
 
 import android.util.Log;
 
-import com.calsavia.blj.map.SearchPOIJavaActivity;
+import com.calsavia.blj.SearchPOIActivity;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.result.SuggestionResultObject;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public
 final class SuggestionListener implements HttpResponseListener<SuggestionResultObject> {
-    public final SearchPOIJavaActivity activity;
+    public final SearchPOIActivity activity;
 
     @Override
     public
@@ -38,7 +38,7 @@ final class SuggestionListener implements HttpResponseListener<SuggestionResultO
             for (SuggestionResultObject.SuggestionData suggestion : data) {
                 // SuggestionItem is an inner class, so each one is created through the activity
                 // instance.
-                SearchPOIJavaActivity.SuggestionItem suggestionItem = activity.new SuggestionItem();
+                SearchPOIActivity.SuggestionItem suggestionItem = activity.new SuggestionItem();
                 suggestionItem.id = suggestion.id;
                 suggestionItem.name = suggestion.title;
                 suggestionItem.latLng = suggestion.latLng;
@@ -46,13 +46,13 @@ final class SuggestionListener implements HttpResponseListener<SuggestionResultO
                 suggestionItem.source = 0;
                 activity.suggestionItems.add(suggestionItem);
             }
-            activity.suggestionAdapter.j();
+            activity.suggestionAdapter.notifyDataSetChanged();
         } else {
             activity.onSuggestionsEmpty();
         }
     }
 
-    public SuggestionListener(SearchPOIJavaActivity searchPOIJavaActivity) {
+    public SuggestionListener(SearchPOIActivity searchPOIJavaActivity) {
         this.activity = searchPOIJavaActivity;
     }
 

@@ -1,7 +1,7 @@
 package app.mine
 
+import app.util.LogUtil
 import com.calsavia.blj.user.mine.SettingActivity
-import util.logDebug
 
 internal class ConfirmDialogClick(
    private val activity: SettingActivity
@@ -13,6 +13,6 @@ internal class ConfirmDialogClick(
     override fun invoke() {
         activity.viewModel.logout()
 
-        logDebug("ST--->确认弹窗", "测试点击")
+        LogUtil.d("ST--->确认弹窗", "测试点击")
     }
 }

@@ -11,7 +11,7 @@ internal class OpenAboutPageClick(
         RouteNavigator.startActivityPager(
             fragment.requireContext(),
             "浏览器",
-            "html" to AppConfig.instance.cardUrl()
+            arrayOf("html" to AppConfig.cardUrl())
         )
     }
 }

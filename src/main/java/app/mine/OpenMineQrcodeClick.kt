@@ -2,8 +2,8 @@ package app.mine
 
 import android.view.View
 import com.calsavia.blj.commom.dialog.MineQrcodeDialog
-import scope.AppContextHolder
-import app.popup.d_2
+import androidx.lifecycle.lifecycleScope
+import app.popup.PopupInfo
 
 internal class OpenMineQrcodeClick(
    private val fragment: MineFragment
@@ -13,21 +13,19 @@ internal class OpenMineQrcodeClick(
         // throws early when the fragment is not attached
         fragment.requireActivity()
         // popup options handed to the dialog below
-        d_2().run popupInfo@{
-            a = false
-            b = false
-            g = DismissListener()
-            m = true
+        PopupInfo().run popupInfo@{
+            isDismissOnTouchOutside = false
+            isDismissOnBackPressed = false
+            xPopupCallback = DismissListener()
+            isDestroyOnDismiss = true
 
             MineQrcodeDialog(
                 fragment.requireActivity(),
-                lifecycleOwner = AppContextHolder.lifecycleOwnerOf(
-                    fragment
-                )
+                scope = fragment.viewLifecycleOwner.lifecycleScope
             ).run {
-                // The options must be assigned before s() runs, so the dialog sees them.
-                this.g = this@popupInfo
-                s()
+                // The options must be assigned before show() runs, so the dialog sees them.
+                this.popupInfo = this@popupInfo
+                show()
             }
         }
     }

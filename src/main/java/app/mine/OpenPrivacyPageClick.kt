@@ -16,7 +16,7 @@ internal class OpenPrivacyPageClick(
         RouteNavigator.startActivityPager(
             activity,
             "浏览器",
-            "html" to AppConfig.instance.userPrivacyUrl()
+            arrayOf("html" to AppConfig.userPrivacyUrl())
         )
     }
 }

@@ -16,7 +16,7 @@ internal class OpenSettingsPageClick(
         RouteNavigator.startActivityPager(
             activity,
             "浏览器",
-            "html" to AppConfig.instance.userAgreementUrl()
+            arrayOf("html" to AppConfig.userAgreementUrl())
         )
     }
 }

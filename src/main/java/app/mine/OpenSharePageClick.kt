@@ -12,7 +12,7 @@ internal class OpenSharePageClick(
         RouteNavigator.startActivityPager(
             fragment.requireContext(),
             "浏览器",
-            "html" to AppConfig.instance.cardUrl() + "?isShare=1"
+            arrayOf("html" to AppConfig.cardUrl() + "?isShare=1")
         )
     }
 }

@@ -3,7 +3,6 @@ package app.mine
 import android.view.View
 import app.res.AppConfig
 import route.RouteNavigator
-import text.DimenUtil
 
 internal class OpenStoreFinishPageClick(
    private val fragment: MineFragment
@@ -13,7 +12,7 @@ internal class OpenStoreFinishPageClick(
         RouteNavigator.startActivityPager(
             fragment.requireContext(),
             "浏览器",
-            "html" to DimenUtil.appendPath(AppConfig.instance, StringBuilder(), "#/storeFinishIndex")
+            arrayOf("html" to AppConfig.getEnvOverride() + "#/storeFinishIndex")
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.mine
 
 import android.view.View
-import m6.e_2
+import app.toast.ToastUtils
 
 /**
  * Holds no state, so one shared instance serves every click.
@@ -9,6 +9,6 @@ import m6.e_2
 internal object OpenStoreManageToast : (View) -> Unit {
 
     override fun invoke(it: View) {
-        e_2.C("店员管理")
+        ToastUtils.show("店员管理")
     }
 }

@@ -15,7 +15,7 @@ internal class OpenUserAgreementClick(
         RouteNavigator.startActivityPager(
             fragment.requireContext(),
             "浏览器",
-            "html" to AppConfig.instance.userInfoVipUrl()
+            arrayOf("html" to AppConfig.userInfoVipUrl())
         )
     }
 }

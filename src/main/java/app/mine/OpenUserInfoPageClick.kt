@@ -3,7 +3,6 @@ package app.mine
 import android.view.View
 import app.res.AppConfig
 import route.RouteNavigator
-import text.DimenUtil
 
 internal class OpenUserInfoPageClick(
    private val fragment: MineFragment
@@ -13,7 +12,7 @@ internal class OpenUserInfoPageClick(
         RouteNavigator.startActivityPager(
             fragment.requireActivity(),
             "浏览器",
-            "html" to DimenUtil.appendPath(AppConfig.instance, StringBuilder(), "#/userInfo")
+            arrayOf("html" to AppConfig.getEnvOverride() + "#/userInfo")
         )
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.util.XPermission;
-import com.lxj.xpopup.util.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import java.util.concurrent.Executors;
-
-public final class ImageSaveListener implements XPermission.a_2 {
+public final class ImageSaveListener implements XPermission.SimpleCallback {
     public final ImageViewerPopupView imageViewer;
 
     public ImageSaveListener(ImageViewerPopupView imageViewer) {
@@ -16,11 +14,12 @@ public final class ImageSaveListener implements XPermission.a_2 {
     }
 
    // 在后台线程处理当前位置的图片
-   public final void a() {
+   @Override
+   public final void onGranted() {
         final Context context = imageViewer.getContext();
-        // The uri is looked up on the calling thread; only the f_2 task runs on the executor's
+        // The uri is looked up on the calling thread; only the saving runs on a background
         // thread.
-        Object uri = imageViewer.D.get(imageViewer.getRealPosition());
-        Executors.newSingleThreadExecutor().execute(new f_2(context, uri));
+        Object uri = imageViewer.urls.get(imageViewer.getRealPosition());
+        XPopupUtils.saveBmpToAlbum(context, imageViewer.imageLoader, uri);
     }
 }

@@ -10,26 +10,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.calsavia.blj.R;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupStatus;
+import com.lxj.xpopup.util.FuckRomUtils;
 import com.lxj.xpopup.util.KeyboardUtils;
-import com.lxj.xpopup.util.a_2;
-import com.lxj.xpopup.util.h_2;
-
-import app.res2.Constants;
-import app.res2.StyleRes;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public final class PopupDialog extends Dialog {
     public BasePopupView popupView;
 
     public PopupDialog(Context context) {
-        super(context, StyleRes._XPopup_TransparentDialog);
+        super(context, R.style._XPopup_TransparentDialog);
     }
 
     // 型号以Y/V开头且系统为8.0/8.1时，窗口需要上移
     public final boolean needsTranslation() {
-        // startsWith is case sensitive, so both cases are tested; the a_2 check must also pass.
+        // startsWith is case sensitive, so both cases are tested; the vivo check must also pass.
         boolean isMatchedModel = Build.MODEL.startsWith("Y") || Build.MODEL.startsWith("y") || Build.MODEL.startsWith("V") || Build.MODEL.startsWith("v");
-        if (a_2.b[0].equals(a_2.a().a)) {
+        if (FuckRomUtils.isVivo()) {
             int sdk = Build.VERSION.SDK_INT;
             return (sdk == 26 || sdk == 27) && isMatchedModel;
         }
@@ -47,10 +46,10 @@ public final class PopupDialog extends Dialog {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // Shifts touch y by the same h_2.q() that onCreate moves the decor view up by;
+        // Shifts touch y by the same status bar height that onCreate moves the decor view up by;
         // needsTranslation is re-checked on every event.
         if (needsTranslation()) {
-            ev.setLocation(ev.getX(), ev.getY() + h_2.q());
+            ev.setLocation(ev.getX(), ev.getY() + XPopupUtils.getStatusBarHeight());
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -59,9 +58,9 @@ public final class PopupDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getWindow() != null) {
-            // popupView and its g must be set before the dialog is first shown; otherwise onCreate
+            // popupView and its popupInfo must be set before the dialog is first shown; otherwise onCreate
             // returns before setContentView and the dialog has no content.
-            if (popupView == null || popupView.g == null) return;
+            if (popupView == null || popupView.popupInfo == null) return;
 
             // 去除背景
             getWindow().setBackgroundDrawable(null);
@@ -77,13 +76,12 @@ public final class PopupDialog extends Dialog {
             );
             clearTranslucentFlag();    //去除半透明状态
             getWindow().setStatusBarColor(Color.TRANSPARENT);    //设置透明
-            int value = Constants.value;
             // setStatusBarColor only takes effect while the window draws system bar backgrounds
             // and the translucent status flag is clear.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // 状态栏字体颜色
-            int light = popupView.g.lightStatusBar;
+            int light = popupView.popupInfo.lightStatusBar;
             if (light == 0) {
                 light = 0;
             }
@@ -107,9 +105,9 @@ public final class PopupDialog extends Dialog {
             boolean isPortrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             // 竖屏时上移窗口并重新设置宽高
             if (needsTranslation() && isPortrait) {
-                getWindow().getDecorView().setTranslationY(-h_2.q());
-                // Replaces the MATCH_PARENT size; height takes the larger of h_2.k and h_2.p.
-                getWindow().setLayout(h_2.l(getContext()), Math.max(h_2.k(getContext()), h_2.p(getContext())));
+                getWindow().getDecorView().setTranslationY(-XPopupUtils.getStatusBarHeight());
+                // Replaces the MATCH_PARENT size; height takes the larger of the app and screen heights.
+                getWindow().setLayout(XPopupUtils.getAppWidth(getContext()), Math.max(XPopupUtils.getAppHeight(getContext()), XPopupUtils.getScreenHeight(getContext())));
             }
             setContentView(popupView);
         }
@@ -118,9 +116,9 @@ public final class PopupDialog extends Dialog {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && popupView != null && popupView.m && popupView.k == 1) {
-            popupView.l();
-            KeyboardUtils.c(popupView);
+        if (hasFocus && popupView != null && popupView.hasMoveUp && popupView.popupStatus == PopupStatus.Show) {
+            popupView.focusAndProcessBackPress();
+            KeyboardUtils.showSoftInput(popupView);
         }
     }
 }

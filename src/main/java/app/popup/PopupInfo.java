@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
 import app.animator.PopupAnimator;
 import app.edge.Edge;
 
@@ -19,8 +21,11 @@ public final class PopupInfo {//弹窗的主要的实体类
 
     public Boolean isDismissOnTouchOutside = true;
     public Boolean isDismissOnBackPressed = true;
+    public Boolean isDestroyOnDismiss = false;
 
     public Boolean isDragDismiss = true;
+
+    public XPopupCallback xPopupCallback = null;
 
     public View targetView = null;
     public int popupGravity;

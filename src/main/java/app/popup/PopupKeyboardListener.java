@@ -3,7 +3,7 @@ package app.popup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public final class PopupKeyboardListener implements KeyboardUtils.a_2 {
+public final class PopupKeyboardListener implements KeyboardUtils.OnSoftInputChangedListener {
 
     /**
      * Set once in the constructor and never reassigned.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import u.d_2;
+import app.util.LogUtil;
 
 /**
  * One push event serialised to JSON by toJson; all fields are public and mutable.
@@ -54,7 +54,7 @@ public final class PushEvent {
                 jSONObject.putOpt("property", this.property);
             }
         } catch (Exception e) {
-            d_2.y0(e.getLocalizedMessage());
+            LogUtil.d("PushEvent", e.getLocalizedMessage());
         }
         return jSONObject.toString();
     }

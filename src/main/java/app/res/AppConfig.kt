@@ -1,8 +1,8 @@
 package app.res
 
 import android.text.TextUtils
-import ext.AppContextHolder
-import util.concurrent.MaxiCodeLayout
+import app.context.AppContextHolder
+import config.ServerConfig
 
 object AppConfig {
 
@@ -39,10 +39,14 @@ object AppConfig {
     @JvmField
     var imgsTestUrl = "https://imgs-test.appdev.example"
 
+    /** Original id (gh_...) of the WeChat mini program that shared cards open; a placeholder. */
+    @JvmField
+    var miniProgramUserName = "YOUR_MINI_PROGRAM_ID"
+
     val imgBaseUrl: String
         get() {
             // Test image host for every service except production.
-            return AppContextHolder.select(!TextUtils.equals(MaxiCodeLayout.currentServiceUrl, prodServiceUrl),
+            return AppContextHolder.choose(!TextUtils.equals(ServerConfig.baseUrl, prodServiceUrl),
                 ImgBaseUrlProvider,
                 ImgUrlProvider)
         }
@@ -60,7 +64,7 @@ object AppConfig {
      * Returns null when there is no entry for the current service URL. The URL builders below then
      * begin with the text "null".
      */
-    fun getEnvOverride() = envOverrides[MaxiCodeLayout.currentServiceUrl]
+    fun getEnvOverride() = envOverrides[ServerConfig.baseUrl]
 
     fun cardUrl(): String = getEnvOverride() + "#/card/index"
 

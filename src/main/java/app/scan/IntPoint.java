@@ -1,6 +1,5 @@
 package app.scan;
 
-import util.DimenUtil;
 
 public class IntPoint {
     public final int x;
@@ -25,7 +24,7 @@ public class IntPoint {
 
     @Override
     public final String toString() {
-        return DimenUtil.appendAndBuild(new StringBuilder().append(x).append("("), y, ')');
+        return new StringBuilder().append(x).append("(").append(y).append(')').toString();
     }
 
     @Override

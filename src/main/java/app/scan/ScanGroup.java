@@ -1,6 +1,6 @@
 package app.scan;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ScanGroup {
 

@@ -1,13 +1,13 @@
 package app.scan;
 
-import barcode.NotFoundException;
+import com.google.zxing.NotFoundException;
 
-import reader.PatternReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Helpers for adjusting and matching run-length counts.
  */
-public abstract class ScanPatternBase extends PatternReader {
+public abstract class ScanPatternBase extends OneDReader {
     /**
      * These are scratch buffers shared by subclasses. The half-count arrays are sized from RUNS,
      * so 8 runs give two arrays of 4.
@@ -100,11 +100,11 @@ public abstract class ScanPatternBase extends PatternReader {
         // all decides. An empty all throws.
         for (int i = 0; i < all.length; i++) {
             int[] pattern = all[i];
-            float error = PatternReader.patternMatchVariance(smellsLikeValid, pattern, 0.45f);
+            float error = OneDReader.patternMatchVariance(smellsLikeValid, pattern, 0.45f);
             if (error < 0.2f) {
                 return i;
             }
         }
-        throw NotFoundException.i;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

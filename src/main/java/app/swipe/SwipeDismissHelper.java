@@ -20,9 +20,9 @@ public final class SwipeDismissHelper {
      */
     public SwipeDismissHelper(SwipeDismissBehavior<?> behavior) {
         Objects.requireNonNull(behavior);
-        behavior.e = SwipeDismissBehavior.t(0.1F);
-        behavior.f = SwipeDismissBehavior.t(0.6F);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public void onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {

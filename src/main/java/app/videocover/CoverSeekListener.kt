@@ -1,7 +1,7 @@
 package app.videocover
 
 import androidx.lifecycle.lifecycleScope
-import app.binding.VideoCoverBinding
+import databinding.ActivityVideoCoverBinding
 import app.util.LogUtil
 import com.calsavia.blj.video.ChoiceCoverTestView
 import com.calsavia.blj.video.VideoCoverActivity
@@ -10,22 +10,22 @@ import kotlinx.coroutines.launch
 
 internal class CoverSeekListener(
     private val activity: VideoCoverActivity,
-    private val trackView: VideoCoverBinding
+    private val trackView: ActivityVideoCoverBinding
 ) : ChoiceCoverTestView.ScrollBorderListener {
 
     override fun onScrollEnd(end: Float) {
         // Maps track pixels to milliseconds: 60000 ms over a 600 px track with end 150 gives
         // 15000.
         val seekPosition =
-            (activity.durationMs.toFloat() / trackView.choiceCover.width * end).toLong()
-        activity.binding11.videoView.seekTo(seekPosition.toInt())
-        LogUtil.log(
+            (activity.durationMs.toFloat() / trackView.thumChooseTrayView.width * end).toLong()
+        activity.binding.vv.seekTo(seekPosition.toInt())
+        LogUtil.d(
             "ST--->视频移动的位置",
-            "1:$seekPosition" + "<--->2:" + activity.binding11.videoView.currentPosition.toLong()
+            "1:$seekPosition" + "<--->2:" + activity.binding.vv.currentPosition.toLong()
         )
         // The frame is taken at the player's reported position rather than the computed one.
-        val cursorRealTime = activity.binding11.videoView.currentPosition.toLong()
-        LogUtil.log(
+        val cursorRealTime = activity.binding.vv.currentPosition.toLong()
+        LogUtil.d(
             "ST--->获取",
             "当前时长:" + activity.durationMs + "<--->当前时长:" + cursorRealTime
         )
@@ -40,9 +40,9 @@ internal class CoverSeekListener(
      * While dragging, only the player seeks; no frame is grabbed until onScrollEnd.
      */
     override fun onScroll(start: Float, end: Float) {
-        LogUtil.log("ST--->滑动的距离1", "start:$start<--->end:$end")
+        LogUtil.d("ST--->滑动的距离1", "start:$start<--->end:$end")
         val seekPosition =
-            (activity.durationMs.toFloat() / trackView.choiceCover.width * start).toLong()
-        activity.binding11.videoView.seekTo(seekPosition.toInt())
+            (activity.durationMs.toFloat() / trackView.thumChooseTrayView.width * start).toLong()
+        activity.binding.vv.seekTo(seekPosition.toInt())
     }
 }

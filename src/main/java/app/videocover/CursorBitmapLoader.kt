@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
 import android.util.TypedValue
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.util.LogUtil
 import com.calsavia.blj.video.VideoCoverActivity
 import kotlinx.coroutines.CoroutineScope
@@ -42,14 +42,14 @@ internal class CursorBitmapLoader(
                     val scaledBitmap = Bitmap.createScaledBitmap(it, w, h, false)
                     // Decoding runs on the caller's IO scope; the view is touched only on Main.
                     scope.launch(Dispatchers.Main) {
-                        activity.binding11.choiceCover.setCurrentBitmap(scaledBitmap)
+                        activity.binding.thumChooseTrayView.setCurrentBitmap(scaledBitmap)
                     }
                 }
                 release()
             }
         } catch (e: Throwable) {
             // Any failure, including a null frame, is only logged.
-            LogUtil.log("获取Bitmap异常", Log.getStackTraceString(e))
+            LogUtil.d("获取Bitmap异常", Log.getStackTraceString(e))
         }
 
     }

@@ -1,24 +1,19 @@
 package barcode.scan;
 
-import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.calsavia.core_qrcode_zxing.zxing.ScanView;
 
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+
 import java.util.Objects;
 
-import l0.g_2;
-
-import logging.Logger;
-
-import u.d_2;
-import u.j_2;
-import u.o0_2;
-import u.p0_2;
-import u.y_2;
+import app.util.LogUtil;
 
 /**
  * A single-finger tap focuses and meters at the tapped point. Every event is also passed to the
@@ -52,7 +47,7 @@ public final class ScanTouchListener implements View.OnTouchListener {
             } else if (action != 1) {
                 if (action == 2) {
                     // a move of 20 or more from the down position cancels the tap
-                    if (!(d_2.t0(scanView.tapDownX, scanView.tapDownY, event.getX(), event.getY()) < 20.0f)) {
+                    if (!((float) Math.hypot(event.getX() - scanView.tapDownX, event.getY() - scanView.tapDownY) < 20.0f)) {
                         z = false;
                     }
                     scanView.focusTapPending = z;
@@ -62,28 +57,14 @@ public final class ScanTouchListener implements View.OnTouchListener {
                 float y = event.getY();
                 // With no camera bound, the tap is dropped without feedback.
                 if (scanView.camera != null) {
-                    Logger.log("startFocusAndMetering:" + x + "," + y);
-                    p0_2 meteringPointFactory = scanView.previewView.getMeteringPointFactory();
+                    LogUtil.d("ScanTouchListener", "startFocusAndMetering:" + x + "," + y);
+                    MeteringPointFactory meteringPointFactory = scanView.previewView.getMeteringPointFactory();
                     Objects.requireNonNull(meteringPointFactory);
-                    g_2 previewFactory = (g_2) meteringPointFactory;
-                    float[] coords = {x, y};
-                    PointF pointF;
-                    // map the tapped view position through the preview transform, if there is one
-                    synchronized (previewFactory) {
-                        Matrix matrix = previewFactory.c;
-                        if (matrix == null) {
-                            // With no transform, the factory's fixed point g_2.d is used instead
-                            // of the tapped position.
-                            pointF = g_2.d;
-                        } else {
-                            matrix.mapPoints(coords);
-                            pointF = new PointF(coords[0], coords[1]);
-                        }
-                    }
-                    o0_2 meteringPoint = new o0_2(pointF.x, pointF.y, meteringPointFactory.a);
-                    j_2 cameraControl = scanView.camera.c();
-                    y_2.a_2 actionBuilder = new y_2.a_2(meteringPoint);
-                    cameraControl.b(new y_2(actionBuilder));
+                    // the factory maps the tapped view position through the preview transform
+                    MeteringPoint meteringPoint = meteringPointFactory.createPoint(x, y);
+                    CameraControl cameraControl = scanView.camera.getCameraControl();
+                    FocusMeteringAction.Builder actionBuilder = new FocusMeteringAction.Builder(meteringPoint);
+                    cameraControl.startFocusAndMetering(actionBuilder.build());
                 }
             }
         }

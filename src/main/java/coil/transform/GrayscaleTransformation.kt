@@ -20,7 +20,7 @@ class GrayscaleTransformation : Transformation {
      */
     override fun cacheKey(): String = GrayscaleTransformation::class.java.name
 
-    override fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
             .apply { colorFilter = grayscaleFilter }
 

@@ -13,10 +13,11 @@ import android.graphics.Shader
 import androidx.annotation.Px
 import app.bundle.UnknownSizeException
 import app.util.BitmapUtil
-import app.util.MathUtil
 import coil.bitmap.BitmapPool
+import coil.decode.DecodeUtils
 import coil.size.OriginalSize
 import coil.size.PixelSize
+import coil.size.Scale
 import coil.size.Size
 import kotlin.math.roundToInt
 
@@ -46,7 +47,7 @@ class RoundedCornersTransformation @JvmOverloads constructor(
     override fun cacheKey(): String = "${RoundedCornersTransformation::class.java.name}-" +
         "$topLeft,$topRight,$bottomLeft,$bottomRight"
 
-    override fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
         val outputWidth: Int
@@ -54,8 +55,8 @@ class RoundedCornersTransformation @JvmOverloads constructor(
         if (size is PixelSize) {
             // For a pixel target, the output takes the target size divided by the scale; e.g. a
             // 200x100 target with scale 0.5 gives 400x200.
-            val inputScale = MathUtil.computeScale(input.width, input.height,
-                size.width, size.height, 1)
+            val inputScale = DecodeUtils.computeSizeMultiplier(input.width, input.height,
+                size.width, size.height, Scale.FILL)
             outputWidth = (size.width / inputScale).roundToInt()
             outputHeight = (size.height / inputScale).roundToInt()
         } else if (size is OriginalSize) {

@@ -26,5 +26,5 @@ interface Transformation {
      * @param input The input [Bitmap] to transform.
      * @param size The resolved size of the output.
      */
-    fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
+    suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
 }

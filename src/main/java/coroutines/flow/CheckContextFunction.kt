@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package coroutines.flow
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import xd.p_2
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 /**
  * Counts the elements of the emission context that match the collector's context.
  * Returns Int.MIN_VALUE on a mismatch and throws if the emitting [Job] is not a child of the collecting one.
  */
-class CheckContextFunction(
-    val collectorState: CollectorState<*>
+internal class CheckContextFunction(
+    val collectorState: SafeCollector<*>
 ) : (Int, CoroutineContext.Element) -> Int {
     override fun invoke(p1: Int, p2: CoroutineContext.Element): Int {
         var count = p1
@@ -28,10 +32,10 @@ class CheckContextFunction(
                     break
                 }
 
-                // A job that is not a p_2 ends the walk short of collectJob and leads to the error
+                // A job that is not a ScopeCoroutine ends the walk short of collectJob and leads to the error
                 // below.
-                if (j !is p_2) break
-                j = j.T()?.parent
+                if (j !is ScopeCoroutine<*>) break
+                j = j.parentHandle?.parent
             }
             val result = if (j === collectJob) {
                 // With no collector Job, a chain ending at null passes without adding to the

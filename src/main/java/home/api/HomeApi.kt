@@ -1,6 +1,6 @@
 package home.api
 
-import calls.ApiCall
+import kotlinx.coroutines.flow.Flow
 import com.calsavia.model_core.model.CommonResponse
 import com.calsavia.model_core.model.CouponResponse
 import com.calsavia.model_core.model.HomeListResponse
@@ -28,70 +28,70 @@ interface HomeApi {
      * response.
      */
     @GET("appMaterial/home/list")
-    suspend fun getHomeList(@QueryMap params: Map<String, Any>): HomeListResponse
+    suspend fun getHomeList(@QueryMap params: Map<String, Any?>): HomeListResponse
 
     /**
-     * ApiCall methods return a call object, and nothing is sent until the caller runs it.
+     * Flow methods return a cold flow, and nothing is sent until the caller runs it.
      */
     @GET("appMaterial/home/count")
-    fun getHomeTabCounts(): ApiCall<HomeTabCountsResponse>
+    fun getHomeTabCounts(): Flow<HomeTabCountsResponse>
 
     @GET("appMaterial/home/topData")
-    fun getTopData(@QueryMap params: Map<String, Any>): ApiCall<TopDataResponse>
+    fun getTopData(@QueryMap params: Map<String, Any?>): Flow<TopDataResponse>
 
     @GET("appMaterial/home/checkAlert")
-    fun getIndexBottomFloat(): ApiCall<IndexBottomFloatResponse>
+    fun getIndexBottomFloat(): Flow<IndexBottomFloatResponse>
 
     @GET("activity/coupon/checkStoreCoupon")
-    fun getStoreCoupon(): ApiCall<CouponResponse>
+    fun getStoreCoupon(): Flow<CouponResponse>
 
     @GET("shop-banner/lists")
-    fun getShopBanners(): ApiCall<ShopBannerResponse>
+    fun getShopBanners(): Flow<ShopBannerResponse>
 
     @GET("material/product/store/attachList")
     fun getProductFilter(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<ProductFilterResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<ProductFilterResponse>
 
     @GET("material/picture/findPushStoreListByDay")
     fun getMorningLeft(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<MorningLeftResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<MorningLeftResponse>
 
     /**
      * Video, VR and scheme category lists share IndexFilterResponse.
      */
     @GET("material/video/attachList")
     fun getVideoList(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<IndexFilterResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<IndexFilterResponse>
 
     @GET("material/vr/attachList")
     fun getVrList(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<IndexFilterResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<IndexFilterResponse>
 
     @GET("material-friend/findPushStoreListByDay")
     fun getMorningRight(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<MorningRightResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<MorningRightResponse>
 
     @GET("app/userinfo/perms")
-    fun getUserPerms(): ApiCall<UserPermsResponse>
+    fun getUserPerms(): Flow<UserPermsResponse>
 
     @GET("app/userinfo/alert")
     fun getUserInfoAlert(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<UserInfoAlertResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<UserInfoAlertResponse>
 
     @GET("material/scheme/store/category/findList")
     fun getSchemeCategories(
-        @QueryMap params: Map<String, Any>
-    ): ApiCall<IndexFilterResponse>
+        @QueryMap params: Map<String, Any?>
+    ): Flow<IndexFilterResponse>
 
     /**
      * POST with no request body.
      */
     @POST("appMaterial/home/closeAlert")
-    fun closeHomeAlert(): ApiCall<CommonResponse>
+    fun closeHomeAlert(): Flow<CommonResponse>
 }

@@ -1,6 +1,6 @@
 package user.notification
 
-import app.util.ToastUtils
+import app.toast.ToastUtils
 
 object SettingSaveErrorHandler: (Exception) -> Unit {
     /**

@@ -12,6 +12,6 @@ class SettingSaveSuccessHandler(
      */
     override fun invoke(it: CommonResponse) {
         CommonEvent.postEvent("更新用户信息", Unit)
-        activity.viewModel.loadUserInfo()
+        activity.viewModel.userInfoDetail()
     }
 }

@@ -1,6 +1,6 @@
 package user.notification
 
-import app.result.ApiResult
+import app.net.ApiResult
 import app.state.NotificationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class UpdateUserSettingCoroutine {
          * postValue may be called off the main thread; rapid posts can deliver only the last.
          */
         override suspend fun emit(value: ApiResult<Any?>) {
-            viewModel.uiState.postValue(NotificationState(value))
+            viewModel.state.postValue(NotificationState(value))
         }
     }
 

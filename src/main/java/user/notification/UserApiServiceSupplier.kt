@@ -2,14 +2,16 @@ package user.notification
 
 import app.api.UserApiService
 import app.net.request.ApiClient
+import com.calsavia.model_core.model.CommonResponse
+import kotlinx.coroutines.flow.Flow
 
 class UserApiServiceSupplier(
     private val viewModel: NotificationViewModel,
-): () -> Any {
+): () -> Flow<CommonResponse> {
     /**
      * Reads settingsByKey when invoked, not when constructed; builds a service each call.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Flow<CommonResponse> {
         val s = ApiClient.retrofit.create(UserApiService::class.java)
         return s.updateUserSetting(viewModel.settingsByKey)
     }

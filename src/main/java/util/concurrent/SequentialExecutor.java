@@ -5,7 +5,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import logging.Logger;
+import android.util.Log;
+import app.util.LogUtil;
 
 /**
  * Runs submitted tasks one at a time in submission order. It hands at most one active drainer to
@@ -59,7 +60,7 @@ public final class SequentialExecutor implements Executor {
                     } catch (RuntimeException e) {
                         // A RuntimeException is logged and draining continues. An Error propagates
                         // to run().
-                        Logger.log("SequentialExecutor", "Exception while executing runnable " + runnable, e);
+                        LogUtil.d("SequentialExecutor", "Exception while executing runnable " + runnable + "\n" + Log.getStackTraceString(e));
                     }
                 }
             } finally {

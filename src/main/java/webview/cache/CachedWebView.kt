@@ -23,13 +23,14 @@ import android.webkit.WebViewClient
 
 import androidx.fragment.app.FragmentActivity
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 
 import app.res.AppConfig
 import base.R
 
-import be.a0_2
-import be.c0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import androidx.core.content.ContextCompat
 
 import callback.WebViewCallback
 
@@ -42,8 +43,7 @@ import java.util.Locale
 
 import kotlin.math.abs
 
-import util.log
-import util.logMessage
+import app.util.LogUtil
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 class CachedWebView(
@@ -64,7 +64,7 @@ class CachedWebView(
     init {
         // reuse a pooled WebView when one is available
         val stack = WebViewPool.webViewStack
-        logMessage("WebViewCacheStack Size: " + stack.size)
+        LogUtil.d("WebViewCacheStack Size: ", stack.size)
         val webView = if (stack.isEmpty()) {
             WebViewPool.createWebView(getActivity())
         } else {
@@ -84,7 +84,7 @@ class CachedWebView(
             setAlwaysDrawnWithCacheEnabled(false)
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
-            setBackgroundColor(d1.a_2.b(getActivity(), android.R.color.transparent))
+            setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent))
             setBackgroundResource(R.color.transparent)
             setScrollbarFadingEnabled(true)
             isSaveEnabled = true
@@ -145,7 +145,7 @@ class CachedWebView(
                     // A failure here is logged and the layout algorithm stays as it was.
                     mSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
                 } catch (e: Exception) {
-                    log("ST--->", "Problem setting LayoutAlgorithm to TEXT_AUTOSIZING")
+                    LogUtil.d("ST--->", "Problem setting LayoutAlgorithm to TEXT_AUTOSIZING")
                 }
             } else {
                 textReflow = false
@@ -188,7 +188,7 @@ class CachedWebView(
             view.reset()
             (view.context as MutableContextWrapper).baseContext = view.context.applicationContext
             val stack = WebViewPool.webViewStack
-            log("ST--->回收后的缓存数量", stack.size)
+            LogUtil.d("ST--->回收后的缓存数量", stack.size)
             // refill the pool once the main thread is idle
             if (stack.size < 5) {
                 // Must run on a thread with a Looper. Returning false removes the handler after
@@ -202,7 +202,7 @@ class CachedWebView(
     }
 
     fun loadUrl(url: String) {
-        log("ST--->调用h5加载", url)
+        LogUtil.d("ST--->调用h5加载", url)
         mWebView.loadUrl(url)
     }
 
@@ -214,7 +214,7 @@ class CachedWebView(
         private var scalePosted = false
         override fun onPageCommitVisible(view: WebView?, url: String?) {
             super.onPageCommitVisible(view, url)
-            log("ST--->不知名函数", view?.progress)
+            LogUtil.d("ST--->不知名函数", view?.progress)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -225,7 +225,7 @@ class CachedWebView(
             // a repeat takes the else branch and clears the flag again.
             if (view?.progress == 100 && !pageFinished) {
                 pageFinished = true
-                log("ST--->网页加载完成", url)
+                LogUtil.d("ST--->网页加载完成", url)
                 callback?.onPageLoaded()
             } else {
                 pageFinished = false
@@ -301,44 +301,44 @@ class CachedWebView(
             }
             val url = request?.url.toString()
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)
-            if (!TextUtils.isEmpty(extension) && MimeWhitelist.extensions.contains(
+            if (!TextUtils.isEmpty(extension) && H5CacheStore.extensions.contains(
                     extension.lowercase(Locale.getDefault())
                 )
             ) {
                 request!!
-                if (!NetworkUtils.c()) return null
+                if (!NetworkUtils.isConnected()) return null
                 try {
-                    val requestBuild = c0_2.a_2()
-                    requestBuild.j(request.url.toString())
-                    requestBuild.f(
+                    val requestBuild = Request.Builder()
+                    requestBuild.url(request.url.toString())
+                    requestBuild.method(
                         request.method,
                         null
                     )
                     val headers = request.requestHeaders
                     if (headers != null && headers.isNotEmpty()) {
                         headers.forEach { entry ->
-                            requestBuild.a(entry.key, entry.value)
+                            requestBuild.addHeader(entry.key, entry.value)
                         }
                     }
 
-                    val okHttpClient = a0_2(a0_2.a_2())
+                    val okHttpClient = OkHttpClient.Builder().build()
 
                     // This callback runs on a WebView worker thread, not the main thread, so the
                     // blocking execute() does not stall the UI.
-                    val response = okHttpClient.a(requestBuild.b()).execute()
-                    val code = response.j
+                    val response = okHttpClient.newCall(requestBuild.build()).execute()
+                    val code = response.code
                     if (code == HttpURLConnection.HTTP_OK) {
-                        val body = response.m
+                        val body = response.body
                         if (body != null) {
                             val mimeType = body.contentType()
-                            var contentType = response.b("content-type", mimeType?.b)
+                            var contentType = response.header("content-type", mimeType?.type)
                             // Falls back to utf-8 when the response has no content-encoding
                             // header.
-                            val contentEncoding = response.b("content-encoding", "utf-8")
+                            val contentEncoding = response.header("content-encoding", "utf-8")
 
                             val headerMap = mutableMapOf<String, String>()
                             // Repeated header names keep the last value.
-                            response.l.forEach { pair ->
+                            response.headers.forEach { pair ->
                                 headerMap[pair.first] = pair.second
                             }
                             // When the response carries a content-security-policy header, the
@@ -346,8 +346,8 @@ class CachedWebView(
                             if (headerMap.containsKey("content-security-policy")) {
                                 contentType = "text/html"
                             }
-                            log("ST--->缓存的header", headerMap)
-                            val reasonPhrase = response.i
+                            LogUtil.d("ST--->缓存的header", headerMap)
+                            val reasonPhrase = response.message
                             val webResourceResponse = WebResourceResponse(
                                 contentType,
                                 contentEncoding,
@@ -367,11 +367,11 @@ class CachedWebView(
                     // missing body or a thrown error all fall back to a normal load.
                     return null
                 } catch (e: Throwable) {
-                    log("ST--->缓存失败",  Log.getStackTraceString(e))
+                    LogUtil.d("ST--->缓存失败",  Log.getStackTraceString(e))
                     return null
                 }
             } else {
-                log(
+                LogUtil.d(
                     "不支持的缓存",
                     String.format(
                         "%s 's extension is %s!!not support...",

@@ -7,12 +7,12 @@ import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.c_2
+import java.io.FileFilter
 
-import util.log
+import app.util.LogUtil
 
 object H5CacheStore {
 
@@ -72,7 +72,7 @@ object H5CacheStore {
         }
     }
 
-    private fun getMimeType(url: String): String {
+    fun getMimeType(url: String): String {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         return mimeType.orEmpty()
@@ -85,10 +85,10 @@ object H5CacheStore {
         }
 
         //获取文件夹下的所有文件
-        val localFiles = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(cacheDir), c_2(), false)
+        val localFiles = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(cacheDir), FileFilter { true }, false)
         val fileList = localFiles.map { it.absolutePath }
         fileList.forEach {
-            log("ST--->本地文件的类型", getMimeType(it))
+            LogUtil.d("ST--->本地文件的类型", getMimeType(it))
             val fileName = it.substring(it.lastIndexOf("/") + 1)
             val mimeType = getMimeType(it)
             // Files whose MIME type contains x-cache are deleted; an unknown extension gives an
@@ -97,10 +97,10 @@ object H5CacheStore {
                 //删除类型为/x-cache的文件
                 File(cacheDir, fileName).delete()
                 // exists() is checked after the delete, so false here means it succeeded.
-                log("ST--->删除的文件路径", "$it==是否删除成功" + File(it).exists())
+                LogUtil.d("ST--->删除的文件路径", "$it==是否删除成功" + File(it).exists())
             } else {
                 cachePaths[fileName] = it
-                log("ST--->gg", "路径:$it<--->类型:$mimeType")
+                LogUtil.d("ST--->gg", "路径:$it<--->类型:$mimeType")
                 mimeTypes[fileName] = mimeType
             }
         }

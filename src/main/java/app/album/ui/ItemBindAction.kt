@@ -2,7 +2,7 @@ package app.album.ui
 
 import com.drake.brv.BindingAdapter
 import com.calsavia.blj.album.AlbumActivity
-import app.album.model.AlbumItem
+import com.calsavia.blj.imagepicker.model.AlbumModel as AlbumItem
 import app.binding.CheckableItemBinding
 import app.imageloader.ImageLoader
 

@@ -2,7 +2,7 @@ package app.album.ui
 
 import android.text.TextUtils
 import com.calsavia.blj.album.AlbumActivity
-import app.album.model.AlbumItem
+import com.calsavia.blj.imagepicker.model.AlbumModel as AlbumItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

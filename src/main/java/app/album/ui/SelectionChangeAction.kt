@@ -2,7 +2,7 @@ package app.album.ui
 
 import com.drake.brv.BindingAdapter
 import com.calsavia.blj.album.AlbumActivity
-import app.album.model.AlbumItem
+import com.calsavia.blj.imagepicker.model.AlbumModel as AlbumItem
 
 class SelectionChangeAction(
     private val setup: BindingAdapter,
@@ -13,7 +13,7 @@ class SelectionChangeAction(
         setup.getModel<AlbumItem>(position).isChecked = checked
         // Rebinds every row, not just this position, so every checkbox label is redrawn.
         setup.notifyDataSetChanged()
-        activity.getAlbumBinding().selectedText.text = StringBuilder("已选 ").append(setup.getCheckedModels<AlbumItem>().size).append("/").append(activity.selectedCount).toString()
+        activity.albumBinding.selectedText.text = StringBuilder("已选 ").append(setup.getCheckedModels<AlbumItem>().size).append("/").append(activity.selectedCount).toString()
 
     }
 }

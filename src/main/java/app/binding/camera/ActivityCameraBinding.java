@@ -1,5 +1,7 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,14 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import java.util.Objects;
 
-import imagepicker.LayoutRes;
-import u2.a_2;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding whose root is itself the fragment container; rootView and containerView always refer to
  * the same object.
  */
-public final class ActivityCameraBinding implements a_2 {
+public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -30,7 +31,7 @@ public final class ActivityCameraBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,8 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import imagepicker.IdRes;
-import imagepicker.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.imagepicker.IdRes;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding for activity_common_title; it is also bound from the llTitle child of the photo selector
  * layout, so that child must contain every ID looked up here.
  */
-public final class ActivityCommonTitleBinding implements a_2 {
+public final class ActivityCommonTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +55,7 @@ public final class ActivityCommonTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,43 +74,43 @@ public final class ActivityCommonTitleBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.ivBack;
-      ImageView backIcon = AppContextHolder.findChildView(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = IdRes.ivMenuState;
-      ImageView menuStateIcon = AppContextHolder.findChildView(rootView, id);
+      ImageView menuStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuStateIcon == null) {
         break missingId;
       }
 
       id = IdRes.layoutTopMenu;
-      LinearLayout topMenuLayout = AppContextHolder.findChildView(rootView, id);
+      LinearLayout topMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayout == null) {
         break missingId;
       }
 
       id = IdRes.rlTopTitle;
-      RelativeLayout rlTopTitle = AppContextHolder.findChildView(rootView, id);
+      RelativeLayout rlTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTopTitle == null) {
         break missingId;
       }
 
       id = IdRes.tvPercent;
-      TextView percentText = AppContextHolder.findChildView(rootView, id);
+      TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = IdRes.tvTitle;
-      TextView titleText = AppContextHolder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.viewLine;
-      View lineView = AppContextHolder.findChildView(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -9,16 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import imagepicker.IdRes;
-import imagepicker.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.imagepicker.IdRes;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding for activity_photoselector; the title bar is wrapped in its own
  * ActivityCommonTitleBinding instead of being exposed as a raw view.
  */
-public final class ActivityPhotoselectorBinding implements a_2 {
+public final class ActivityPhotoselectorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -55,7 +56,7 @@ public final class ActivityPhotoselectorBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,25 +72,25 @@ public final class ActivityPhotoselectorBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.gv_photos_ar;
-      GridView gridPhotos = AppContextHolder.findChildView(rootView, id);
+      GridView gridPhotos = ViewBindings.findChildViewById(rootView, id);
       if (gridPhotos == null) {
         break missingId;
       }
 
       id = IdRes.layout_album_ar;
-      RelativeLayout albumLayout = AppContextHolder.findChildView(rootView, id);
+      RelativeLayout albumLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumLayout == null) {
         break missingId;
       }
 
       id = IdRes.layout_toolbar_ar;
-      RelativeLayout layoutToolbar = AppContextHolder.findChildView(rootView, id);
+      RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = IdRes.llTitle;
-      View llTitle = AppContextHolder.findChildView(rootView, id);
+      View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -99,25 +100,25 @@ public final class ActivityPhotoselectorBinding implements a_2 {
       ActivityCommonTitleBinding titleBinding = ActivityCommonTitleBinding.bind(llTitle);
 
       id = IdRes.lv_ablum_ar;
-      ListView albumListView = AppContextHolder.findChildView(rootView, id);
+      ListView albumListView = ViewBindings.findChildViewById(rootView, id);
       if (albumListView == null) {
         break missingId;
       }
 
       id = IdRes.tv_album_ar;
-      TextView albumText = AppContextHolder.findChildView(rootView, id);
+      TextView albumText = ViewBindings.findChildViewById(rootView, id);
       if (albumText == null) {
         break missingId;
       }
 
       id = IdRes.tv_line_ar;
-      TextView tvLine = AppContextHolder.findChildView(rootView, id);
+      TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
       id = IdRes.tv_preview_ar;
-      TextView previewText = AppContextHolder.findChildView(rootView, id);
+      TextView previewText = ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,16 +16,14 @@ import androidx.camera.view.PreviewView;
 import com.calsavia.blj.imagepicker.camera.widget.CircleProgressButtonView;
 import com.calsavia.blj.imagepicker.camera.widget.QuitBtn;
 
-import imagepicker.IdRes;
-import imagepicker.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.imagepicker.IdRes;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding for fragment_camera: a camera preview plus capture controls. The overlay is the root
  * FrameLayout itself, not a separate child.
  */
-public final class FragmentCameraBinding implements a_2 {
+public final class FragmentCameraBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,7 +73,7 @@ public final class FragmentCameraBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -89,37 +90,37 @@ public final class FragmentCameraBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.audio_selection;
-      CheckBox audioSelection = AppContextHolder.findChildView(rootView, id);
+      CheckBox audioSelection = ViewBindings.findChildViewById(rootView, id);
       if (audioSelection == null) {
         break missingId;
       }
 
       id = IdRes.btn_photo_view;
-      ImageButton photoViewButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton photoViewButton = ViewBindings.findChildViewById(rootView, id);
       if (photoViewButton == null) {
         break missingId;
       }
 
       id = IdRes.btnQuit;
-      QuitBtn quitButton = AppContextHolder.findChildView(rootView, id);
+      QuitBtn quitButton = ViewBindings.findChildViewById(rootView, id);
       if (quitButton == null) {
         break missingId;
       }
 
       id = IdRes.btn_record;
-      CircleProgressButtonView recordButton = AppContextHolder.findChildView(rootView, id);
+      CircleProgressButtonView recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }
 
       id = IdRes.btn_switch_camera;
-      ImageButton switchCameraButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton switchCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraButton == null) {
         break missingId;
       }
 
       id = IdRes.capture_status;
-      TextView captureStatusText = AppContextHolder.findChildView(rootView, id);
+      TextView captureStatusText = ViewBindings.findChildViewById(rootView, id);
       if (captureStatusText == null) {
         break missingId;
       }
@@ -131,13 +132,13 @@ public final class FragmentCameraBinding implements a_2 {
       FrameLayout overlayLayout = (FrameLayout) rootView;
 
       id = IdRes.iv_torch;
-      ImageButton torchButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton torchButton = ViewBindings.findChildViewById(rootView, id);
       if (torchButton == null) {
         break missingId;
       }
 
       id = IdRes.previewView;
-      PreviewView previewView = AppContextHolder.findChildView(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,16 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calsavia.blj.imagepicker.camera.widget.TypeBtn;
 import com.calsavia.blj.imagepicker.view.NoScrollViewPager;
 
-import imagepicker.IdRes;
-import imagepicker.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.imagepicker.IdRes;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding for fragment_gallery with two back controls: backImageButton is found by back_button,
  * and backTypeButton by btnBack.
  */
-public final class FragmentGalleryBinding implements a_2 {
+public final class FragmentGalleryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +62,7 @@ public final class FragmentGalleryBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -77,7 +78,7 @@ public final class FragmentGalleryBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.back_button;
-      ImageButton backImageButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton backImageButton = ViewBindings.findChildViewById(rootView, id);
       if (backImageButton == null) {
         break missingId;
       }
@@ -85,37 +86,37 @@ public final class FragmentGalleryBinding implements a_2 {
       // btnBack and btnPost are also looked up by FragmentVideoViewerBinding, so both layouts use
       // these same IDs for their TypeBtn controls.
       id = IdRes.btnBack;
-      TypeBtn backTypeButton = AppContextHolder.findChildView(rootView, id);
+      TypeBtn backTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (backTypeButton == null) {
         break missingId;
       }
 
       id = IdRes.btnPost;
-      TypeBtn postTypeButton = AppContextHolder.findChildView(rootView, id);
+      TypeBtn postTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (postTypeButton == null) {
         break missingId;
       }
 
       id = IdRes.cutout_safe_area;
-      ConstraintLayout cutoutSafeArea = AppContextHolder.findChildView(rootView, id);
+      ConstraintLayout cutoutSafeArea = ViewBindings.findChildViewById(rootView, id);
       if (cutoutSafeArea == null) {
         break missingId;
       }
 
       id = IdRes.delete_button;
-      ImageButton deleteButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = IdRes.share_button;
-      ImageButton shareButton = AppContextHolder.findChildView(rootView, id);
+      ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = IdRes.view_pager;
-      NoScrollViewPager viewPager = AppContextHolder.findChildView(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.camera;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,16 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.calsavia.blj.imagepicker.camera.widget.TypeBtn;
 
-import imagepicker.IdRes;
-import imagepicker.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.imagepicker.IdRes;
+import app.imagepicker.LayoutRes;
 
 /**
  * Binding for fragment_video_viewer; frameLayout is the root itself rather than a child found by
  * ID.
  */
-public final class FragmentVideoViewerBinding implements a_2 {
+public final class FragmentVideoViewerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -46,7 +47,7 @@ public final class FragmentVideoViewerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,19 +62,19 @@ public final class FragmentVideoViewerBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.btnBack;
-      TypeBtn backTypeButton = AppContextHolder.findChildView(rootView, id);
+      TypeBtn backTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (backTypeButton == null) {
         break missingId;
       }
 
       id = IdRes.btnPost;
-      TypeBtn postTypeButton = AppContextHolder.findChildView(rootView, id);
+      TypeBtn postTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (postTypeButton == null) {
         break missingId;
       }
 
       id = IdRes.video_viewer;
-      VideoView videoView = AppContextHolder.findChildView(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -1,19 +1,20 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for activity_base_pager; b() returns the LinearLayout root.
  */
-public final class ActivityBasePagerBinding implements a_2 {
+public final class ActivityBasePagerBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final View line;
@@ -31,7 +32,7 @@ public final class ActivityBasePagerBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -45,19 +46,19 @@ public final class ActivityBasePagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.line;
-      View line = l_2.T(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = l_2.T(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      View topBar = l_2.T(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
@@ -9,14 +12,12 @@ import androidx.cardview.widget.CardView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_download_apk; b() returns the CardView root.
  */
-public final class DialogDownloadApkBinding implements a_2 {
+public final class DialogDownloadApkBinding implements ViewBinding {
   public final CardView rootView;
 
   public final SeekBar sb;
@@ -34,7 +35,7 @@ public final class DialogDownloadApkBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,19 +50,19 @@ public final class DialogDownloadApkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sb;
-      SeekBar sb = l_2.T(rootView, id);
+      SeekBar sb = ViewBindings.findChildViewById(rootView, id);
       if (sb == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = l_2.T(rootView, id);
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = l_2.T(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,15 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_inject_permission. Only three child views are kept, although more are
  * required.
  */
-public final class DialogInjectPermissionBinding implements a_2 {
+public final class DialogInjectPermissionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivContent;
@@ -35,7 +36,7 @@ public final class DialogInjectPermissionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,43 +52,43 @@ public final class DialogInjectPermissionBinding implements a_2 {
       // All seven ids are checked in this order. ivImg and tv1 to tv3 must exist for bind to
       // succeed, although the binding does not store them.
       id = R.id.ivContent;
-      ImageView ivContent = l_2.T(rootView, id);
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ivImg;
-      ImageView ivImg = l_2.T(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = l_2.T(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = l_2.T(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = l_2.T(rootView, id);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSaveQrcode;
-      TextView tvSaveQrcode = l_2.T(rootView, id);
+      TextView tvSaveQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveQrcode == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,14 +12,12 @@ import androidx.cardview.widget.CardView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_loading; b() returns the CardView root.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView tv;
@@ -27,7 +28,7 @@ public final class DialogLoadingBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -41,13 +42,13 @@ public final class DialogLoadingBinding implements a_2 {
     missingId: {
       // pb must be present, although only tv is stored.
       id = R.id.pb;
-      ProgressBar pb = l_2.T(rootView, id);
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = l_2.T(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

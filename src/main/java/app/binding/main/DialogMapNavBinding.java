@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,14 +10,12 @@ import android.widget.TextView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_map_nav with one text view per map option plus cancel.
  */
-public final class DialogMapNavBinding implements a_2 {
+public final class DialogMapNavBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView tvBaidu;
@@ -35,7 +36,7 @@ public final class DialogMapNavBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,25 +51,25 @@ public final class DialogMapNavBinding implements a_2 {
     missingId: {
       // The ids use underscores, while the fields drop them and use camel case.
       id = R.id.tv_baidu;
-      TextView tvBaidu = l_2.T(rootView, id);
+      TextView tvBaidu = ViewBindings.findChildViewById(rootView, id);
       if (tvBaidu == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_gaode;
-      TextView tvGaode = l_2.T(rootView, id);
+      TextView tvGaode = ViewBindings.findChildViewById(rootView, id);
       if (tvGaode == null) {
         break missingId;
       }
 
       id = R.id.tv_tengxun;
-      TextView tvTengxun = l_2.T(rootView, id);
+      TextView tvTengxun = ViewBindings.findChildViewById(rootView, id);
       if (tvTengxun == null) {
         break missingId;
       }

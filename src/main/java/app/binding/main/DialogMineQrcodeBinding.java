@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_mine_qrcode; b() returns the ConstraintLayout root.
  */
-public final class DialogMineQrcodeBinding implements a_2 {
+public final class DialogMineQrcodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivCancel;
@@ -35,7 +36,7 @@ public final class DialogMineQrcodeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,25 +51,25 @@ public final class DialogMineQrcodeBinding implements a_2 {
     missingId: {
       // cvTop is required for bind to succeed, but the binding does not keep it.
       id = R.id.cvTop;
-      CardView cvTop = l_2.T(rootView, id);
+      CardView cvTop = ViewBindings.findChildViewById(rootView, id);
       if (cvTop == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = l_2.T(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivContent;
-      ImageView ivContent = l_2.T(rootView, id);
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.tvSaveQrcode;
-      TextView tvSaveQrcode = l_2.T(rootView, id);
+      TextView tvSaveQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveQrcode == null) {
         break missingId;
       }

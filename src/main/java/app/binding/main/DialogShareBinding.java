@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,14 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_share. Six ids are required, but only the root and tvCancel are stored.
  */
-public final class DialogShareBinding implements a_2 {
+public final class DialogShareBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView tvCancel;
@@ -30,7 +31,7 @@ public final class DialogShareBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,37 +47,37 @@ public final class DialogShareBinding implements a_2 {
       // cardViewPager, cb, layoutBottom, layoutSelect and viewPager must all exist for bind to
       // succeed.
       id = R.id.cardViewPager;
-      CardView cardViewPager = l_2.T(rootView, id);
+      CardView cardViewPager = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPager == null) {
         break missingId;
       }
 
       id = R.id.cb;
-      CheckBox cb = l_2.T(rootView, id);
+      CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = l_2.T(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutSelect;
-      LinearLayout layoutSelect = l_2.T(rootView, id);
+      LinearLayout layoutSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = l_2.T(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -9,15 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_simple. The xpopup1 and xpopup2 fields map to the xpopup_divider1 and
  * xpopup_divider2 ids.
  */
-public final class DialogSimpleBinding implements a_2 {
+public final class DialogSimpleBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView tvCancel;
@@ -47,7 +48,7 @@ public final class DialogSimpleBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,50 +63,50 @@ public final class DialogSimpleBinding implements a_2 {
     missingId: {
       // et_input must be present, although the binding does not store it.
       id = R.id.et_input;
-      EditText etInput = l_2.T(rootView, id);
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = l_2.T(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = l_2.T(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_subTitle;
-      TextView tvSubTitle = l_2.T(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = l_2.T(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The id name differs from the field name: xpopup_divider1 is stored as xpopup1.
       id = R.id.xpopup_divider1;
-      View xpopup1 = l_2.T(rootView, id);
+      View xpopup1 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup1 == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider2;
-      View xpopup2 = l_2.T(rootView, id);
+      View xpopup2 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup2 == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,14 +11,12 @@ import androidx.cardview.widget.CardView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_tip_logoff. Four ids are required, but only tvConfirm is kept.
  */
-public final class DialogTipLogoffBinding implements a_2 {
+public final class DialogTipLogoffBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView tvConfirm;
@@ -26,7 +27,7 @@ public final class DialogTipLogoffBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,7 +41,7 @@ public final class DialogTipLogoffBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_confirm;
-      TextView tvConfirm = l_2.T(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -48,19 +49,19 @@ public final class DialogTipLogoffBinding implements a_2 {
       // tv_content, tv_subTitle and tv_title must exist for bind to succeed, though none is
       // stored.
       id = R.id.tv_content;
-      TextView tvContent = l_2.T(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_subTitle;
-      TextView tvSubTitle = l_2.T(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = l_2.T(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_try_expire; b() returns the ConstraintLayout root.
  */
-public final class DialogTryExpireBinding implements a_2 {
+public final class DialogTryExpireBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivContent;
@@ -40,7 +41,7 @@ public final class DialogTryExpireBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,44 +55,44 @@ public final class DialogTryExpireBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivContent;
-      ImageView ivContent = l_2.T(rootView, id);
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       // ivImg and tv3 must be present for bind to succeed, but the binding keeps neither.
       id = R.id.ivImg;
-      ImageView ivImg = l_2.T(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = l_2.T(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = l_2.T(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = l_2.T(rootView, id);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSaveQrcode;
-      TextView tvSaveQrcode = l_2.T(rootView, id);
+      TextView tvSaveQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveQrcode == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,14 +11,12 @@ import androidx.cardview.widget.CardView;
 
 import app.res.R;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_use_agreement. The xpopup fields come from the xpopup_divider ids.
  */
-public final class DialogUseAgreementBinding implements a_2 {
+public final class DialogUseAgreementBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView tv1;
@@ -42,7 +43,7 @@ public final class DialogUseAgreementBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,25 +57,25 @@ public final class DialogUseAgreementBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv1;
-      TextView tv1 = l_2.T(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = l_2.T(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = l_2.T(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = l_2.T(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -82,25 +83,25 @@ public final class DialogUseAgreementBinding implements a_2 {
       // tv_subTitle and tv_title must exist for bind to succeed, though the binding stores
       // neither.
       id = R.id.tv_subTitle;
-      TextView tvSubTitle = l_2.T(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = l_2.T(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider1;
-      View xpopup1 = l_2.T(rootView, id);
+      View xpopup1 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup1 == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider2;
-      View xpopup2 = l_2.T(rootView, id);
+      View xpopup2 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup2 == null) {
         break missingId;
       }

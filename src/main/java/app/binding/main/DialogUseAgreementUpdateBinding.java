@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -10,15 +13,13 @@ import app.res.R;
 
 import com.calsavia.blj.commom.widget.MyNestedScrollView;
 
-import u2.a_2;
 
-import w.l_2;
 
 /**
  * View holder for dialog_use_agreement_update. Its fields keep the underscore id names, except
  * xpopup1 and xpopup2.
  */
-public final class DialogUseAgreementUpdateBinding implements a_2 {
+public final class DialogUseAgreementUpdateBinding implements ViewBinding {
   public final CardView rootView;
 
   public final MyNestedScrollView ns;
@@ -49,7 +50,7 @@ public final class DialogUseAgreementUpdateBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,57 +64,57 @@ public final class DialogUseAgreementUpdateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ns;
-      MyNestedScrollView ns = l_2.T(rootView, id);
+      MyNestedScrollView ns = ViewBindings.findChildViewById(rootView, id);
       if (ns == null) {
         break missingId;
       }
 
       // tv1 and tv2 must be present for bind to succeed, but the binding does not keep them.
       id = R.id.tv1;
-      TextView tv1 = l_2.T(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = l_2.T(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tv_cancel = l_2.T(rootView, id);
+      TextView tv_cancel = ViewBindings.findChildViewById(rootView, id);
       if (tv_cancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tv_confirm = l_2.T(rootView, id);
+      TextView tv_confirm = ViewBindings.findChildViewById(rootView, id);
       if (tv_confirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tv_content = l_2.T(rootView, id);
+      TextView tv_content = ViewBindings.findChildViewById(rootView, id);
       if (tv_content == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tv_title = l_2.T(rootView, id);
+      TextView tv_title = ViewBindings.findChildViewById(rootView, id);
       if (tv_title == null) {
         break missingId;
       }
 
       // The xpopup_divider ids are stored as xpopup1 and xpopup2.
       id = R.id.xpopup_divider1;
-      View xpopup1 = l_2.T(rootView, id);
+      View xpopup1 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup1 == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider2;
-      View xpopup2 = l_2.T(rootView, id);
+      View xpopup2 = ViewBindings.findChildViewById(rootView, id);
       if (xpopup2 == null) {
         break missingId;
       }

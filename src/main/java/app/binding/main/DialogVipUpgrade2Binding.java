@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,21 +12,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.IdRes;
-import res.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the dialog_vip_upgrade_2 layout, with the same fields and required IDs as the
  * first upgrade dialog.
  */
-public final class DialogVipUpgrade2Binding implements a_2 {
+public final class DialogVipUpgrade2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recy;
 
   @NonNull
   public final TextView dateText;
@@ -32,21 +33,21 @@ public final class DialogVipUpgrade2Binding implements a_2 {
   public final TextView sbTipText;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvSure;
 
   public DialogVipUpgrade2Binding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TextView dateText, @NonNull TextView sbTipText,
       @NonNull TextView sureText) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recy = recyclerView;
     this.dateText = dateText;
     this.sbTipText = sbTipText;
-    this.sureText = sureText;
+    this.tvSure = sureText;
   }
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,31 +65,31 @@ public final class DialogVipUpgrade2Binding implements a_2 {
     int id;
     missingId: {
       id = IdRes.ivImg;
-      ImageView ivImg = AppContextHolder.findChildView(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = IdRes.recy;
-      RecyclerView recyclerView = AppContextHolder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.tvDate;
-      TextView dateText = AppContextHolder.findChildView(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = IdRes.tvSbTip;
-      TextView sbTipText = AppContextHolder.findChildView(rootView, id);
+      TextView sbTipText = ViewBindings.findChildViewById(rootView, id);
       if (sbTipText == null) {
         break missingId;
       }
 
       id = IdRes.tvSure;
-      TextView sureText = AppContextHolder.findChildView(rootView, id);
+      TextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;
       }

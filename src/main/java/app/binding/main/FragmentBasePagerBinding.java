@@ -1,21 +1,22 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import res.IdRes;
-import res.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Binding for fragment_base_pager; the top bar is exposed as its own TopBarBinding rather than as
  * a plain view.
  */
-public final class FragmentBasePagerBinding implements a_2 {
+public final class FragmentBasePagerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +39,7 @@ public final class FragmentBasePagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -53,19 +54,19 @@ public final class FragmentBasePagerBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.line;
-      View lineView = AppContextHolder.findChildView(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = IdRes.mainLayout;
-      LinearLayout mainLayout = AppContextHolder.findChildView(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = IdRes.topBar;
-      View topBar = AppContextHolder.findChildView(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,15 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.IdRes;
-import res.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Binding for one item_vip_equity row: an icon and a title under a LinearLayout root.
  */
-public final class ItemVipEquityBinding implements a_2 {
+public final class ItemVipEquityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +36,7 @@ public final class ItemVipEquityBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,13 +53,13 @@ public final class ItemVipEquityBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.iv;
-      ImageView icon = AppContextHolder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.tvTitle;
-      TextView titleText = AppContextHolder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,16 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.IdRes;
-import res.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Binding for popup_notification_msg; all four child views are required, and bind fails on the
  * first one that is absent.
  */
-public final class PopupNotificationMsgBinding implements a_2 {
+public final class PopupNotificationMsgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +46,7 @@ public final class PopupNotificationMsgBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,19 +61,19 @@ public final class PopupNotificationMsgBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.ivCancel;
-      ImageView cancelIcon = AppContextHolder.findChildView(rootView, id);
+      ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = IdRes.ivImg;
-      ImageView contentImage = AppContextHolder.findChildView(rootView, id);
+      ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = IdRes.tvContent;
-      TextView contentText = AppContextHolder.findChildView(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
@@ -80,7 +81,7 @@ public final class PopupNotificationMsgBinding implements a_2 {
       // The title is looked up under IdRes.tvTitLe with that spelling, which is a different
       // identifier from the tvTitle used by the other bindings.
       id = IdRes.tvTitLe;
-      TextView titleText = AppContextHolder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding.main;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,16 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.IdRes;
-import res.LayoutRes;
-import u2.a_2;
-import w.AppContextHolder;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Binding for top_bar; FragmentBasePagerBinding.bind also builds it from its topBar child, not
  * only from a freshly inflated layout.
  */
-public final class TopBarBinding implements a_2 {
+public final class TopBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class TopBarBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,13 +55,13 @@ public final class TopBarBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.ivBack;
-      ImageView backIcon = AppContextHolder.findChildView(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = IdRes.tvTitle;
-      TextView titleText = AppContextHolder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -3,9 +3,9 @@ package app.cache.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import l4.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 
   public final Object object;
 
@@ -36,9 +36,9 @@ public final class ObjectKey implements f_2 {
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest is built from toString, not equals, so equal wrapped objects must also print the
     // same text.
-    messageDigest.update(object.toString().getBytes(f_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 }

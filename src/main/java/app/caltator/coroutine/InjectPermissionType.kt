@@ -1,9 +1,9 @@
 package app.caltator.coroutine
 
 import com.calsavia.model_core.model.InjectPermissionBean
-import app.typeref.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * 权限获取
  * */
-class InjectPermissionType : a_2<InjectPermissionBean>()
+class InjectPermissionType : TypeToken<InjectPermissionBean>()

@@ -1,8 +1,8 @@
 package app.caltator.coroutine
 
+import app.util.LogUtil
 import androidx.lifecycle.lifecycleScope
-import app.util.LogUtils
-import app.util.ToastUtils
+import app.toast.ToastUtils
 import com.calsavia.blj.js.CaltaTor
 import kotlinx.coroutines.launch
 import permission.Permission
@@ -13,7 +13,7 @@ class SaveFileCoroutine(private val kit: CaltaTor, private val jsonStr: String) 
     suspend operator fun invoke() {
 
         PermissionRequester.request(
-            kit.host,
+            kit.getActivity(),
             arrayOf(
                 Permission.WRITE_EXTERNAL_STORAGE,
                 Permission.READ_EXTERNAL_STORAGE,
@@ -27,7 +27,7 @@ class SaveFileCoroutine(private val kit: CaltaTor, private val jsonStr: String) 
                 }
             } else {
                 // On denial nothing is saved; it only logs and shows a toast.
-                LogUtils.d("ST--->下载权限允许", "不允许")
+                LogUtil.d("ST--->下载权限允许", "不允许")
                 ToastUtils.show("保存图片需要权限")
             }
         }

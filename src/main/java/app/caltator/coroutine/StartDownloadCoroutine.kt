@@ -1,5 +1,6 @@
 package app.caltator.coroutine
 
+import app.util.LogUtil
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,8 +13,7 @@ import app.download.DownloadEvent
 import app.download.DownloadRequest
 import app.download.FileDownloader
 import app.media.MediaStoreUtils
-import app.util.LogUtils
-import app.util.ToastUtils
+import app.toast.ToastUtils
 import com.calsavia.blj.js.CaltaTor
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
@@ -36,23 +36,23 @@ class StartDownloadCoroutine(
                     // Only progress fractions within 0.0 to 1.0 are logged; other values are
                     // dropped.
                     it.progress.takeIf { (0.00..1.00).contains(it) }?.let {
-                        LogUtils.d("ST--->下载进度:", it)
+                        LogUtil.d("ST--->下载进度:", it)
                     }
 
                 }
                 if (it is DownloadEvent.Failure) {
-                    LogUtils.d("ST--->下载失败", Log.getStackTraceString(it.error))
+                    LogUtil.d("ST--->下载失败", Log.getStackTraceString(it.error))
                 } else if (it is DownloadEvent.Success) {
-                    LogUtils.d("ST--->下载成功", it.uri.toString())
+                    LogUtil.d("ST--->下载成功", it.uri.toString())
                     try {
                         val currentUrl = it.uri.toString().substring(it.uri.toString().lastIndexOf("/") + 1)
                     } catch (e: Exception) {
-                        LogUtils.d("ST--->截取异常", Log.getStackTraceString(e))
+                        LogUtil.d("ST--->截取异常", Log.getStackTraceString(e))
                     }
                     // The MIME type is read from the saved file path, and only types containing
                     // "mp4" reach the gallery step.
                     val mimeType = H5CacheStore.getMimeType(saveFile.absolutePath)
-                    LogUtils.d("ST--->获取返回的资源类型", mimeType)
+                    LogUtil.d("ST--->获取返回的资源类型", mimeType)
                     if (mimeType.contains("mp4")) {
                         val context: Context = kit.getActivity()
                         val path: String = saveFile.path

@@ -1,12 +1,12 @@
 package app.caltator.coroutine
 
+import app.util.LogUtil
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
 import app.media.MediaStoreUtils
-import app.util.LogUtils
-import app.util.ToastUtils
+import app.toast.ToastUtils
 import com.calsavia.blj.js.CaltaTor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -48,10 +48,10 @@ class StartSaveFileCoroutine(private val jsonStr:String,private val kit: CaltaTo
                 }.flowOn(Dispatchers.IO)
                     .catch {
                         ToastUtils.show("保存失败")
-                        LogUtils.d("ST--->下载异常", Log.getStackTraceString(it))
+                        LogUtil.d("ST--->下载异常", Log.getStackTraceString(it))
                     }
                     .collect { bitmap ->
-                        LogUtils.d("ST--->下载成功", "uu")
+                        LogUtil.d("ST--->下载成功", "uu")
                         MediaStoreUtils.save(kit.getActivity(), bitmap)
                         // Recycled once saved, so the bitmap must not be used afterwards.
                         bitmap.recycle()

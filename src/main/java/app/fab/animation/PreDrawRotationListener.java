@@ -2,11 +2,16 @@ package app.fab.animation;
 
 import android.view.ViewTreeObserver;
 
-public final class PreDrawRotationListener implements ViewTreeObserver.OnPreDrawListener {
-    public final com.google.android.material.floatingactionbutton.d_2 fab;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-    public  PreDrawRotationListener(com.google.android.material.floatingactionbutton.d_2 fabImpl) {
-        this.fab = fabImpl;
+public final class PreDrawRotationListener implements ViewTreeObserver.OnPreDrawListener {
+    public final FloatingActionButton fab;
+
+    /** The rotation seen at the last frame. */
+    public float rotation;
+
+    public  PreDrawRotationListener(FloatingActionButton fab) {
+        this.fab = fab;
     }
 
     /**
@@ -14,11 +19,11 @@ public final class PreDrawRotationListener implements ViewTreeObserver.OnPreDraw
      */
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
-        com.google.android.material.floatingactionbutton.d_2 fab = this.fab;
-        float rotation = fab.y.getRotation();
-        if (fab.r != rotation) {
-            fab.r = rotation;
-            fab.t();
+        FloatingActionButton fab = this.fab;
+        float rotation = fab.getRotation();
+        if (this.rotation != rotation) {
+            this.rotation = rotation;
+            fab.invalidate();
         }
         // Returning true always lets the current frame draw. The refresh only runs alongside it.
         return true;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ext.setOnClick
+import click.onClick
 import app.res.AppConfig
 import app.res.IdRes
 import app.res.LayoutRes
@@ -18,6 +18,7 @@ class ErrorState : MultiState() {
     /**
      * Invoked on each tap of the action text. While null, the tap does nothing.
      */
+    @JvmField
     var onRetry: (() -> Unit)? = null
     /**
      * Like onRetry, this is read when the view is created, so assign it before showing the state.
@@ -30,7 +31,7 @@ class ErrorState : MultiState() {
     ): View = inflater.inflate(LayoutRes.layout_error, container, false)
 
     override fun onMultiStateViewCreate(view: View) {
-        view.findViewById<TextView>(IdRes.tvAction).setOnClick {
+        view.findViewById<TextView>(IdRes.tvAction).onClick {
             onRetry?.invoke()
         }
         view.findViewById<TextView>(IdRes.tvTitle).setText("出错，请点击重试")
@@ -38,7 +39,7 @@ class ErrorState : MultiState() {
             iv.setImageResource(errorImageRes)
             // In debug builds the image opens the environment page
             if (AppConfig.debugEnabled)
-                iv.setOnClick { RouteNavigator.startActivityPager(iv.context, "环境页面") }
+                iv.onClick { RouteNavigator.startActivityPager(iv.context, "环境页面") }
         }
     }
 }

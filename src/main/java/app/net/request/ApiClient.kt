@@ -13,7 +13,7 @@ object ApiClient {
     /**
      * Built once, on first access to ApiClient, and shared by every request.
      */
-    private val retrofit: Retrofit = run {
+    val retrofit: Retrofit = run {
 
 
         val clientBuilder = OkHttpClient.Builder()
@@ -34,7 +34,7 @@ object ApiClient {
     }
 
     @JvmStatic
-    fun getRetrofit(): Retrofit {
+    fun getRetrofitClient(): Retrofit {
         return retrofit
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ApiRequestKt")
+
 package app.net.request
 
 import android.util.Log
@@ -7,9 +9,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import m6.e_2
-import result.ApiResult
-import util.logDebug
+import app.net.ApiResult
+import app.toast.ToastUtils
+import app.util.LogUtil
 
 /**
  * @Desc:     网络请求状态收敛
@@ -25,7 +27,7 @@ fun <T> apiFlow(func: () -> Flow<T>): Flow<ApiResult<T>> = flow {
             emit(ApiResult.ApiLoading)
         }
         .catch { e ->
-            logDebug("ST--->请求异常", Log.getStackTraceString(e))
+            LogUtil.d("ST--->请求异常", Log.getStackTraceString(e))
             // The stack trace becomes the message of the new Exception, so the original exception
             // type is lost. An error ends the flow: no ApiSuccess follows it.
             emit( ApiResult.ApiError(Exception(Log.getStackTraceString(e))))
@@ -53,7 +55,7 @@ fun <T : BaseResponse> ApiResult<T>.handleResult(init: RequestCallbacks<T>.() ->
 
             if (data.code != 1) {
                 //code不是1时，直接弹Toast提示服务端msg
-                e_2.C(data.msg)
+                ToastUtils.show(data.msg)
             }
         }
     }
@@ -76,7 +78,7 @@ fun <T : BaseResponse> ApiResult<T>.doOnSuccess(action: (T) -> Unit) =
         if (this is ApiResult.ApiSuccess) {
             if (data.code != 1) {
                 //code不是1时，直接弹Toast提示服务端msg
-                e_2.C(data.msg)
+                ToastUtils.show(data.msg)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.net.request
 
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
-import t6.j_2
-import t6.k_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -17,7 +17,7 @@ import javax.net.ssl.X509TrustManager
 
 object HttpClientFactory {
 
-    val client: j_2 = k_2().a()
+    val client: Gson = GsonBuilder().create()
 
     @Throws(KeyManagementException::class, KeyStoreException::class, NoSuchAlgorithmException::class)
     fun createClient(): OkHttpClient {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import util.concurrent.MaxiCodeLayout
+import config.ServerConfig
 import app.database.AppNetworkItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
-import util.Logger
+import app.util.LogUtil
 import java.io.IOException
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
@@ -34,14 +34,14 @@ class NetInterceptor : Interceptor {
         val builder = request.newBuilder()
 
         //动态替换baseUrl
-        val baseUrl = MaxiCodeLayout.baseUrl
+        val baseUrl = ServerConfig.baseUrl
         try {
             if (!TextUtils.equals(Uri.parse(url).authority, Uri.parse(baseUrl).authority)) {
                 url = url.replace(Uri.parse(url).authority.toString(), Uri.parse(baseUrl).authority.toString(), false)
                 url = url.replace(Uri.parse(url).scheme.toString(), Uri.parse(baseUrl).scheme.toString(), false)
             }
         } catch (e: Exception) {
-            Logger.log("ST--->替换链接失败", Log.getStackTraceString(e))
+            LogUtil.d("ST--->替换链接失败", Log.getStackTraceString(e))
         }
         builder.url(url)
 
@@ -62,7 +62,7 @@ class NetInterceptor : Interceptor {
             }
             bodyString = buffer.readString(charset)
         }
-        Logger.log("AcmeHttp", "发送请求\nmethod：${request.method}\nurl：${request.url}\nheaders: ${request.headers}\nbody：$bodyString")
+        LogUtil.d("AcmeHttp", "发送请求\nmethod：${request.method}\nurl：${request.url}\nheaders: ${request.headers}\nbody：$bodyString")
         val response = chain.proceed(request)
 
         if (response.code == 401) {
@@ -71,12 +71,12 @@ class NetInterceptor : Interceptor {
             }
         }
 
-        Logger.log("ST--->拦截器的code", response.code)
+        LogUtil.d("ST--->拦截器的code", response.code)
 
         val responseBody = response.body!!
         val contentType = responseBody.contentType()
         val responseBodyString = responseBody.string()
-        Logger.log(
+        LogUtil.d(
             "AcmeHttp",
             "收到响应\n${response.code} ${response.message}\n请求url：${response.request.url}\n请求body：$bodyString\n响应body：$responseBodyString"
         )

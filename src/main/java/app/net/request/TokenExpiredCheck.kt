@@ -2,7 +2,6 @@ package app.net.request
 
 import app.account.UserSession
 import app.activity.ActivityStackTracker
-import yc.n_2
 
 class TokenExpiredCheck {
     suspend fun execute() {
@@ -10,7 +9,7 @@ class TokenExpiredCheck {
             ActivityStackTracker.resumedActivity?.get() ?: ActivityStackTracker.activityRefs.size.let {
                 var index = it - 1
                 while (index in 0..0) {
-                    val ref = n_2.w2(ActivityStackTracker.activityRefs)[index].get()
+                    val ref = ActivityStackTracker.activityRefs.toList()[index].get()
                     if (ref != null) {
                         return@let ref
                     }

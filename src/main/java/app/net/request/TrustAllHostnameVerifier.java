@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import t6.Logger;
+import com.google.gson.Gson;
 
 /**
  * Host name verifier that checks every host with the platform's default verifier.
@@ -20,7 +20,7 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String s, SSLSession sslSession) {
         // Reading the field makes sure HttpClientFactory is initialized.
-        Logger unused = HttpClientFactory.client;
+        Gson unused = HttpClientFactory.INSTANCE.getClient();
 
         // The result is whatever the captured platform verifier returns.
         return PLATFORM_VERIFIER.verify(s, sslSession);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +13,6 @@ import com.calsavia.blj.index.widget.BannerIndicator;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 public final class BannerVhBinding implements ViewBinding {
 
@@ -44,7 +45,7 @@ public final class BannerVhBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.bannerIndicator;
-            BannerIndicator bannerIndicator = (BannerIndicator) AppContextHolder.findChildViewById(view, id);
+            BannerIndicator bannerIndicator = (BannerIndicator) ViewBindings.findChildViewById(view, id);
             if (bannerIndicator == null) {
                 break missingId;
             }
@@ -54,7 +55,7 @@ public final class BannerVhBinding implements ViewBinding {
             RelativeLayout bannerLayout = (RelativeLayout) view;
 
             id = ViewIds.vpBanner;
-            ViewPager2 vpBanner = (ViewPager2) AppContextHolder.findChildViewById(view, id);
+            ViewPager2 vpBanner = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (vpBanner == null) {
                 break missingId;
             }

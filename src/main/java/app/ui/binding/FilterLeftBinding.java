@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,13 +10,11 @@ import android.widget.TextView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the left filter item views: a label and a line view.
  */
-public final class FilterLeftBinding implements a_2 {
+public final class FilterLeftBinding implements ViewBinding {
 
     public final RelativeLayout root;
     public final TextView tvLeft;
@@ -31,7 +32,7 @@ public final class FilterLeftBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -50,13 +51,13 @@ public final class FilterLeftBinding implements a_2 {
         // A missing tv_left or view id throws and names the missing resource. viewId always holds
         // the id currently being checked.
         int viewId = ViewIds.tv_left;
-        TextView tvLeft = (TextView) l_2.T(rootView, viewId);
+        TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvLeft == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.view;
         // There is no cast here, so any View type satisfies the view id.
-        View viewLine = l_2.T(rootView, viewId);
+        View viewLine = ViewBindings.findChildViewById(rootView, viewId);
         if (viewLine == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 

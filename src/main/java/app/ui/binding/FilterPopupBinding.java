@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of the filter popup: two RecyclerViews and two TextViews, all required by bind.
  */
-public final class FilterPopupBinding implements u2.a_2 {
+public final class FilterPopupBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RecyclerView leftList;
     public final RecyclerView rightList;
@@ -30,7 +33,7 @@ public final class FilterPopupBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -45,16 +48,16 @@ public final class FilterPopupBinding implements u2.a_2 {
         // Holds the id being looked up, so the exception names the first missing view.
         int id;
         id = ViewIds.rv_sort_left;
-        RecyclerView leftList = (RecyclerView) w.l_2.T(rootView, id);
+        RecyclerView leftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (leftList != null) {
             id = ViewIds.rv_sort_right;
-            RecyclerView rightList = (RecyclerView) w.l_2.T(rootView, id);
+            RecyclerView rightList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rightList != null) {
                 id = ViewIds.tvReset;
-                TextView reset = (TextView) w.l_2.T(rootView, id);
+                TextView reset = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (reset != null) {
                     id = ViewIds.tvSure;
-                    TextView sure = (TextView) w.l_2.T(rootView, id);
+                    TextView sure = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (sure != null) {
                         // A root that is not a RelativeLayout throws ClassCastException here,
                         // after all child lookups succeed.

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of a big-sort filter row: a FlowLayout and a title, both required.
  */
-public final class FilterRightBigSortItemBinding implements u2.a_2 {
+public final class FilterRightBigSortItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final FlowLayout flowLayout;
     public final TextView title;
@@ -26,7 +29,7 @@ public final class FilterRightBigSortItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -39,13 +42,13 @@ public final class FilterRightBigSortItemBinding implements u2.a_2 {
         // Holds the current id so the exception names the missing view.
         int id;
         id = ViewIds.flowLayout;
-        FlowLayout flowLayout = (FlowLayout) w.l_2.T(rootView, id);
+        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
         if (flowLayout != null) {
             // This cast runs between the two lookups. A wrong root type throws only after
             // flowLayout is found, and a missing flowLayout is reported before the cast.
             LinearLayout root = (LinearLayout) rootView;
             id = ViewIds.tv_title;
-            TextView tvTitle = (TextView) w.l_2.T(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle != null) {
                 return new FilterRightBigSortItemBinding(root, flowLayout, tvTitle);
             }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +14,7 @@ import app.resources.ViewIds;
 /**
  * Binding for a small-sort filter item: a RelativeLayout root with one required TextView.
  */
-public final class FilterRightSmallSortItemBinding implements u2.a_2 {
+public final class FilterRightSmallSortItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final TextView text;
 
@@ -21,7 +24,7 @@ public final class FilterRightSmallSortItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -34,7 +37,7 @@ public final class FilterRightSmallSortItemBinding implements u2.a_2 {
         int id;
         id = ViewIds.tv_small;
         // If this lookup returns null, the exception names tv_small.
-        TextView text = (TextView) w.l_2.T(rootView, id);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text != null) {
             // Throws ClassCastException if the root is not a RelativeLayout.
             return new FilterRightSmallSortItemBinding((RelativeLayout) rootView, text);

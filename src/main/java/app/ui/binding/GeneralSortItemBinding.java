@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +15,7 @@ import app.resources.ViewIds;
 /**
  * Views of one general sort row: a selection icon and a title, both required.
  */
-public final class GeneralSortItemBinding implements u2.a_2 {
+public final class GeneralSortItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView select;
     public final TextView title;
@@ -24,7 +27,7 @@ public final class GeneralSortItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -38,10 +41,10 @@ public final class GeneralSortItemBinding implements u2.a_2 {
         // missing first.
         int id;
         id = ViewIds.ivSelect;
-        android.widget.ImageView ivSelect = (android.widget.ImageView) w.l_2.T(rootView, id);
+        android.widget.ImageView ivSelect = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSelect != null) {
             id = ViewIds.tvTitle;
-            android.widget.TextView tvTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+            android.widget.TextView tvTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle != null) {
                 // Root must be a LinearLayout or the cast throws.
                 return new GeneralSortItemBinding((LinearLayout) rootView, ivSelect, tvTitle);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +15,7 @@ import app.resources.ViewIds;
 /**
  * Binds the general sort popup: a RelativeLayout root holding one MaxHeightRecyclerView.
  */
-public final class GeneralSortPopupBinding implements u2.a_2 {
+public final class GeneralSortPopupBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final MaxHeightRecyclerView list;
 
@@ -22,7 +25,7 @@ public final class GeneralSortPopupBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -35,7 +38,7 @@ public final class GeneralSortPopupBinding implements u2.a_2 {
         int id;
         // Only one view is required; if it is absent the message names recy.
         id = ViewIds.recy;
-        MaxHeightRecyclerView list = (MaxHeightRecyclerView) w.l_2.T(rootView, id);
+        MaxHeightRecyclerView list = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             // Cast throws if the inflated root is not a RelativeLayout.
             return new GeneralSortPopupBinding((RelativeLayout) rootView, list);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,13 +9,12 @@ import android.widget.ImageView;
 import java.util.Objects;
 
 import app.resources.LayoutRes;
-import u2.a_2;
 
 /**
  * The guide image layout is a single ImageView, so root and image always refer to the same
  * instance.
  */
-public final class GuideImgBinding implements a_2 {
+public final class GuideImgBinding implements ViewBinding {
 
     public final ImageView root;
     public final ImageView image; //* 图片
@@ -37,7 +38,7 @@ public final class GuideImgBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

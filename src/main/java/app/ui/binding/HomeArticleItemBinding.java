@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of a home article item: a CardView root with an image, subtitle and title, all required.
  */
-public final class HomeArticleItemBinding implements u2.a_2 {
+public final class HomeArticleItemBinding implements ViewBinding {
     public final CardView rootView;
     public final ImageView image;
     public final TextView subTitle;
@@ -28,7 +31,7 @@ public final class HomeArticleItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -42,13 +45,13 @@ public final class HomeArticleItemBinding implements u2.a_2 {
         // that is missing.
         int id;
         id = ViewIds.iv;
-        android.widget.ImageView iv = (android.widget.ImageView) w.l_2.T(rootView, id);
+        android.widget.ImageView iv = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iv != null) {
             id = ViewIds.tvSubTitle;
-            android.widget.TextView tvSubTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+            android.widget.TextView tvSubTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle != null) {
                 id = ViewIds.tvTitle;
-                android.widget.TextView tvTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                android.widget.TextView tvTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
                     // The root must be a CardView or this cast throws ClassCastException.
                     return new HomeArticleItemBinding((CardView) rootView, iv, tvSubTitle, tvTitle);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of a home product item: a CardView root with image, subtitle, tip and title, all required.
  */
-public final class HomeProductItemBinding implements u2.a_2 {
+public final class HomeProductItemBinding implements ViewBinding {
     public final CardView rootView;
     public final ImageView image;
     public final TextView subTitle;
@@ -30,7 +33,7 @@ public final class HomeProductItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -44,16 +47,16 @@ public final class HomeProductItemBinding implements u2.a_2 {
         // view.
         int id;
         id = ViewIds.iv;
-        android.widget.ImageView iv = (android.widget.ImageView) w.l_2.T(rootView, id);
+        android.widget.ImageView iv = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iv != null) {
             id = ViewIds.tvSubTitle;
-            android.widget.TextView tvSubTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+            android.widget.TextView tvSubTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle != null) {
                 id = ViewIds.tvTip;
-                android.widget.TextView tvTip = (android.widget.TextView) w.l_2.T(rootView, id);
+                android.widget.TextView tvTip = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTip != null) {
                     id = ViewIds.tvTitle;
-                    android.widget.TextView tvTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView tvTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // Root must be a CardView or the cast throws.
                         return new HomeProductItemBinding((CardView) rootView, iv, tvSubTitle, tvTip, tvTitle);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 /**
  * Binding for the fragment_index layout. It holds the root and thirteen children, and three more
@@ -96,63 +97,63 @@ public final class IndexBinding implements ViewBinding {
         {
             // actionRight is only checked for presence, and no field keeps it.
             errorId = ViewIds.actionRight;
-            ImageView actionRight = (ImageView) AppContextHolder.findChildViewById(view, errorId);
+            ImageView actionRight = (ImageView) ViewBindings.findChildViewById(view, errorId);
             if (actionRight == null) {
                 break missingId;
             }
 
             errorId = ViewIds.barLayout;
-            LinearLayout barLayout = (LinearLayout) AppContextHolder.findChildViewById(view, errorId);
+            LinearLayout barLayout = (LinearLayout) ViewBindings.findChildViewById(view, errorId);
             if (barLayout == null) {
                 break missingId;
             }
 
             errorId = ViewIds.cvBottomFloat;
-            CardView cvBottomFloat = (CardView) AppContextHolder.findChildViewById(view, errorId);
+            CardView cvBottomFloat = (CardView) ViewBindings.findChildViewById(view, errorId);
             if (cvBottomFloat == null) {
                 break missingId;
             }
 
             // Presence check only; etSearch is not stored.
             errorId = ViewIds.etSearch;
-            TextView etSearch = (TextView) AppContextHolder.findChildViewById(view, errorId);
+            TextView etSearch = (TextView) ViewBindings.findChildViewById(view, errorId);
             if (etSearch == null) {
                 break missingId;
             }
 
             errorId = ViewIds.floatTab;
-            LinearLayout floatTab = (LinearLayout) AppContextHolder.findChildViewById(view, errorId);
+            LinearLayout floatTab = (LinearLayout) ViewBindings.findChildViewById(view, errorId);
             if (floatTab == null) {
                 break missingId;
             }
 
             errorId = ViewIds.ivCancel;
-            ImageView ivCancel = (ImageView) AppContextHolder.findChildViewById(view, errorId);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(view, errorId);
             if (ivCancel == null) {
                 break missingId;
             }
 
             errorId = ViewIds.llSearchBox;
-            LinearLayout llSearchBox = (LinearLayout) AppContextHolder.findChildViewById(view, errorId);
+            LinearLayout llSearchBox = (LinearLayout) ViewBindings.findChildViewById(view, errorId);
             if (llSearchBox == null) {
                 break missingId;
             }
 
             errorId = ViewIds.refreshHeader;
-            ClassicsHeader refreshHeader = (ClassicsHeader) AppContextHolder.findChildViewById(view, errorId);
+            ClassicsHeader refreshHeader = (ClassicsHeader) ViewBindings.findChildViewById(view, errorId);
             if (refreshHeader == null) {
                 break missingId;
             }
 
             errorId = ViewIds.refreshLayout;
-            IndexSwipeRefreshLayout refreshLayout = (IndexSwipeRefreshLayout) AppContextHolder.findChildViewById(view,
+            IndexSwipeRefreshLayout refreshLayout = (IndexSwipeRefreshLayout) ViewBindings.findChildViewById(view,
                     errorId);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             errorId = ViewIds.scrollLayout;
-            IndexPagerScrollLayout scrollLayout = (IndexPagerScrollLayout) AppContextHolder.findChildViewById(view,
+            IndexPagerScrollLayout scrollLayout = (IndexPagerScrollLayout) ViewBindings.findChildViewById(view,
                     errorId);
             if (scrollLayout == null) {
                 break missingId;
@@ -160,37 +161,37 @@ public final class IndexBinding implements ViewBinding {
 
             // tabContent is likewise required but discarded.
             errorId = ViewIds.tabContent;
-            LinearLayout tabContent = (LinearLayout) AppContextHolder.findChildViewById(view, errorId);
+            LinearLayout tabContent = (LinearLayout) ViewBindings.findChildViewById(view, errorId);
             if (tabContent == null) {
                 break missingId;
             }
 
             errorId = ViewIds.tabLayout;
-            DslTabLayout tabLayout = (DslTabLayout) AppContextHolder.findChildViewById(view, errorId);
+            DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(view, errorId);
             if (tabLayout == null) {
                 break missingId;
             }
 
             errorId = ViewIds.topHeadBg;
-            ImageView topHeadBg = (ImageView) AppContextHolder.findChildViewById(view, errorId);
+            ImageView topHeadBg = (ImageView) ViewBindings.findChildViewById(view, errorId);
             if (topHeadBg == null) {
                 break missingId;
             }
 
             errorId = ViewIds.topRecy;
-            RecyclerView topRecy = (RecyclerView) AppContextHolder.findChildViewById(view, errorId);
+            RecyclerView topRecy = (RecyclerView) ViewBindings.findChildViewById(view, errorId);
             if (topRecy == null) {
                 break missingId;
             }
 
             errorId = ViewIds.tvClick;
-            TextView tvClick = (TextView) AppContextHolder.findChildViewById(view, errorId);
+            TextView tvClick = (TextView) ViewBindings.findChildViewById(view, errorId);
             if (tvClick == null) {
                 break missingId;
             }
 
             errorId = ViewIds.viewPager;
-            ViewPager2 viewPager = (ViewPager2) AppContextHolder.findChildViewById(view, errorId);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, errorId);
             if (viewPager == null) {
                 break missingId;
             }

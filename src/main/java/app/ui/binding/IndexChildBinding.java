@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 /**
  * Binding for fragment_index_child. Two required views, progress_bar and tvEmpty, are checked but
@@ -77,75 +78,75 @@ public final class IndexChildBinding implements ViewBinding {
         {
             // The view under the filterLoadingLayout ID fills the filterLoading field.
             id = ViewIds.filterLoadingLayout;
-            NestedScrollView filterLoadingLayout = (NestedScrollView) AppContextHolder.findChildViewById(view, id);
+            NestedScrollView filterLoadingLayout = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (filterLoadingLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.ivLayoutTopBg;
-            ImageView ivLayoutTopBg = (ImageView) AppContextHolder.findChildViewById(view, id);
+            ImageView ivLayoutTopBg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivLayoutTopBg == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutEmpty;
-            NestedScrollView layoutEmpty = (NestedScrollView) AppContextHolder.findChildViewById(view, id);
+            NestedScrollView layoutEmpty = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (layoutEmpty == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutFilter;
-            LinearLayout layoutFilter = (LinearLayout) AppContextHolder.findChildViewById(view, id);
+            LinearLayout layoutFilter = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutFilter == null) {
                 break missingId;
             }
 
             // Presence check only; the ProgressBar is dropped after this.
             id = ViewIds.progress_bar;
-            ProgressBar progressBar = (ProgressBar) AppContextHolder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.recy;
-            RecyclerView recy = (RecyclerView) AppContextHolder.findChildViewById(view, id);
+            RecyclerView recy = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recy == null) {
                 break missingId;
             }
 
             // Presence check only; tvEmpty is not stored.
             id = ViewIds.tvEmpty;
-            TextView tvEmpty = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvEmpty == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFilter;
-            TextView tvFilter = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFilterMultiple;
-            TextView tvFilterMultiple = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvFilterMultiple = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFilterMultiple == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFilterProduct1;
-            TextView tvFilterProduct1 = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvFilterProduct1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFilterProduct1 == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFilterProduct2;
-            TextView tvFilterProduct2 = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvFilterProduct2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFilterProduct2 == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFilterSort;
-            TextView tvFilterSort = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvFilterSort = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFilterSort == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import app.resources.LayoutRes;
 /**
  * Binding for a tab label whose layout is a single TextView.
  */
-public final class IndexTabTextBinding implements u2.a_2 {
+public final class IndexTabTextBinding implements ViewBinding {
     public final TextView rootView;
 
     public final TextView text;
@@ -20,7 +22,7 @@ public final class IndexTabTextBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the list menu item views. The lock icon is a separate ImageView from iv.
  */
-public final class ListMenuBinding implements a_2 {
+public final class ListMenuBinding implements ViewBinding {
 
 
 
@@ -48,7 +49,7 @@ public final class ListMenuBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -73,24 +74,24 @@ public final class ListMenuBinding implements a_2 {
         // id_space must exist and be a Space. A layout without it fails binding before the other
         // ids are checked.
         int viewId = ViewIds.id_space;
-        Space space = (Space) l_2.T(rootView, viewId);
+        Space space = (Space) ViewBindings.findChildViewById(rootView, viewId);
         if (space == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         // The remaining ids are checked in order, and the first missing one throws with its
         // resource name.
         viewId = ViewIds.iv;
-        ImageView iv = (ImageView) l_2.T(rootView, viewId);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iv == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.ivLock;
-        ImageView ivLock = (ImageView) l_2.T(rootView, viewId);
+        ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (ivLock == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvTitle;
-        TextView tvTitle = (TextView) l_2.T(rootView, viewId);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvTitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 

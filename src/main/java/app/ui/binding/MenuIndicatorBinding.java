@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 public final class MenuIndicatorBinding implements ViewBinding {
     public final RelativeLayout root;
@@ -36,7 +37,7 @@ public final class MenuIndicatorBinding implements ViewBinding {
         int id;
         missingId:
         {
-            final View mainLine = AppContextHolder.findChildViewById(rootView, id = ViewIds.main_line);
+            final View mainLine = ViewBindings.findChildViewById(rootView, id = ViewIds.main_line);
             if (mainLine != null) {
                 // container is the root itself, so the binding holds the same RelativeLayout
                 // twice.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import com.calsavia.blj.index.widget.MenuIndicator;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 public final class MenuVhBinding implements ViewBinding {
 
@@ -44,13 +45,13 @@ public final class MenuVhBinding implements ViewBinding {
             // lookup.
             LinearLayout rootView = (LinearLayout) view;
             id = ViewIds.listMenu;
-            HorizontalRecyclerView listMenu = (HorizontalRecyclerView) AppContextHolder.findChildViewById(view, id);
+            HorizontalRecyclerView listMenu = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, id);
             if (listMenu == null) {
                 break missingId;
             }
 
             id = ViewIds.menuListIndicator;
-            MenuIndicator menuIndicator = (MenuIndicator) AppContextHolder.findChildViewById(view, id);
+            MenuIndicator menuIndicator = (MenuIndicator) ViewBindings.findChildViewById(view, id);
             if (menuIndicator == null) {
                 break missingId;
             }

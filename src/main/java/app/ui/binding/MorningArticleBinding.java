@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import com.calsavia.blj.commom.widget.HyShadowLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 /**
  * Keeps only the cover image and subtitle. ic and morningContent are required but not stored.
@@ -44,7 +45,7 @@ public final class MorningArticleBinding implements ViewBinding {
             // The ic view must exist before its own binding runs. If it is absent, this method
             // reports ic as the missing view.
             id = ViewIds.ic;
-            View ic = AppContextHolder.findChildViewById(view, id);
+            View ic = ViewBindings.findChildViewById(view, id);
             if (ic == null) {
                 break missingId;
             }
@@ -52,20 +53,20 @@ public final class MorningArticleBinding implements ViewBinding {
             // Binding the included layout validates its required children.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.ivCover;
-            ImageView ivCover = (ImageView) AppContextHolder.findChildViewById(view, id);
+            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             // morningContent is only checked for presence.
             id = ViewIds.morningContent;
-            LinearLayout morningContent = (LinearLayout) AppContextHolder.findChildViewById(view, id);
+            LinearLayout morningContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (morningContent == null) {
                 break missingId;
             }
 
             id = ViewIds.subTitle;
-            TextView subTitle = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView subTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (subTitle == null) {
                 break missingId;
             }

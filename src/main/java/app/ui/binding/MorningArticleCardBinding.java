@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import com.calsavia.blj.commom.widget.HyShadowLayout;
 /**
  * Views of the large morning-article card; bind returns only when all are present.
  */
-public final class MorningArticleCardBinding implements u2.a_2 {
+public final class MorningArticleCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final ImageView cover;
     public final TextView subTitle;
@@ -28,7 +31,7 @@ public final class MorningArticleCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -42,22 +45,22 @@ public final class MorningArticleCardBinding implements u2.a_2 {
         // Set before each lookup, so the failure message names the first view not found.
         int id;
         id = ViewIds.ic;
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException unless the view at ic is a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.ivCover;
-            android.widget.ImageView cover = (android.widget.ImageView) w.l_2.T(rootView, id);
+            android.widget.ImageView cover = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover != null) {
                 // Not stored, yet still required: a layout without it fails to bind.
                 id = ViewIds.morningContent;
-                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) w.l_2.T(rootView, id);
+                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (morningContent != null) {
                     id = ViewIds.subTitle;
-                    android.widget.TextView subTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView subTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitle != null) {
                         id = ViewIds.tvMorningTitle;
-                        android.widget.TextView tvMorningTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                        android.widget.TextView tvMorningTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvMorningTitle != null) {
                             // The root must be a HyShadowLayout or this cast throws.
                             return new MorningArticleCardBinding((HyShadowLayout) rootView, cover, subTitle, tvMorningTitle);

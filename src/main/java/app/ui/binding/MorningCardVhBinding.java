@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 /**
  * container is the root LinearLayout itself, not a separate child.
@@ -57,19 +58,19 @@ public final class MorningCardVhBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.cvMorningImg;
-            CardView cvMorningImg = (CardView) AppContextHolder.findChildViewById(view, id);
+            CardView cvMorningImg = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvMorningImg == null) {
                 break missingId;
             }
 
             id = ViewIds.ivMorningImg;
-            ImageView ivMorningImg = (ImageView) AppContextHolder.findChildViewById(view, id);
+            ImageView ivMorningImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivMorningImg == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutContent;
-            FrameLayout layoutContent = (FrameLayout) AppContextHolder.findChildViewById(view, id);
+            FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (layoutContent == null) {
                 break missingId;
             }
@@ -78,14 +79,14 @@ public final class MorningCardVhBinding implements ViewBinding {
             // ClassCastException.
             LinearLayout rootView = (LinearLayout) view;
             id = ViewIds.tvLayout3TitLe;
-            TextView tvLayout3TitLe = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvLayout3TitLe = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLayout3TitLe == null) {
                 break missingId;
             }
 
             // tvMorningImg must exist but is not passed to the binding.
             id = ViewIds.tvMorningImg;
-            TextView tvMorningImg = (TextView) AppContextHolder.findChildViewById(view, id);
+            TextView tvMorningImg = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMorningImg == null) {
                 break missingId;
             }

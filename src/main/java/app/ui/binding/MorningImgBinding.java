@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,13 +12,11 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the morning image card views: an image and a tip text.
  */
-public final class MorningImgBinding implements a_2 {
+public final class MorningImgBinding implements ViewBinding {
 
     public final CardView root;  //* 根节点
     public final ImageView iv;
@@ -42,7 +43,7 @@ public final class MorningImgBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -68,13 +69,13 @@ public final class MorningImgBinding implements a_2 {
     public static MorningImgBinding bind(View rootView) {
         // iv is checked before tvTip, so if both are missing the message names iv.
         int viewId = ViewIds.iv;
-        ImageView iv = (ImageView) l_2.T(rootView, viewId);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iv == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
 
         viewId = ViewIds.tvTip;
-        TextView tvTip = (TextView) l_2.T(rootView, viewId);
+        TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvTip == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 

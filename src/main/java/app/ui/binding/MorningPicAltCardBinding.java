@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of the alternate morning picture card; only the image list is kept.
  */
-public final class MorningPicAltCardBinding implements u2.a_2 {
+public final class MorningPicAltCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final RecyclerView images;
 
@@ -23,7 +26,7 @@ public final class MorningPicAltCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -36,12 +39,12 @@ public final class MorningPicAltCardBinding implements u2.a_2 {
         int id;
         // Tracks the current lookup, so a failure reports ic if it is missing, otherwise recyImgs.
         id = ViewIds.ic;
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException when the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.recyImgs;
-            RecyclerView recyImgs = (RecyclerView) w.l_2.T(rootView, id);
+            RecyclerView recyImgs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyImgs != null) {
                 return new MorningPicAltCardBinding((HyShadowLayout) rootView, recyImgs);
             }

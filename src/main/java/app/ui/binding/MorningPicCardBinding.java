@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +17,7 @@ import app.resources.ViewIds;
 /**
  * Views of the morning picture card: an image list and a title, both required.
  */
-public final class MorningPicCardBinding implements u2.a_2 {
+public final class MorningPicCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final RecyclerView images;
     public final TextView title;
@@ -26,7 +29,7 @@ public final class MorningPicCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -40,19 +43,19 @@ public final class MorningPicCardBinding implements u2.a_2 {
         id = ViewIds.ic;
         // Lookups run in order ic, morningContent, recyImgs, tvMorningTitle; the first null one is
         // named in the exception.
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // ClassCastException here if the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.morningContent;
             // Checked for presence only; no field holds it.
-            android.widget.LinearLayout morningContent = (android.widget.LinearLayout) w.l_2.T(rootView, id);
+            android.widget.LinearLayout morningContent = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (morningContent != null) {
                 id = ViewIds.recyImgs;
-                RecyclerView recyImgs = (RecyclerView) w.l_2.T(rootView, id);
+                RecyclerView recyImgs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyImgs != null) {
                     id = ViewIds.tvMorningTitle;
-                    android.widget.TextView tvMorningTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView tvMorningTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvMorningTitle != null) {
                         // tvMorningTitle becomes the title field.
                         return new MorningPicCardBinding((HyShadowLayout) rootView, recyImgs, tvMorningTitle);

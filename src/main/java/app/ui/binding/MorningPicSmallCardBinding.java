@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +17,7 @@ import app.resources.ViewIds;
 /**
  * Views of the small morning picture card; unlike the regular card it needs no morningContent.
  */
-public final class MorningPicSmallCardBinding implements u2.a_2 {
+public final class MorningPicSmallCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final RecyclerView images;
     public final TextView title;
@@ -27,7 +30,7 @@ public final class MorningPicSmallCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -40,15 +43,15 @@ public final class MorningPicSmallCardBinding implements u2.a_2 {
         // Reassigned before each lookup so the exception names the first id that was not found.
         int id;
         id = ViewIds.ic;
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException if the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.recyImgs;
-            RecyclerView recyImgs = (RecyclerView) w.l_2.T(rootView, id);
+            RecyclerView recyImgs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyImgs != null) {
                 id = ViewIds.tvMorningTitle;
-                android.widget.TextView tvMorningTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                android.widget.TextView tvMorningTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvMorningTitle != null) {
                     // Root must be a HyShadowLayout or the cast throws.
                     return new MorningPicSmallCardBinding((HyShadowLayout) rootView, recyImgs, tvMorningTitle);

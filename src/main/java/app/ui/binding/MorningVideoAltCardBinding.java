@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of the alternate morning video card; unlike the other video cards it has no title.
  */
-public final class MorningVideoAltCardBinding implements u2.a_2 {
+public final class MorningVideoAltCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final ImageView cover;
     public final TextView subTitle;
@@ -26,7 +29,7 @@ public final class MorningVideoAltCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -41,19 +44,19 @@ public final class MorningVideoAltCardBinding implements u2.a_2 {
         id = ViewIds.ic;
         // The failure message names ic, ivVideoCover1, morningContent or subTitle, whichever is
         // first missing.
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException if the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.ivVideoCover1;
-            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) w.l_2.T(rootView, id);
+            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover1 != null) {
                 id = ViewIds.morningContent;
                 // Required but not stored in a field.
-                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) w.l_2.T(rootView, id);
+                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (morningContent != null) {
                     id = ViewIds.subTitle;
-                    android.widget.TextView subTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView subTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitle != null) {
                         // ivVideoCover1 becomes the cover field.
                         return new MorningVideoAltCardBinding((HyShadowLayout) rootView, ivVideoCover1, subTitle);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of the morning video card; bind requires five child ids and keeps three of them.
  */
-public final class MorningVideoCardBinding implements u2.a_2 {
+public final class MorningVideoCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final ImageView cover;
     public final TextView subTitle;
@@ -28,7 +31,7 @@ public final class MorningVideoCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -42,21 +45,21 @@ public final class MorningVideoCardBinding implements u2.a_2 {
         // Tracks the id being looked up, so the exception reports the first missing view.
         int id;
         id = ViewIds.ic;
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException if the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.ivVideoCover1;
-            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) w.l_2.T(rootView, id);
+            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover1 != null) {
                 id = ViewIds.morningContent;
-                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) w.l_2.T(rootView, id);
+                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (morningContent != null) {
                     id = ViewIds.subTitle;
-                    android.widget.TextView subTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView subTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitle != null) {
                         id = ViewIds.tvMorningTitle;
-                        android.widget.TextView tvMorningTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                        android.widget.TextView tvMorningTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvMorningTitle != null) {
                             // ivVideoCover1 and tvMorningTitle become the cover and title fields.
                             return new MorningVideoCardBinding((HyShadowLayout) rootView, ivVideoCover1, subTitle, tvMorningTitle);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
 /**
  * Views of the small morning video card; same ids as the regular video card, different layout.
  */
-public final class MorningVideoSmallCardBinding implements u2.a_2 {
+public final class MorningVideoSmallCardBinding implements ViewBinding {
     public final HyShadowLayout rootView;
     public final ImageView cover;
     public final TextView subTitle;
@@ -28,7 +31,7 @@ public final class MorningVideoSmallCardBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -42,22 +45,22 @@ public final class MorningVideoSmallCardBinding implements u2.a_2 {
         // Set before each lookup so the failure message names the first id found missing.
         int id;
         id = ViewIds.ic;
-        View ic = w.l_2.T(rootView, id);
+        View ic = ViewBindings.findChildViewById(rootView, id);
         if (ic != null) {
             // Throws ClassCastException if the view at ic is not a TextView.
             ShareTextButtonBinding.bind(ic);
             id = ViewIds.ivVideoCover1;
-            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) w.l_2.T(rootView, id);
+            android.widget.ImageView ivVideoCover1 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover1 != null) {
                 id = ViewIds.morningContent;
                 // Must be present even though no field keeps it.
-                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) w.l_2.T(rootView, id);
+                android.widget.LinearLayout morningContent = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (morningContent != null) {
                     id = ViewIds.subTitle;
-                    android.widget.TextView subTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                    android.widget.TextView subTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitle != null) {
                         id = ViewIds.tvMorningTitle;
-                        android.widget.TextView tvMorningTitle = (android.widget.TextView) w.l_2.T(rootView, id);
+                        android.widget.TextView tvMorningTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvMorningTitle != null) {
                             // Root must be a HyShadowLayout or the cast throws.
                             return new MorningVideoSmallCardBinding((HyShadowLayout) rootView, ivVideoCover1, subTitle, tvMorningTitle);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,13 +11,11 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the index pager banner, a card wrapping one image.
  */
-public final class PagerIndexBannerBinding implements a_2 {
+public final class PagerIndexBannerBinding implements ViewBinding {
 
     public final CardView root;
     public final ImageView iv;
@@ -38,7 +39,7 @@ public final class PagerIndexBannerBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -63,7 +64,7 @@ public final class PagerIndexBannerBinding implements a_2 {
     public static PagerIndexBannerBinding bind(View rootView) {
         // iv is the only required child. Without it, binding throws and names the id.
         int viewId = ViewIds.iv;
-        ImageView iv = (ImageView) l_2.T(rootView, viewId);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

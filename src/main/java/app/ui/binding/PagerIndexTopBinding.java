@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,14 +10,12 @@ import android.widget.TextView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the top header of the index pager. It has three LinearLayout groups for share, visit and
  * visitor, each with a count text and a plus text. tvMouth and tvMouthDec sit alongside them.
  */
-public final class PagerIndexTopBinding implements a_2 {
+public final class PagerIndexTopBinding implements ViewBinding {
 
 
 
@@ -72,7 +73,7 @@ public final class PagerIndexTopBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Returns the same LinearLayout that is stored as root.
         return root;
     }
@@ -99,74 +100,74 @@ public final class PagerIndexTopBinding implements a_2 {
         // NullPointerException with its resource name. viewId is reassigned before each lookup so
         // the message always names the id that failed.
         int viewId = ViewIds.layoutShare;
-        LinearLayout layoutShare = (LinearLayout) l_2.T(rootView, viewId);
+        LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (layoutShare == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.layoutVisit;
-        LinearLayout layoutVisit = (LinearLayout) l_2.T(rootView, viewId);
+        LinearLayout layoutVisit = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (layoutVisit == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.layoutVisitor;
-        LinearLayout layoutVisitor = (LinearLayout) l_2.T(rootView, viewId);
+        LinearLayout layoutVisitor = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (layoutVisitor == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         // tv1, tv2 and tv3 are required as well. Removing any of them from the layout makes
         // binding throw here, even though the other ids are fine.
         viewId = ViewIds.tv1;
-        TextView tv1 = (TextView) l_2.T(rootView, viewId);
+        TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tv1 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tv2;
-        TextView tv2 = (TextView) l_2.T(rootView, viewId);
+        TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tv2 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tv3;
-        TextView tv3 = (TextView) l_2.T(rootView, viewId);
+        TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tv3 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvMouth;
-        TextView tvMouth = (TextView) l_2.T(rootView, viewId);
+        TextView tvMouth = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvMouth == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvMouthDec;
-        TextView tvMouthDec = (TextView) l_2.T(rootView, viewId);
+        TextView tvMouthDec = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvMouthDec == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvShareCounts;
-        TextView tvShareCounts = (TextView) l_2.T(rootView, viewId);
+        TextView tvShareCounts = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvShareCounts == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvSharePlus;
-        TextView tvSharePlus = (TextView) l_2.T(rootView, viewId);
+        TextView tvSharePlus = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvSharePlus == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvVisitCounts;
-        TextView tvVisitCounts = (TextView) l_2.T(rootView, viewId);
+        TextView tvVisitCounts = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvVisitCounts == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvVisitPlus;
-        TextView tvVisitPlus = (TextView) l_2.T(rootView, viewId);
+        TextView tvVisitPlus = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvVisitPlus == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvVisitorCounts;
-        TextView tvVisitorCounts = (TextView) l_2.T(rootView, viewId);
+        TextView tvVisitorCounts = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvVisitorCounts == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvVisitorPlus;
-        TextView tvVisitorPlus = (TextView) l_2.T(rootView, viewId);
+        TextView tvVisitorPlus = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvVisitorPlus == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 

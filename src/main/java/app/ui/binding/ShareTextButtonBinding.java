@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import app.resources.LayoutRes;
 /**
  * Binding whose root is the share button itself; there are no child views to look up.
  */
-public final class ShareTextButtonBinding implements u2.a_2 {
+public final class ShareTextButtonBinding implements ViewBinding {
     public final TextView rootView;
 
     public ShareTextButtonBinding(TextView rootView) {
@@ -17,7 +19,7 @@ public final class ShareTextButtonBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import app.resources.LayoutRes;
 /**
  * Binding for a layout that is just one LinearLayout.
  */
-public final class SpaceItemBinding implements u2.a_2 {
+public final class SpaceItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout content;
@@ -20,7 +22,7 @@ public final class SpaceItemBinding implements u2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

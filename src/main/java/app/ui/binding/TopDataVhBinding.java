@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +13,6 @@ import com.calsavia.blj.index.widget.TopDataIndicator;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import util.AppContextHolder;
 
 /**
  * container and root refer to the same RelativeLayout.
@@ -51,13 +52,13 @@ public final class TopDataVhBinding implements ViewBinding {
             // ClassCastException.
             RelativeLayout rootView = (RelativeLayout) view;
             id = ViewIds.topDataIndicator;
-            TopDataIndicator topDataIndicator = (TopDataIndicator) AppContextHolder.findChildViewById(view, id);
+            TopDataIndicator topDataIndicator = (TopDataIndicator) ViewBindings.findChildViewById(view, id);
             if (topDataIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.vpTopData;
-            ViewPager2 vpTopData = (ViewPager2) AppContextHolder.findChildViewById(view, id);
+            ViewPager2 vpTopData = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (vpTopData == null) {
                 break missingId;
             }

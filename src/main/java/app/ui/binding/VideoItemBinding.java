@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the home video item layout. Every field is final and is set once in the
  * constructor.
  */
-public final class VideoItemBinding implements a_2 {
+public final class VideoItemBinding implements ViewBinding {
 
     public final CardView root; //* 根节点
     public final ImageView iv;
@@ -47,7 +48,7 @@ public final class VideoItemBinding implements a_2 {
      *
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -76,29 +77,29 @@ public final class VideoItemBinding implements a_2 {
         // id's resource name. viewId is reassigned before each lookup so the message names the
         // right id.
         int viewId = ViewIds.iv;
-        ImageView iv = (ImageView) l_2.T(rootView, viewId);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         // ivLayout and ivPlayLog are required too. A layout without either of them fails binding
         // here.
         viewId = ViewIds.ivLayout;
-        ConstraintLayout ivLayout = (ConstraintLayout) l_2.T(rootView, viewId);
+        ConstraintLayout ivLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (ivLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = ViewIds.ivPlayLog;
-        ImageView ivPlayLog = (ImageView) l_2.T(rootView, viewId);
+        ImageView ivPlayLog = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (ivPlayLog == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = ViewIds.tvSubTitle;
-        TextView tvSubTitle = (TextView) l_2.T(rootView, viewId);
+        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = ViewIds.tvTitle;
-        TextView tvTitle = (TextView) l_2.T(rootView, viewId);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +12,12 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import u2.a_2;
-import w.l_2;
 
 /**
  * Holds the views of the home VR item layout. It has the same fields as VideoItemBinding, but only
  * three child ids are required.
  */
-public final class VrItemBinding implements a_2 {
+public final class VrItemBinding implements ViewBinding {
 
     public final CardView root;  //* 根节点
     public final ImageView iv;
@@ -37,7 +38,7 @@ public final class VrItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -58,17 +59,17 @@ public final class VrItemBinding implements a_2 {
      */
     public static VrItemBinding bind(View rootView) {
         int viewId = ViewIds.iv;
-        ImageView iv = (ImageView) l_2.T(rootView, viewId);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iv == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvSubTitle;
-        TextView tvSubTitle = (TextView) l_2.T(rootView, viewId);
+        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvSubTitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 
         viewId = ViewIds.tvTitle;
-        TextView tvTitle = (TextView) l_2.T(rootView, viewId);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvTitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 

@@ -9,7 +9,7 @@ import com.calsavia.blj.user.version.VersionActivity
 internal class VersionCheckErrorHandler(private val activity: VersionActivity) : (Exception) -> Unit {
   override fun invoke(e: Exception) {
     if (activity.checking) { //手动点击比对版本
-      ToastUtils.monitorShow("获取更新失败")
+      ToastUtils.show("获取更新失败")
     }
   }
 }

@@ -24,25 +24,25 @@ internal class VersionCheckResultHandler(private val activity: VersionActivity) 
           isDismissOnTouchOutside = response.data.forcedUpdate
         }
         SimpleDialog(activity).apply {
-          setTitle("提示")
-          setContent(response.data.desc)
-          setConfirmText("立即更新")
+          title = "提示"
+          content = response.data.desc
+          confirmText = "立即更新"
           // Cancel exits only when the update is forced; confirm starts the download.
-          setOnCancel(ForcedUpdateExitAction(response, activity))
-          setOnConfirm(DownloadApkAction(activity, response))
+          onCancel = ForcedUpdateExitAction(response.data, activity)
+          onConfirm = DownloadApkAction(activity, response.data)
           this.popupInfo = popupInfo
         }.show()
       } else {
-        ToastUtils.monitorShow("已经是最新版本")
+        ToastUtils.show("已经是最新版本")
       }
     } else {
       if (response.data.appNewestVersionCode > localVersionCode()) {
         // The indicator drawable appears only while a newer version exists.
-        activity.binding.tv.isVisible = true
-        activity.binding.tv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.progress_ball_bg, 0, 0, 0)
+        activity.binding.textView.isVisible = true
+        activity.binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.progress_ball_bg, 0, 0, 0)
       } else {
-        activity.binding.tv.isGone = true
-        activity.binding.tv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.color.transparent, 0, 0, 0)
+        activity.binding.textView.isGone = true
+        activity.binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(android.R.color.transparent, 0, 0, 0)
       }
     }
   }

@@ -10,8 +10,8 @@ class VersionDecDataHandler(private val activity: VersionDecActivity) : (AppVers
     val dataX = response.data
     println("ST--->获取的数据" + dataX)
     // Null fields fall back to empty text.
-    activity.binding.tvTitle.text = dataX.appVersionTitle ?: ""
-    activity.binding.tvDesc.text = dataX.desc ?: ""
-    activity.binding.tvTime.text = dataX.createTime ?: ""
+    activity.binding.titleText.text = dataX.appVersionTitle ?: ""
+    activity.binding.contentText.text = dataX.desc ?: ""
+    activity.binding.timeText.text = dataX.createTime ?: ""
   }
 }

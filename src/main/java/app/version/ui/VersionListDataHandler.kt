@@ -13,8 +13,8 @@ class VersionListDataHandler(private val activity: VersionListActivity) : (Versi
     val data = response.data
     // Only entries with osType 4 are listed, and the filtered copy is handed to the adapter as a
     // mutable list.
-    activity.binding.rv.linear().setup(VersionListSetup.instance).models = data.filter { it.osType == 4 }.toMutableList()
+    activity.binding.recyclerView.linear().setup(VersionListSetup.instance).models = data.filter { it.osType == 4 }.toMutableList()
     // Tapping a row's item view opens its detail screen.
-    activity.binding.rv.bindingAdapter.onClick(R.id.item, block = VersionItemClickHandler(activity))
+    activity.binding.recyclerView.bindingAdapter.onClick(R.id.item, block = VersionItemClickHandler(activity))
   }
 }

@@ -8,8 +8,6 @@ import com.calsavia.blj.commom.dialog.ShareDialog;
 import com.calsavia.blj.commom.dialog.UserAgreementDialog;
 import com.calsavia.blj.commom.dialog.UserAgreementUpdateDialog;
 import com.calsavia.blj.dialog.AppFirstDialog;
-import com.calsavia.blj.imagepicker.camera.fragments.photo.GalleryFragment;
-import com.calsavia.blj.imagepicker.camera.fragments.video.VideoViewerFragment;
 import com.calsavia.blj.video.VideoCoverActivity;
 import com.calsavia.blj.zxing.QrCodeCaptureActivity;
 import com.calsavia.core_qrcode_zxing.zxing.CaptureActivity;
@@ -20,21 +18,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.activity.ActivityStackTracker;
-import common.AppContextHolder;
-import gallery.GalleryClickJob;
-import app.ui.a_2;
+import app.context.AppContextHolder;
 import app.home.LoadStateFooterAdapter;
-import sd.b0_2;
-import u.h_2;
-import videoviewer.VideoViewerClickJob;
-import app.util.j_2;
+import androidx.camera.core.Camera;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared click listener; {@code kind} picks the action performed on {@code target}.
  */
 final public class ClickDispatcher implements View.OnClickListener{
     /**
-     * kind 0 to 10 each expect a fixed target type, and any other value is treated as a
+     * kind 1 to 10 each expect a fixed target type (kinds 0, 6 and 7 are in ClickDispatcherLeftovers,
+     * out of the build), and any other value is treated as a
      * CaptureActivity. A mismatched target fails with a ClassCastException when clicked.
      */
     public final int kind;
@@ -47,59 +43,40 @@ final public class ClickDispatcher implements View.OnClickListener{
     public void onClick(View v) {
         boolean flashlightOn;
         switch (kind){
-            case 0:
-                ViewSelector selector=(ViewSelector)target;
-                // The interceptor returns true to skip the default selection; a view outside the list is never selected.
-                boolean intercepted=true;
-                // indexOf gives -1 for a view not in the list, so the bounds check below leaves
-                // intercepted true.
-                int indexOf = selector.visibleViews.indexOf(v);
-                ArrayList arrayList = selector.visibleViews;
-                if (indexOf >= 0 && indexOf < arrayList.size()) {
-                    intercepted = (Boolean) selector.config.selectInterceptor.n(arrayList.get(indexOf), Integer.valueOf(indexOf), Boolean.TRUE, Boolean.TRUE);
-                }
-                if (!intercepted) {
-                    // The index is looked up again, so the interceptor's result decides only
-                    // whether selection happens, not which index is used.
-                    int indexOf2 = selector.visibleViews.indexOf(v);
-                    selector.select(indexOf2, true, true, true, false);
-                    return;
-                }
-                return;
             case 1:
                 SearchPOIActivity searchPOIActivity = (SearchPOIActivity)target;
                 searchPOIActivity.getSearchInput().setText("");
                 return;
             case 2:
                 ShareDialog shareDialog =(ShareDialog)target;
-                shareDialog.g();
+                shareDialog.dismiss();
                 return;
             case 3:
                 UserAgreementDialog userAgreementDialog =(UserAgreementDialog)target;
                 // The agreement flag is stored before the callback runs, so it stays saved even if
                 // the callback throws and the dialog is never dismissed.
-                AppContextHolder.save("user_agreement_file", AppContextHolder.inst, "user_agreement", Boolean.TRUE);
-                a_2<j_2> onAgree = userAgreementDialog.onAgreeClick;
+                AppContextHolder.putPreference("user_agreement_file", AppContextHolder.inst, "user_agreement", Boolean.TRUE);
+                Function0<Unit> onAgree = userAgreementDialog.onAgreeClick;
                 if (onAgree != null) {
                     onAgree.invoke();
                 }
-                userAgreementDialog.g();
+                userAgreementDialog.dismiss();
                 return;
             case 4:
                 UserAgreementUpdateDialog userAgreementUpdateDialog =(UserAgreementUpdateDialog) target;
                 // Same order as the plain agreement dialog: save the flag, run the optional
-                // callback, then call g().
-                AppContextHolder.save("user_agreement_file", AppContextHolder.inst, "user_agreement", Boolean.TRUE);
-                a_2<j_2> onAgreeUpdate = userAgreementUpdateDialog.onAgreeClickListener;
+                // callback, then call dismiss().
+                AppContextHolder.putPreference("user_agreement_file", AppContextHolder.inst, "user_agreement", Boolean.TRUE);
+                Function0<Unit> onAgreeUpdate = userAgreementUpdateDialog.onAgreeClick;
                 if (onAgreeUpdate != null) {
                     onAgreeUpdate.invoke();
                 }
-                userAgreementUpdateDialog.g();
+                userAgreementUpdateDialog.dismiss();
                 return;
             case 5:
                 AppFirstDialog appFirstDialog=(AppFirstDialog)target;
                 // Entries are weak, so activities already collected read as null and are skipped.
-                // Every live tracked activity is finished before the dialog's g() runs.
+                // Every live tracked activity is finished before the dialog's dismiss() runs.
                 Iterator it = ActivityStackTracker.activityRefs.iterator();
                 while (it.hasNext()) {
                     Activity activity = (Activity) ((WeakReference) it.next()).get();
@@ -107,17 +84,7 @@ final public class ClickDispatcher implements View.OnClickListener{
                         activity.finish();
                     }
                 }
-                appFirstDialog.g();
-                return;
-            case 6:
-                GalleryFragment galleryFragment=(GalleryFragment)target;
-                // The click work runs as a job in the scope taken from the fragment, not inside
-                // this handler.
-                b0_2.s(AppContextHolder.getLifecycleScope(galleryFragment), null, 0, new GalleryClickJob(galleryFragment, null), 3);
-                return;
-            case 7:
-                VideoViewerFragment videoViewerFragment=(VideoViewerFragment)target;
-                b0_2.s(AppContextHolder.getLifecycleScope(videoViewerFragment), null, 0, new VideoViewerClickJob(videoViewerFragment, null), 3);
+                appFirstDialog.dismiss();
                 return;
             case 8:
                 LoadStateFooterAdapter loadStateFooterAdapter =(LoadStateFooterAdapter) target;
@@ -144,11 +111,11 @@ final public class ClickDispatcher implements View.OnClickListener{
                         flashlightOn = true;
                     }
                     ScanCamera scanCamera2 = captureActivity.scanCamera;
-                    h_2 camera = scanCamera2.camera;
-                    // The light is switched only when a camera exists and b().f() holds. The
+                    Camera camera = scanCamera2.camera;
+                    // The light is switched only when a camera exists and has a flash unit. The
                     // flashlight view below is updated even when it is not.
-                    if (camera != null && camera.b().f()) {
-                        scanCamera2.camera.c().h(flashlightOn);
+                    if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
+                        scanCamera2.camera.getCameraControl().enableTorch(flashlightOn);
                     }
                     View view2 = captureActivity.flashlightView;
                     if (view2 != null) {

@@ -1,5 +1,7 @@
 package com.calsavia.blj
 
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.lifecycleScope
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -20,8 +22,8 @@ class ApplicationObserver : LifecycleEventObserver {
                 // send nothing.
                 if (!TextUtils.isEmpty(AppContextHolder.getPreference("token_file", AppContextHolder.inst, "token", "") as String))
                     // The request is launched in the scope of source, on the IO dispatcher.
-                    AppContextHolder.scopeOf(source).launch(Dispatchers.IO) {
-                        AppContextHolder.withDispatcher(apiFlow(OnStartFlagLambda), Dispatchers.IO)
+                    source.lifecycleScope.launch(Dispatchers.IO) {
+                        apiFlow(OnStartFlagLambda).flowOn(Dispatchers.IO)
                             .collect(OnStartCollector)
                     }
             }
@@ -30,8 +32,8 @@ class ApplicationObserver : LifecycleEventObserver {
                 // Same token check as on start; the stop report differs only in the lambda and
                 // collector used.
                 if (!TextUtils.isEmpty(AppContextHolder.getPreference("token_file", AppContextHolder.inst, "token", "") as String))
-                    AppContextHolder.scopeOf(source).launch(Dispatchers.IO) {
-                        AppContextHolder.withDispatcher(apiFlow(OnStopFlagLambda), Dispatchers.IO)
+                    source.lifecycleScope.launch(Dispatchers.IO) {
+                        apiFlow(OnStopFlagLambda).flowOn(Dispatchers.IO)
                             .collect(OnStopCollector)
                     }
             }

@@ -1,5 +1,6 @@
 package com.calsavia.blj
 
+import app.util.LogUtil
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,37 +14,38 @@ import app.browser.AlbumImportHandler
 import app.browser.BitmapHandler
 import app.browser.BrowserClearCookiesAction
 import app.browser.WebViewScriptRunnable
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.calsavia.blj.commom.base.BasePagerActivity
 import com.calsavia.blj.commom.common.browser.MyWebView
 import com.calsavia.blj.commom.dialog.LoadingDialog
 import com.calsavia.blj.imagepicker.ObserverImpl
 import com.calsavia.blj.js.CaltaTor
 import com.lxj.xpopup.XPopup
-import compat.StatusBarCompat
 import app.res.AppConfig
-import event.AppEventBus
-import caltator.EvaluateJsRunnable
+import app.event.CommonEvent
+import app.caltator.coroutine.LoadUrlRunnable
+import app.core.CallbackDispatcher
+import androidx.lifecycle.Observer
+import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.MainViewModel
-import media.MediaModel
-import pagehelper.WebPageHelper
+import app.main.MainViewModel
+import com.calsavia.blj.imagepicker.model.MediaModel
 import app.imagepicker.ImagePicker
-import util.logD
-import util.toJson
+import app.imagepicker.observeCoroutine
+import app.util.toJson
 import webview.cache.CachedWebView
-import webpage.WebPageCallbacks
+import callback.WebViewCallback
 
-class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
+class BrowserActivity : BasePagerActivity(), WebViewCallback {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding by lazy { ActivityBinding.bind(getChildView()) }
+    private val binding by lazy { ActivityBinding.bind(childView) }
 
-    private var webViewHolder: CachedWebView? = null
+    var webViewHolder: CachedWebView? = null
 
     private lateinit var caltaTor: CaltaTor
 
@@ -58,12 +60,13 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
     private val showActionBarExtra: Boolean by lazy {
         intent?.extras?.get("isShowActionBar") as? Boolean ?: false
     }
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val loadingDialog by lazy {
+    @JvmField
+    val loadingPopup = lazy {
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
@@ -72,35 +75,35 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
 
     private var scriptInjected = false
 
-    override fun getLayoutId(): Int = R.layout.activity_browser
+    override val layoutId: Int = R.layout.activity_browser
 
     override fun initViews() {
-        logD("ST--->browser", "开始请求:$htmlExtra")
+        LogUtil.d("ST--->browser", "开始请求:$htmlExtra")
     }
 
     fun postDataToH5(data: String) {
-        logD("ST--->提交数据给H5", data)
+        LogUtil.d("ST--->提交数据给H5", data)
         var page = webViewHolder ?: return
         page.getWebView().post {
             (page.getWebView()).evaluateJs(data)
         }
     }
 
-    override fun onPageStarted() {
+    override fun onSetupSettings() {
 
     }
 
-    override fun onWebReady() {
+    override fun onProgressReady() {
         var page = webViewHolder ?: return
         var webView = page.getWebView()
         showContent()
-        if (AppConfig.isDebug) {
+        if (AppConfig.debugEnabled) {
             val url =
                 "https://cdn.bootcdn.net/ajax/libs/vConsole/3.14.6/vconsole.min.js"
             var jsContent =
                 "javascript:(function () { var script = document.createElement('script'); script.src=\"${url}\"; document.body.appendChild(script); script.onload = function () { new VConsole() } })()"
             (webView as MyWebView).postDelayed(
-                EvaluateJsRunnable(
+                LoadUrlRunnable(
                     webView as MyWebView,
                     jsContent,
                     1
@@ -119,15 +122,16 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
         }
     }
 
-    override fun onPageFinished() {
+    override fun onPageLoaded() {
 
     }
 
-    override fun onPageRetry() {
+    override fun onLoadError() {
 
     }
 
-    private var resultCache: Map<String, List<MediaModel>>? = null
+    @JvmField
+    var resultCache: Map<String, List<MediaModel>>? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -163,19 +167,19 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
         applyTopPadding(true)
         caltaTor = CaltaTor(this, viewModel, scanLauncher, activityResultRegistry)
         lifecycle.addObserver(caltaTor)
-        AppEventBus.setUpHandler(this, "app浏览器清除缓存", BrowserClearCookiesAction(this))
+        CommonEvent.onEvent(this, "app浏览器清除缓存", BrowserClearCookiesAction(this))
         if (titleExtra != null) {
-            StatusBarCompat.setLightMode(window, false)
+            setLightStatusBar(false)
             setTitle(titleExtra!!)
         } else {
-            StatusBarCompat.setLightMode(window, true)
+            setLightStatusBar(true)
         }
         if (showActionBarExtra) {
             applyTopPadding(false)
-            getTitleLayoutBinding().root.visibility = View.VISIBLE
+            papaBinding.topBar.root.visibility = View.VISIBLE
             papaBinding.line.visibility = View.VISIBLE
         } else {
-            getTitleLayoutBinding().root.visibility = View.GONE
+            papaBinding.topBar.root.visibility = View.GONE
             papaBinding.line.visibility = View.GONE
         }
 
@@ -193,18 +197,17 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            f_2.b(this@BrowserActivity) { }
+            KeyboardUtils.registerSoftInputChangedListener(this@BrowserActivity) { }
             webViewHolder = container
             htmlExtra?.let {
-                WebPageHelper(this@BrowserActivity)
                 webViewHolder?.loadUrl(it)
             }
         }
 
-        AppEventBus.setUpHandler(this, "cover", BitmapHandler(this))
-        AppEventBus.setUpHandler(this, "导入相册", AlbumImportHandler(this))
+        CommonEvent.onEvent(this, "cover", BitmapHandler(this))
+        CommonEvent.onEvent(this, "导入相册", AlbumImportHandler(this))
 
-        viewModel.pageState.observe(this) { }
+        viewModel.stateLiveData.observe(this, CallbackDispatcher(this, 15) as Observer<UiState>)
 
         ObserverImpl(
             this,
@@ -222,8 +225,8 @@ class BrowserActivity : BasePagerActivity(), WebPageCallbacks {
         )
     }
 
-    override fun onResourceLoaded(url: String) {
-        logD("ST--->加载的资源链接", "$url")
+    override fun onInterceptRequest(url: String) {
+        LogUtil.d("ST--->加载的资源链接", "$url")
     }
 
     inner class InJavaScriptLocalObj {

@@ -1,57 +1,59 @@
 package com.calsavia.blj
 
+import app.util.LogUtil
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import binding.TestActivityBinding
+import app.binding.BrowserTestBinding
 import app.browser.TestBrowserSearchClickHandler
+import app.browser.UploadEventHandler
 import app.browser.WebViewScriptRunnable
 import com.calsavia.blj.commom.base.BasePagerActivity
 import com.calsavia.blj.commom.common.browser.MyWebView
 import com.calsavia.blj.commom.dialog.LoadingDialog
 import com.calsavia.blj.js.CaltaTor
 import com.lxj.xpopup.XPopup
-import ext.setClickListener
-import main.MainViewModel
-import util.logD
+import ext.setOnSafeClickListener
+import app.main.MainViewModel
 import webview.cache.CachedWebView
-import webpage.WebPageCallbacks
+import callback.WebViewCallback
 
-class BrowserTestActivity : BasePagerActivity(), WebPageCallbacks {
+class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding by lazy { TestActivityBinding.bind(getChildView()) }
+    private val binding by lazy { BrowserTestBinding.bind(childView) }
 
-    private var webViewHolder: CachedWebView? = null
+    @JvmField
+    var webViewHolder: CachedWebView? = null
 
     private lateinit var caltaTor: CaltaTor
 
     private val htmlExtra: String? by lazy {
         intent?.extras?.get("html") as? String
     }
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(LoadingDialog(this))
     }
 
-    override fun getLayoutId(): Int = R.layout.test_activity
+    override val layoutId: Int = R.layout.test_activity
 
     override fun initViews() {
-        logD("ST--->browser", "开始请求:$htmlExtra")
+        LogUtil.d("ST--->browser", "开始请求:$htmlExtra")
     }
 
-    override fun onPageRetry() {
+    override fun onLoadError() {
         var page = webViewHolder ?: return
         var webView = page.getWebView()
         showContent()
@@ -64,17 +66,17 @@ class BrowserTestActivity : BasePagerActivity(), WebPageCallbacks {
         )
     }
 
-    override fun onPageStarted() {
+    override fun onSetupSettings() {
 
     }
 
-    override fun onWebReady() {
+    override fun onProgressReady() {
     }
 
-    override fun onPageFinished() {
+    override fun onPageLoaded() {
     }
 
-    override fun onResourceLoaded(url: String) {
+    override fun onInterceptRequest(url: String) {
     }
 
     override fun onBackPressed() {
@@ -109,13 +111,13 @@ class BrowserTestActivity : BasePagerActivity(), WebPageCallbacks {
                 )
             )
             webViewHolder = container
-            btn.setClickListener(TestBrowserSearchClickHandler(this, this@BrowserTestActivity))
+            btn.setOnSafeClickListener(TestBrowserSearchClickHandler(this, this@BrowserTestActivity))
             htmlExtra?.let {
                 webViewHolder?.loadUrl(it)
             }
         }
 
-        viewModel.pageState.observe(this) { }
+        viewModel.stateLiveData.observe(this, UploadEventHandler(this))
 
     }
 }

@@ -1,6 +1,7 @@
 package com.calsavia.blj
 
-import aa.MediaItem
+import androidx.core.os.bundleOf
+import com.calsavia.blj.imagepicker.model.MediaModel
 import android.Manifest
 import android.app.ActivityOptions
 import android.content.Intent
@@ -8,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
@@ -21,20 +23,20 @@ import route.RouteNavigator
 import app.browser.AudioRecorder
 import app.browser.DevelopActivityResultHandler
 import app.browser.DevelopImageSelectHandler
-import m6.ToastUtils
+import app.toast.ToastUtils
 import app.res.AppConfig
-import app.core.MenuClickHandlers
+import app.core.CallbackDispatcher
 import app.core.SharedObservers
 import app.binding.ActivityDevelopBinding
 import app.main.MainViewModel
-import w.AppContextHolder
+import app.context.AppContextHolder
 
 class DevelopActivity : BasePagerActivity() {
     companion object {
     const val REQUEST_DIRECTORY: Int = 0
   }
 
-    lateinit var mediaGroups: Map<String, List<MediaItem>>
+    lateinit var mediaGroups: Map<String, List<MediaModel>>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -62,7 +64,7 @@ class DevelopActivity : BasePagerActivity() {
     ActivityDevelopBinding.bind(this.childView)
   }
 
-  private val viewModel by viewModels<MainViewModel>()
+  val viewModel by viewModels<MainViewModel>()
 
   private val caltaTor by lazy {
     AudioRecorder(this)
@@ -70,28 +72,27 @@ class DevelopActivity : BasePagerActivity() {
 
   private val storagePermissionLauncher = registerForActivityResult(
     ActivityResultContracts.RequestMultiplePermissions(),
-    DevelopActivityResultHandler(this, 0)
+    DevelopActivityResultHandler(0, this)
   )
 
   private val audioPermissionLauncher = registerForActivityResult(
       ActivityResultContracts.RequestPermission(),
-      MenuClickHandlers(this, 16)
+      CallbackDispatcher(this, 16) as ActivityResultCallback<Boolean>
   )
 
   private val pageLauncher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult(),
-      DevelopActivityResultHandler(this, 1))
+      DevelopActivityResultHandler(1, this))
 
-  override fun getLayoutId(): Int = R.layout.activity_develop
+  override val layoutId: Int = R.layout.activity_develop
 
   override fun initViews() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setupPager()
     caltaTor.onStop = DevelopImageSelectHandler(this)
-    viewModel.editMoment.observe(this, SharedObservers.editMomentObserver)
+    viewModel.stateLiveData.observe(this, SharedObservers.editMomentObserver)
   }
 
   fun viewClick(view: View) {
@@ -135,7 +136,7 @@ class DevelopActivity : BasePagerActivity() {
             }
         })
     } else if (view === binding.btnDialogBrowser) {
-        val params = arrayOf(Pair("html",  "https://m.baidu.com/"))
+        val params = arrayOf<Pair<String, Any?>>(Pair("html",  "https://m.baidu.com/"))
         RouteNavigator.startActivityPager(this, "弹窗浏览器", params)
     } else if (view === binding.btnScan) {
         val activity = RouteNavigator.createScanActivity()
@@ -150,8 +151,8 @@ class DevelopActivity : BasePagerActivity() {
         RouteNavigator.startFragmentPage(
             this,
             "首页浏览器",
-            AppContextHolder.bundleOf(
-                "param" to "${AppConfig.instance.toString()}#/Home",
+            bundleOf(
+                "param" to "${AppConfig.getEnvOverride()}#/Home",
                 "position" to 0
             )
         )

@@ -1,6 +1,6 @@
 package com.calsavia.blj
 
-import aa.MediaItem
+import com.calsavia.blj.imagepicker.model.MediaModel
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -8,17 +8,18 @@ import android.webkit.WebStorage
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.calsavia.blj.commom.base.BaseActivity
 import com.calsavia.blj.commom.dialog.LoadingDialog
 import com.calsavia.blj.js.CaltaTor
 import com.lxj.xpopup.core.BasePopupView
-import viewbinding.ViewBindingDelegate
+import viewbinding.ActivityViewBindingDelegate
 import app.browser.DialogBitmapCallback
 import app.browser.DialogBrowserResultHandler
 import app.browser.ImportContactsCallback
 import app.browser.ClearCookieCallback
 import app.browser.JsEvalRunnable
+import app.browser.WebViewScriptRunnable
 import app.res.AppConfig
 import app.core.BrowserCallbacks
 import app.binding.ActivityBrowserDialogBinding
@@ -27,19 +28,19 @@ import app.main.MainViewModel
 import webview.cache.CachedWebView
 import webview.cache.PreloadIdleHandler
 import webview.cache.WebViewPool
-import v8.WebViewListener
+import callback.WebViewCallback
 import app.popup.PopupInfo
-import w.AppContextHolder
+import app.context.AppContextHolder
 import app.event.CommonEvent
 
-class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), WebViewListener {
-    val binding: ActivityBrowserDialogBinding by ViewBindingDelegate(ActivityBrowserDialogBinding::class.java, this)
+class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), WebViewCallback {
+    val binding: ActivityBrowserDialogBinding by ActivityViewBindingDelegate(ActivityBrowserDialogBinding::class.java, this)
 
     private val htmlUrl: String? by lazy {
         intent?.extras?.get("html") as? String
     }
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -50,12 +51,12 @@ class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), Web
 
     var state = 0
 
-    lateinit var mediaGroups: Map<String, List<MediaItem>>
+    lateinit var mediaGroups: Map<String, List<MediaModel>>
 
-    private var webViewHelper: CachedWebView? = null
+    var webViewHelper: CachedWebView? = null
     private var pageLoaded = false
 
-    private val loadingDialog: BasePopupView by lazy {
+    val loadingDialog: BasePopupView by lazy {
         val builder = PopupInfo()
         builder.isDismissOnTouchOutside = false;
         builder.isDismissOnBackPressed = false;
@@ -71,7 +72,7 @@ class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), Web
 
     fun evaluateJs(js: String) {
         webViewHelper?.let {
-            val wv = it.webView
+            val wv = it.getWebView()
             wv.post(JsEvalRunnable(wv, js, 1))
         }
     }
@@ -87,74 +88,74 @@ class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), Web
         binding.apply {
             val helper = CachedWebView(this@DialogBrowserActivity)
             helper.callback = this@DialogBrowserActivity
-            helper.webView.addJavascriptInterface(this@DialogBrowserActivity.caltaTor, "android")
-            this@DialogBrowserActivity.caltaTor.webView = helper.webView
-            contentView.addView(helper.webView, FrameLayout.LayoutParams(-1, -1))
-            f_2.b(this@DialogBrowserActivity, BrowserCallbacks(this@DialogBrowserActivity, helper, 6))
+            helper.getWebView().addJavascriptInterface(this@DialogBrowserActivity.caltaTor, "android")
+            this@DialogBrowserActivity.caltaTor.setWebView(helper.getWebView())
+            contentView.addView(helper.getWebView(), FrameLayout.LayoutParams(-1, -1))
+            KeyboardUtils.registerSoftInputChangedListener(this@DialogBrowserActivity, BrowserCallbacks(this@DialogBrowserActivity, helper, 6))
             webViewHelper = helper
             htmlUrl?.let {
                 webViewHelper?.loadUrl(it)
             }
         }
 
-        CommonEvent.onEvent(this, "cover", ImportContactsCallback(this))
+        CommonEvent.onEvent(this, "导入相册", ImportContactsCallback(this))
         CommonEvent.onEvent(
             this,
-            "导入相册",
+            "cover",
             DialogBitmapCallback(this)
         )
 
-        viewModel.editMoment.observe(this, DialogBrowserResultHandler(this))
+        viewModel.stateLiveData.observe(this, DialogBrowserResultHandler(this))
     }
 
-    override fun onTitleChanged(newTitle: String) {
-
-    }
-
-    override fun onDismiss() {
+    override fun onInterceptRequest(url: String) {
 
     }
 
-    override fun onLoaded() {
+    override fun onSetupSettings() {
+
+    }
+
+    override fun onProgressReady() {
         AppContextHolder.visible(binding.contentView)
         webViewHelper?.let {
-            val wv = it.webView
+            val wv = it.getWebView()
             if (!pageLoaded) {
                 pageLoaded = true
-                wv.post(androidx.activity.g_2(wv, 19))
+                wv.post(WebViewScriptRunnable(wv, 1))
             }
 
             // inject vConsole into the page in debug builds
-            if(AppConfig.DebugEnabled) {
+            if(AppConfig.debugEnabled) {
                 wv.postDelayed(LoadUrlRunnable(wv, "javascript:(function () { var script = document.createElement('script'); script.src=\"https://cdn.bootcdn.net/ajax/libs/vConsole/3.14.6/vconsole.min.js\"; document.body.appendChild(script); script.onload = function () { new VConsole() } })()", 1), 0L)
             }
         }
     }
 
-    override fun onClose() {
+    override fun onPageLoaded() {
 
     }
 
-    override fun onReload() {
+    override fun onLoadError() {
 
     }
 
     override fun onBackPressed() {
-        if (webViewHelper?.webView?.canGoBack() == true) {
-            webViewHelper?.webView?.goBack()
+        if (webViewHelper?.getWebView()?.canGoBack() == true) {
+            webViewHelper?.getWebView()?.goBack()
         } else {
             super.onBackPressed()
         }
     }
 
     override fun onDestroy() {
-        WebViewPool.pool.let {
+        WebViewPool.webViewStack.let {
             if (it.size < 5) {
                 Looper.myQueue().addIdleHandler(PreloadIdleHandler)
             }
         }
         webViewHelper?.let {
-            val wv = it.webView
+            val wv = it.getWebView()
             if (wv.parent is ViewGroup) {
                 val p = wv.parent as ViewGroup
                 p.removeView(wv)

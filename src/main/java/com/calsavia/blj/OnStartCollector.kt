@@ -2,10 +2,11 @@ package com.calsavia.blj
 
 import app.net.ApiResult
 import app.net.request.doOnSuccess
+import com.calsavia.model_core.model.CommonResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-public object OnStartCollector : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+public object OnStartCollector : FlowCollector<ApiResult<CommonResponse>> {
+    override suspend fun emit(value: ApiResult<CommonResponse>) {
         // Hands the result to doOnSuccess with CommonResponseCheck; nothing else consumes it.
         value.doOnSuccess(CommonResponseCheck)
     }

@@ -7,40 +7,39 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import statepage.PageState
-import statepage.StateConfig
-import statepage.StateListener
+import content.ContentState
+import multistate.StateManager
 import statepage.ViewFadeListener
-import states.ProgressState
 
 class MultiStateContainer(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
-    private val stateCache: LinkedHashMap<Class<*>, PageState> = LinkedHashMap()
+    private val stateCache: LinkedHashMap<Class<*>, MultiState> = LinkedHashMap()
     private lateinit var animator: ValueAnimator
-    private var contentView: View? = null
+    @JvmField
+    var contentView: View? = null
 
     private var currentStateName: String = ""
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     companion object {
-        private const val STATE_NONE = 0
+        const val STATE_NONE = 0
     }
 
     init {
         this.animator = ValueAnimator.ofFloat(0f, 1f)
-        this.animator.duration = StateConfig.value.animationDuration
+        this.animator.duration = StateManager.config.animationDuration
     }
 
     /**
      * 依据状态类获取缓存的状态，如果没有则创建一个新的状态，并进行渲染，替换[contentView]之前的状态
      * @param c 状态类
      */
-    fun showState(c: Class<out PageState>, listener: StateListener<PageState>?) {
-        val state: PageState = stateCache.getOrPut(c) { c.newInstance() }
+    fun showState(c: Class<out MultiState>, listener: OnNotifyListener<MultiState>?) {
+        val state: MultiState = stateCache.getOrPut(c) { c.newInstance() }
         applyState(state, true, listener)
     }
 
-    fun <T : PageState> applyState(state: T, manual: Boolean, listener: StateListener<T>?) {
+    fun <T : MultiState> applyState(state: T, manual: Boolean, listener: OnNotifyListener<T>?) {
         if (this.childCount == 0) {
             this.addView(
                 contentView,
@@ -53,8 +52,8 @@ class MultiStateContainer(context: Context, attrs: AttributeSet?, defStyleAttr: 
             // 移除上一个状态
             this.removeViewAt(1)
         }
-        if (state is ProgressState) {
-            if (this.currentStateName != ProgressState::class.java.name) {
+        if (state is ContentState) {
+            if (this.currentStateName != ContentState::class.java.name) {
                 this.contentView?.let {
                     it.visibility = View.VISIBLE
                     if (manual) {
@@ -73,16 +72,16 @@ class MultiStateContainer(context: Context, attrs: AttributeSet?, defStyleAttr: 
             val inflater = LayoutInflater.from(context)
             // StateContainer进行了标准化渲染，开发者在渲染方法里只需要提供view以及实际的数据刷新或者事件监听器即可
             // create view
-            val view = state.createView(context, inflater, this)
+            val view = state.onCreateMultiStateView(context, inflater, this)
             // bind views and data
-            state.bindView(view)
+            state.onMultiStateViewCreate(view)
             this.addView(view)
             if (manual) {
                 view.clearAnimation()
                 animator.addUpdateListener(ViewFadeListener(view))
                 animator.start()
             }
-            listener?.onStateApplied(state)
+            listener?.onNotify(state)
         }
 
         this.currentStateName = state.javaClass.name

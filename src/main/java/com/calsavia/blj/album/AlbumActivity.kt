@@ -8,17 +8,19 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.AppContextHolder
+import app.context.AppContextHolder
+import app.core.launchLoadAlbum
 import click.onClick
 import com.calsavia.blj.commom.base.BasePagerActivity
 import databinding.ActivityAlbumBinding
 import app.imagepicker.ImagePicker
 import media.MediaQuery
-import model.AlbumItem
-import toast.ToastUtils
-import utils.adapterOf
-import utils.bindAdapter
-import utils.setupLinearLayout
+import com.calsavia.blj.imagepicker.model.AlbumModel as AlbumItem
+import com.calsavia.blj.imagepicker.model.MediaModel
+import app.toast.ToastUtils
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 
 class AlbumActivity : BasePagerActivity() {
 
@@ -29,7 +31,7 @@ class AlbumActivity : BasePagerActivity() {
      * super.onCreate.
      */
     val albumBinding: ActivityAlbumBinding by lazy { ActivityAlbumBinding.bind(childView) }
-    val imageSelector: MediaQuery by lazy {
+    val imageSelector: Lazy<MediaQuery> = lazy {
         MediaQuery(this, ImagePicker.MediaType.ONLY_IMAGE)
     }
     /**
@@ -38,6 +40,9 @@ class AlbumActivity : BasePagerActivity() {
     val maxCount: Int by lazy { intent?.extras?.get("count") as? Int ?: 3 }
 
     var selectedCount = 0
+
+    /** media of each checked album, by album name; posted as the "导入相册" event */
+    val selectedItems = LinkedHashMap<String, MutableList<MediaModel>>()
     /**
      * Registered as a property initializer so it happens during construction, before the activity
      * starts. Content is shown only on grant; a denial leaves it hidden.
@@ -47,6 +52,8 @@ class AlbumActivity : BasePagerActivity() {
     ) { granted ->
         if (granted) {
             showContent()
+            // the albums are queried once storage may be read (as CallbackDispatcher kind 18)
+            launchLoadAlbum(this)
         }
     }
 
@@ -56,7 +63,7 @@ class AlbumActivity : BasePagerActivity() {
 
         // 设置按钮圆角背景
         val context: Context = AppContextHolder.inst
-        albumBinding.tvAction.background = ToastUtils.buildBackground(
+        albumBinding.tvAction.background = app.helper.ToastUtils.createDrawable(
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.resources.displayMetrics),
             "#FFEA3E4F",
             "#FFEA3E4F",
@@ -64,7 +71,7 @@ class AlbumActivity : BasePagerActivity() {
         )
 
         // 设置列表
-        albumBinding.rv.setupLinearLayout().bindAdapter(SetupAdapterAction(this))
+        albumBinding.rv.linear().setup(SetupAdapterAction(this))
 
         // 操作按钮
         albumBinding.tvAction.onClick(ImportClickHandler(this))
@@ -78,7 +85,7 @@ class AlbumActivity : BasePagerActivity() {
     fun indexOfItem(item: AlbumItem): Int {
         // Returns a 1-based position, e.g. the third item gives 3. An item that is not in the list
         // gives 0, because indexOfFirst returns -1.
-        return albumBinding.rv.adapterOf<AlbumItem>().items.indexOfFirst { it.uuid == item.uuid } + 1
+        return albumBinding.rv.bindingAdapter.models.orEmpty().indexOfFirst { (it as AlbumItem).uuid == item.uuid } + 1
     }
 
 }

@@ -1,8 +1,7 @@
 package com.calsavia.blj.imagepicker;
 
-import util.DimenUtil;
 
-import media.MediaModel;
+import com.calsavia.blj.imagepicker.model.MediaModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +63,7 @@ public class BasePhotoPreviewActivity extends AppCompatActivity {
             if (photo.getPath().contains("http") || photo.getPath().contains("https"))
                 ImageLoader.Holder.INSTANCE.loadImage(photo.getPath(), pv.contentView);
             else
-                ImageLoader.Holder.INSTANCE.loadImage(DimenUtil.builder("file://").append(photo.getPath()).toString(), pv.contentView);
+                ImageLoader.Holder.INSTANCE.loadImage(new StringBuilder("file://").append(photo.getPath()).toString(), pv.contentView);
             return pv;
         }
 
@@ -98,7 +97,8 @@ public class BasePhotoPreviewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z().r(1);
+        // 1 is Window.FEATURE_NO_TITLE
+        getDelegate().requestWindowFeature(1);
         setContentView(LayoutRes.activity_photopreview);
         viewLine = findViewById(IdRes.viewLine);
         viewLine.setVisibility(View.GONE);
@@ -118,6 +118,6 @@ public class BasePhotoPreviewActivity extends AppCompatActivity {
         backButton.setOnClickListener(new PreviewCloseListener(this));
 
         //页面变化时的监听器
-        pager.b(new PreviewPageChangeListener(this));
+        pager.addOnPageChangeListener(new PreviewPageChangeListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.calsavia.blj.initializer
 
+import app.util.LogUtil
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
@@ -17,10 +18,9 @@ import config.ServerConfig
 import extra.ExtraModuleRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.printLog
 import route.RouteNavigator
-import toast.ToastUtils
-import utils.AppContextHolder
+import app.toast.ToastUtils
+import app.context.AppContextHolder
 
 /**
  * App环境和一些框架设置初始化器
@@ -28,7 +28,7 @@ import utils.AppContextHolder
 class AppEnvironmentInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
-        printLog("ST--->初始化App环境和所需", "AppEnvironmentInitializer")
+        LogUtil.d("ST--->初始化App环境和所需", "AppEnvironmentInitializer")
 
         /** 系统的环境配置设置 **/
         AppConfig.debugEnabled = !(TextUtils.equals(
@@ -61,14 +61,14 @@ class AppEnvironmentInitializer : Initializer<Unit> {
         // scope, so it does not block startup.
         if (AppConfig.debugEnabled) {
             ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-                AppEnvironmentSetupCoroutine(context)
+                AppEnvironmentSetupCoroutine(context)()
             }
         }
         // Set before routes and observers are registered; the cast below throws unless the startup
         // context is the Application.
         AppContextHolder.inst = context
 
-        (context as Application).registerActivityLifecycleCallbacks(ActivityStackTracker.instance)
+        (context as Application).registerActivityLifecycleCallbacks(ActivityStackTracker)
 
         /** 工程启动等初始化设置 **/
         // 注册路由事件

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.startup.Initializer
-import app.lib.InitAppLibCoroutine
+import app.lib.initAppLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class StartupLibInitializer : Initializer<Unit> {
         // Library setup is launched on Main in the process scope, so create() returns without
         // waiting for it.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
-            InitAppLibCoroutine(application)
+            initAppLib(application)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calsavia.blj.js
 
+import app.util.LogUtil
 import adapter.LenientTypeAdapterFactory
 import android.app.Activity
 import android.content.ClipData
@@ -25,10 +26,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.browser.AudioRecorder
-import base.inst
+import app.context.AppContextHolder.inst
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.GsonBuilder
-import app.typeref.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.calsavia.blj.BrowserActivity
 import com.calsavia.blj.SearchPOIActivity
 import com.calsavia.blj.album.AlbumActivity
@@ -39,7 +40,7 @@ import com.calsavia.model_core.model.InjectPermissionBean
 import com.calsavia.model_core.model.UserInoDetailsData
 import com.lxj.xpopup.core.BasePopupView
 import app.popup.PopupInfo
-import event.postEvent
+import app.event.CommonEvent
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -52,13 +53,16 @@ import app.imagepicker.ImagePicker
 import push.OutsidePushChecker
 import route.RouteNavigator
 import app.account.UserSession
-import app.image.ShareMessageCoroutine
+import app.image.shareImgInWx
 import app.activity.ActivityStackTracker
-import toast.ToastUtils
-import util.convertToJson
-import util.downloadFilePath
-import util.logDebug
-import viewmodel.MainViewModel
+import app.toast.ToastUtils
+import app.util.toJson
+import app.caltator.coroutine.SaveFileCoroutine
+import app.caltator.coroutine.ScanCodeCoroutine
+import app.browser.JsEvalRunnable
+import com.calsavia.blj.commom.common.browser.MyWebView
+import app.download.DownloadConfig
+import app.main.MainViewModel
 
 class CaltaTor(
     private val activity: FragmentActivity,
@@ -91,7 +95,7 @@ class CaltaTor(
     private var audioRecorder: AudioRecorder? = null
 
     private fun registerLaunchers(owner: LifecycleOwner) {
-        logDebug("ST--->初始化", "lll")
+        LogUtil.d("ST--->初始化", "lll")
         pushResultLauncher =
             activityResultRegistry.register("推送", ActivityResultContracts.StartActivityForResult()) {
             }
@@ -100,18 +104,18 @@ class CaltaTor(
                 getActivity().lifecycleScope.launch {
                     if (it[android.Manifest.permission.WRITE_EXTERNAL_STORAGE] == true && it[android.Manifest.permission.READ_EXTERNAL_STORAGE] == true
                     ) {
-                        if ((downloadFilePath ?: "").endsWith("mp4")) DownloadFileCoroutine(
-                            downloadFilePath ?: "",
+                        if ((DownloadConfig.downloadUrl ?: "").endsWith("mp4")) DownloadFileCoroutine(
+                            DownloadConfig.downloadUrl ?: "",
                             activity,
                             "video"
-                        )
+                        )()
                         else DownloadFileCoroutine(
-                            downloadFilePath ?: "",
+                            DownloadConfig.downloadUrl ?: "",
                             activity,
                             "image"
-                        )
+                        )()
                     } else {
-                        ToastUtils.showToast("没有权限")
+                        ToastUtils.show("没有权限")
                     }
                 }
             }
@@ -123,22 +127,22 @@ class CaltaTor(
             val result = it.data
             if (it.resultCode == Activity.RESULT_OK && result != null) {
                 val path = result.getStringExtra("path") ?: ""
-                logDebug("ST--->获取路径返回", path)
+                LogUtil.d("ST--->获取路径返回", path)
                 if (!TextUtils.isEmpty(path)) {
                     val origin = File(path).exists()
-                    logDebug("ST--->获取文件是否存在>", origin)
+                    LogUtil.d("ST--->获取文件是否存在>", origin)
                     val rootObject = webView
-                    rootObject?.post(EvaluateJsRunnable(rootObject, """({ "data": "$path" })"""))
+                    rootObject?.post(JsEvalRunnable(rootObject as MyWebView, """({ "data": "$path" })""", -1))
                 }
             }
-            logDebug("ST--->获取选择图片路径>", it.data)
+            LogUtil.d("ST--->获取选择图片路径>", it.data)
         }
     }
 
 
     @JavascriptInterface
     fun boluojia(jsonStr: String): String {
-        logDebug("ST--->h5调用原生", jsonStr)
+        LogUtil.d("ST--->h5调用原生", jsonStr)
         when (JSONObject(jsonStr).getString("type")) {
             "sendSms" -> {
                 JSONObject(jsonStr).optJSONObject("data")?.let {
@@ -155,7 +159,7 @@ class CaltaTor(
                 val brand = Build.BRAND
                 val model = Build.MODEL
                 val systemVersion = Build.VERSION.RELEASE
-                val network = NetworkUtils.b().name
+                val network = NetworkUtils.getNetworkType().name
                 val safeAreaBottom =0
                 val safeAreaTop =UserSession.safeAreaTop
                 val data = mapOf(
@@ -181,7 +185,7 @@ class CaltaTor(
                         val item = clipData!!.getItemAt(0)
                         if (item.text != null) {
                             data = item.text.toString()
-                            if (!TextUtils.isEmpty(data)) logDebug("ST--->获取粘贴板内容", data)
+                            if (!TextUtils.isEmpty(data)) LogUtil.d("ST--->获取粘贴板内容", data)
                         }
                     }
                 }
@@ -217,7 +221,7 @@ class CaltaTor(
                     e.printStackTrace()
                     false
                 }
-                logDebug("ST--->获取站外消息", isOpen)
+                LogUtil.d("ST--->获取站外消息", isOpen)
                 evaluateJs(resultJson("getOutsidePush", if (isOpen) 1 else 0))
             }
             "navigateTo" -> {
@@ -240,7 +244,7 @@ class CaltaTor(
             }
             "switchTab" -> {
                 val tabIndex = JSONObject(jsonStr).optInt("data")
-                postEvent("设置tab", tabIndex)
+                CommonEvent.postEvent("设置tab", tabIndex)
                 ActivityStackTracker.finishActivitiesExcept("BljMainActivity")
             }
             "enterIndex" -> {
@@ -271,13 +275,13 @@ class CaltaTor(
                 getActivity().lifecycleScope.launch {
                     SaveFileCoroutine(
                         this@CaltaTor, jsonStr
-                    )
+                    )()
                 }
 
             }
             "downloadFile" -> {
                 JSONObject(jsonStr).optJSONObject("data")?.let {
-                    downloadFilePath = it.optString("tempFilePath")
+                    DownloadConfig.downloadUrl = it.optString("tempFilePath")
                     downloadResultLauncher.launch(
                         arrayOf(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -287,9 +291,9 @@ class CaltaTor(
                 }
             }
             "urlSaveToLocal" -> {
-                logDebug("ST--->下载方法调用", jsonStr)
+                LogUtil.d("ST--->下载方法调用", jsonStr)
                 JSONObject(jsonStr).optJSONObject("data")?.let {
-                    downloadFilePath = it.optString("url")
+                    DownloadConfig.downloadUrl = it.optString("url")
                     downloadResultLauncher.launch(
                         arrayOf(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -308,7 +312,7 @@ class CaltaTor(
                         val mmr = MediaMetadataRetriever()
                         mmr.setDataSource(filePath)
                         val value = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        logDebug("ST--->获取音频的时长", value)
+                        LogUtil.d("ST--->获取音频的时长", value)
                         mmr.release()
                         value ?: "0"
                     } catch (ex: java.lang.Exception) {
@@ -334,13 +338,13 @@ class CaltaTor(
                 audioRecorder = recorder
                 try {
                     val mediaRecorder = MediaRecorder()
-                    recorder.mediaRecorder = mediaRecorder
+                    recorder.recorder = mediaRecorder
                     mediaRecorder.setOutputFile(recorder.filePath)
-                    recorder.mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
-                    recorder.mediaRecorder?.setOutputFormat(recorder.audioFormat.outputFormat())
-                    recorder.mediaRecorder?.setAudioEncoder(recorder.audioFormat.audioEncoder())
-                    recorder.mediaRecorder?.prepare()
-                    recorder.mediaRecorder?.start()
+                    recorder.recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
+                    recorder.recorder?.setOutputFormat(recorder.format.outputFormat)
+                    recorder.recorder?.setAudioEncoder(recorder.format.audioEncoder)
+                    recorder.recorder?.prepare()
+                    recorder.recorder?.start()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -348,7 +352,7 @@ class CaltaTor(
 
             "getScanCode" -> {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ScanCodeCoroutine(this@CaltaTor)
+                    ScanCodeCoroutine(this@CaltaTor)()
                 }
 
             }
@@ -378,7 +382,7 @@ class CaltaTor(
                     val title = it.optString("title")
                     // 配置页面
                     RouteNavigator.startActivityPager(
-                        getActivity(), "浏览器", params = arrayOf(
+                        getActivity(), "浏览器", args = arrayOf(
                             "html" to html, "title" to title, "isShowActionBar" to true
                         )
                     )
@@ -389,7 +393,7 @@ class CaltaTor(
                     val html = it.optString("url")
                     // 配置页面
                     RouteNavigator.startActivityPager(
-                        getActivity(), "弹窗浏览器", params = arrayOf(
+                        getActivity(), "弹窗浏览器", args = arrayOf(
                             "html" to html
                         )
                     )
@@ -422,7 +426,7 @@ class CaltaTor(
 
             "messageCount" -> {
                 val number = JSONObject(jsonStr).optInt("data")
-                postEvent("消息红点", number)
+                CommonEvent.postEvent("消息红点", number)
             }
             "refreshPage" -> {
                 webView?.reload()
@@ -537,11 +541,11 @@ class CaltaTor(
                         .create()
                     gson.fromJson<InjectPermissionBean>(jsonStr, object : TypeToken<InjectPermissionBean>() {}.type)
                 }.onSuccess {
-                    postEvent("权限弹窗", it)
+                    CommonEvent.postEvent("权限弹窗", it)
                 }
             }
             else -> {
-                logDebug("ST--->返回没有处理的", jsonStr)
+                LogUtil.d("ST--->返回没有处理的", jsonStr)
             }
         }
         return ""
@@ -549,7 +553,7 @@ class CaltaTor(
 
     fun evaluateJs(jsText: String) {
         val rootObject = webView
-        rootObject?.post(EvaluateJsRunnable(rootObject, jsText))
+        rootObject?.post(JsEvalRunnable(rootObject as MyWebView, jsText, -1))
     }
 
     @Throws(JSONException::class)
@@ -557,11 +561,11 @@ class CaltaTor(
         JSONObject(desc).optJSONObject("data")?.let {
             val imgUrl = it.optString("image")
             getActivity().lifecycleScope.launch {
-                if (NetworkUtils.c()) {
-                    ShareMessageCoroutine(desc)
+                if (NetworkUtils.isConnected()) {
+                    shareImgInWx(desc)
 
                 } else {
-                    ToastUtils.showToast("没有网络")
+                    ToastUtils.show("没有网络")
                 }
 
             }
@@ -572,7 +576,7 @@ class CaltaTor(
         "type" to type,
         "data" to data,
         "complete" to mapOf("status" to "success")
-    ).convertToJson()
+    ).toJson()
 
     fun getActivity(): FragmentActivity = activityLazy
 

@@ -1,5 +1,6 @@
 package com.calsavia.blj.main
 
+import app.util.LogUtil
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -8,6 +9,8 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.account.UserSession
 import app.camera.ViewStateManager
 import app.core.CallbackDispatcher
@@ -25,15 +28,11 @@ import com.calsavia.blj.R
 import com.calsavia.blj.commom.base.BaseActivity
 import com.calsavia.blj.databinding.ActivityMainBljBinding
 import com.calsavia.model_core.model.AppIndexMenu
-import e5.f_2
-import h5.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.printLog
-import n4.l_2
 import pager.FragmentListPagerAdapter
-import utils.AppContextHolder
+import app.context.AppContextHolder
 import viewbinding.ActivityViewBindingDelegate
 
 /**
@@ -43,12 +42,12 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
 
     val binding by ActivityViewBindingDelegate(ActivityMainBljBinding::class.java, this)
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
-    private var statusBarHelper = ViewStateManager(null)
+    var statusBarHelper = ViewStateManager(null as Any?)
 
     // TAB菜单配置
-    private val tabAdapter by lazy { IndexMenuAdapter(this) }
+    val tabAdapter by lazy { IndexMenuAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,7 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
         // pendingRequestCount above gets a third of the status bar height and retryCount the whole
         // height; a 72 px bar gives 24 and 72.
         UserSession.retryCount = AppContextHolder.statusBarHeight(this)
-        printLog(
+        LogUtil.d(
             "ST--->获取状态栏高度",
             AppContextHolder.statusBarHeight(this) / 3
         )
@@ -78,17 +77,17 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
 
         // With the activity as owner, state updates are delivered only while it is started, and
         // the observer is removed on destroy.
-        viewModel.state.observe(this, CallbackDispatcher(this))
+        viewModel.state.observe(this, CallbackDispatcher(this, 26))
 
         // 刷新首页事件
-        CommonEvent.instance.onEvent(this, "刷新首页", RefreshHomeLambda(this))
+        CommonEvent.onEvent(this, "刷新首页", RefreshHomeLambda(this))
         // 消息红点
-        CommonEvent.instance.onEvent(this, "消息红点", TabRefreshLambda(this))
+        CommonEvent.onEvent(this, "消息红点", TabRefreshLambda(this))
         // 设置tab
-        CommonEvent.instance.onEvent(this, "设置tab", TabSelectLambda(this))
+        CommonEvent.onEvent(this, "设置tab", TabSelectLambda(this))
         // Each handler is bound to this activity under a string key, and senders must post exactly
         // these strings.
-        CommonEvent.instance.onEvent(this, "首页弹出非VIP弹窗", PermissionInjectLambda(this))
+        CommonEvent.onEvent(this, "首页弹出非VIP弹窗", PermissionInjectLambda(this))
     }
 
     override fun onBackPressed() {
@@ -96,7 +95,7 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
         moveTaskToBack(true)
     }
 
-    lateinit var fragments: FragmentListPagerAdapter<Fragment>
+    var fragments: FragmentListPagerAdapter<Fragment>? = null
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -171,10 +170,10 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
             // sees an exception.
             runCatching {
                 val listener = LoadListener()
-                val request = com.bumptech.glide.b_2.c(activity).g(activity).k(s)
-                    .e(l_2.c).B(listener)
+                val request = Glide.with(activity).load(s)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).listener(listener)
                 // 仅预加载，不显示到控件
-                request.z(f_2(request.H), null, request, e_2.a)
+                request.preload()
             }
         }
     }

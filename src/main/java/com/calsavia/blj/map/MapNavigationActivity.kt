@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.calsavia.blj.R
 import com.tencent.map.geolocation.TencentLocation
@@ -25,7 +26,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import databinding.ActivityMapNavigationBinding
-import ext.onClick
+import click.onClick
 import kotlinx.coroutines.launch
 import app.mapnav.GeocodeLambda
 import app.mapnav.MarkerPlaceCallback
@@ -33,16 +34,17 @@ import app.mapnav.NavDialogClickListener
 
 class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeListener, LocationSource, TencentLocationListener {
 
-    private lateinit var binding : ActivityMapNavigationBinding
-    private lateinit var map: TencentMap
-    private var locationManager: TencentLocationManager? = null
-    private var marker: Marker? = null
+    lateinit var binding : ActivityMapNavigationBinding
+    lateinit var map: TencentMap
+    @JvmField
+    var locationManager: TencentLocationManager? = null
+    var marker: Marker? = null
     private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
     /**
      * Only a Double extra counts. A missing extra or one stored as any other type (a Float or a
      * String) gives 0.0.
      */
-    private val latitudeLazy by lazy {
+    val latitudeLazy by lazy {
         intent?.extras?.get("latitude").let {
             when (it) {
                 is Double -> {
@@ -54,7 +56,7 @@ class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeList
             }
         }
     }
-    private val longitudeLazy by lazy {
+    val longitudeLazy by lazy {
         intent?.extras?.get("longitude").let {
             when (it) {
                 is Double -> {
@@ -112,13 +114,13 @@ class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeList
         // Content draws behind the system bars, so the map shows under the transparent status bar
         // set below.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).apply {
-            c(1)
-            b(true)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+            isAppearanceLightStatusBars = true
         }
         window.statusBarColor = Color.TRANSPARENT
         supportActionBar?.apply {
-            a()
+            hide()
         }
         binding = ActivityMapNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -145,7 +147,7 @@ class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeList
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION
         ))
-        lifecycleScope.launch(block = GeocodeLambda(this, null))
+        lifecycleScope.launch(block = GeocodeLambda(this))
         binding.ivLocalNav.onClick(NavDialogClickListener(this))
     }
 
@@ -187,5 +189,6 @@ class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeList
 
     companion object {
         private const val INDEX_NONE = 0
+        const val FLAG = 0
     }
 }

@@ -1,11 +1,12 @@
 package com.calsavia.blj.receiver
 
+import app.util.LogUtil
 import app.activity.ActivityStackTracker
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import api.ApiService
+import api.MessageApi
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.alibaba.sdk.android.push.notification.CPushMessage
 import com.calsavia.blj.commom.dialog.NotificationMsgPopup
@@ -16,11 +17,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import app.net.request.ApiClient
-import request.apiFlow
+import app.net.request.apiFlow
 import app.res.AppConfig
 import route.RouteNavigator
-import util.log
-import app.popup.d_2
+import app.popup.PopupInfo
 
 /**
  *  推送通知的回调方法
@@ -35,9 +35,9 @@ class MyMessageReceiver : MessageReceiver() {
      * 推送通知的回调方法
      */
     override fun onNotification(context: Context?, title: String, summary: String, extraMap: Map<String, String>) {
-        log(TAG, "Receive notification, title: $title, summary: $summary, extraMap: $extraMap")
+        LogUtil.d(TAG, "Receive notification, title: $title, summary: $summary, extraMap: $extraMap")
 
-        log("接收震动前面的","bbb")
+        LogUtil.d("接收震动前面的","bbb")
     }
 
     /**
@@ -47,7 +47,7 @@ class MyMessageReceiver : MessageReceiver() {
         context: Context?, title: String, summary: String, extraMap: Map<String, String>,
         openType: Int, openActivity: String, openUrl: String
     ) {
-        log(
+        LogUtil.d(
             TAG,
             ("onNotificationReceivedInApp, title: " + title + ", summary: " + summary
                     + ", extraMap:" + extraMap + ", openType:" + openType
@@ -64,38 +64,38 @@ class MyMessageReceiver : MessageReceiver() {
         // Malformed extraMap JSON throws JSONException here, before anything is logged or opened.
         JSONObject(extraMap)
         val jsonObject: JSONObject
-        log(
+        LogUtil.d(
             TAG + "点击",
             "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap
         )
         //用户点击推送后调用跳转轴的界面，要跳转到哪
 
-        log("ST--->获取点击的内容1", JSONObject(extraMap))
-        log("ST--->获取点击的内容2", JSONObject(extraMap).optString("extParam"))
+        LogUtil.d("ST--->获取点击的内容1", JSONObject(extraMap))
+        LogUtil.d("ST--->获取点击的内容2", JSONObject(extraMap).optString("extParam"))
         val extParam = JSONObject(extraMap).optString("extParam")
         // extParam is JSON text carried as a string inside extraMap. If it is not valid JSON, this
         // constructor throws JSONException.
         jsonObject = JSONObject(extParam)
         val pagePath = jsonObject.optString("pagePath")
         val messageId = jsonObject.optString("messageId")
-        log("ST--->获取点击的pagePath", pagePath)
+        LogUtil.d("ST--->获取点击的pagePath", pagePath)
         // pagePath goes into the URL fragment, e.g. "/msg/detail" gives "<env base>#/msg/detail".
-        val htmlUrl = AppConfig.instance.getEnvOverride() + "#" + pagePath
+        val htmlUrl = AppConfig.getEnvOverride() + "#" + pagePath
         if (!TextUtils.isEmpty(pagePath)) {
             // The tracked activity is the launch context. If no activity is tracked, no page
             // opens, but the message update below still runs.
-            ActivityStackTracker.currentActivityRef?.get()?.let { context ->
+            ActivityStackTracker.resumedActivity?.get()?.let { context ->
                 RouteNavigator.startActivityPager(
-                    from = context,
-                    title = "浏览器",
-                    params = arrayOf("html" to htmlUrl)
+                    activity = context,
+                    key = "浏览器",
+                    args = arrayOf("html" to htmlUrl)
                 )
             }
         }
         val ids = messageId
         if (!TextUtils.isEmpty(ids)) {
             // Sends the messageId under "ids" together with type 6.
-            val shareFlow = apiFlow { ApiClient.retrofit.create(ApiService::class.java).updateMessage(mapOf("ids"
+            val shareFlow = apiFlow { ApiClient.retrofit.create(MessageApi::class.java).updateMessages(mapOf("ids"
             to ids,"type" to 6))
             }
             // The process-wide scope keeps the request running after this callback returns.
@@ -112,7 +112,7 @@ class MyMessageReceiver : MessageReceiver() {
      * 推送通知被用户点击的回调
      */
     override fun onNotificationClickedWithNoAction(context: Context?, title: String, summary: String, extraMap: String) {
-        log(
+        LogUtil.d(
             TAG,
             "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap
         )
@@ -122,36 +122,32 @@ class MyMessageReceiver : MessageReceiver() {
      * 通知删除回调
      */
     override fun onNotificationRemoved(context: Context?, messageId: String?) {
-        log(TAG, "onNotificationRemoved")
+        LogUtil.d(TAG, "onNotificationRemoved")
     }
 
     /**
      * 推送消息到达回调
      */
     override fun onMessage(context: Context?, cPushMessage: CPushMessage) {
-        log(
+        LogUtil.d(
             TAG,
             ("onMessage, messageId: " + cPushMessage.messageId + ", title: " + cPushMessage.title
                     + ", content:" + cPushMessage.content)
         )
-        val currentActivity = ActivityStackTracker.currentActivityRef?.get()
+        val currentActivity = ActivityStackTracker.resumedActivity?.get()
         // Without a tracked activity there is nowhere to show the popup, so the message is only
         // logged.
         if (currentActivity != null){
             //弹窗
             val dialogPopup = NotificationMsgPopup(currentActivity, cPushMessage.title, cPushMessage.content)
-            dialogPopup?.g = d_2().apply {
-                m = true
-                e = 12
-                c = false
-                k = true
-                l = true
-                b = false
-                a = false
-                i = 1
+            // Neither back nor a touch outside closes it; it closes itself after 6 s.
+            dialogPopup?.popupInfo = PopupInfo().apply {
+                isDismissOnTouchOutside = false
+                isDismissOnBackPressed = false
+                isDestroyOnDismiss = true
             }
 
-            dialogPopup?.s()
+            dialogPopup?.show()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calsavia.blj.video
 
+import app.util.LogUtil
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -15,9 +16,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.calsavia.blj.R
-import m6.DisplayUtil
-import u.LogUtil
-import w.AppContextHolder
+import app.dimen.DimenUtil
+import app.context.AppContextHolder
 
 /**
  * Description:通过滑动来选取封面
@@ -36,7 +36,7 @@ class ChoiceCoverTestView : View {
     private var borderPaint= Paint()
     private var fillPaint = Paint()
     private var bitmapPaint = Paint()
-    private val coverRect = RectF(DisplayUtil.dp2px(0), DisplayUtil.dp2px(0), DisplayUtil.dp2px(36), DisplayUtil.dp2px(48))
+    private val coverRect = RectF(DimenUtil.dpToPxFloat(0), DimenUtil.dpToPxFloat(0), DimenUtil.dpToPxFloat(36), DimenUtil.dpToPxFloat(48))
 
     // 当前要绘制的 Bitmap
     private var currentBitmap: Bitmap? = null
@@ -94,7 +94,7 @@ class ChoiceCoverTestView : View {
         val parentView = parent as ViewGroup
         width = parentView.measuredWidth
         height = parentView.measuredHeight
-        LogUtil.log("ST--->获取view的宽高","宽:${width}<--->高:${height}")
+        LogUtil.d("ST--->获取view的宽高","宽:${width}<--->高:${height}")
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -112,17 +112,17 @@ class ChoiceCoverTestView : View {
                     Log.e("downX2", "downX = $downX  left*${coverRect.left}  right*${coverRect.right}")
                     // This centres the box on the touch. If dp2px(36) is 108, a touch at 200 gives
                     // left 146 and right 254.
-                    coverRect.left = downX - DisplayUtil.dp2px(36) / 2
-                    coverRect.right = downX + DisplayUtil.dp2px(36) / 2
+                    coverRect.left = downX - DimenUtil.dpToPxFloat(36) / 2
+                    coverRect.right = downX + DimenUtil.dpToPxFloat(36) / 2
                     // 如果选取框超出左侧边界，就贴靠左侧边界
                     if (coverRect.left < 0) {
-                        coverRect.left = DisplayUtil.dp2px(0)
-                        coverRect.right = DisplayUtil.dp2px(36)
+                        coverRect.left = DimenUtil.dpToPxFloat(0)
+                        coverRect.right = DimenUtil.dpToPxFloat(36)
                     }
                     // 如果选取框超出右侧边界，就贴靠右侧边界
                     if (coverRect.right > this.width) {
-                        coverRect.left = width.toFloat() - DisplayUtil.dp2px(36)
-                        coverRect.right = width.toFloat() - DisplayUtil.dp2px(0)
+                        coverRect.left = width.toFloat() - DimenUtil.dpToPxFloat(36)
+                        coverRect.right = width.toFloat() - DimenUtil.dpToPxFloat(0)
                     }
                     // 放大 View
                     scaleX = 1.1f

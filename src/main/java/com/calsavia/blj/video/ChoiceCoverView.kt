@@ -1,5 +1,6 @@
 package com.calsavia.blj.video
 
+import app.util.LogUtil
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -15,9 +16,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.calsavia.blj.R
-import app.AppContextHolder
-import ext.dp
-import util.logMessage
+import app.context.AppContextHolder
+import app.dimen.dpToPxFloat
 
 class ChoiceCoverView: View {
 
@@ -50,7 +50,7 @@ class ChoiceCoverView: View {
 
     private var scrollBorderListener : OnScrollBorderListener?=null
 
-    private val coverRect: RectF = RectF(4.dp,4.dp,40.dp,52.dp)
+    private val coverRect: RectF = RectF(4.dpToPxFloat(),4.dpToPxFloat(),40.dpToPxFloat(),52.dpToPxFloat())
 
     private var lastTouchX: Float = 0f
 
@@ -59,7 +59,7 @@ class ChoiceCoverView: View {
     /**
      * measuredWidth is still 0 here. onMeasure later sets right to the measured width.
      */
-    private var limitRect: RectF = RectF(41.dp,3.dp,measuredWidth.toFloat(),53.dp)
+    private var limitRect: RectF = RectF(41.dpToPxFloat(),3.dpToPxFloat(),measuredWidth.toFloat(),53.dpToPxFloat())
 
     interface OnScrollBorderListener {
         // 拖动时回调 onScroll，抬起或取消时回调 onScrollEnd
@@ -113,7 +113,7 @@ class ChoiceCoverView: View {
         limitRect.left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 41f, AppContextHolder.inst.resources.displayMetrics)
 
         val parent = (parent as ViewGroup)
-        logMessage("ST--->获取父亲view的宽高","${parent.width}:${parent.height}")
+        LogUtil.d("ST--->获取父亲view的宽高","${parent.width}:${parent.height}")
         setMeasuredDimension(measuredWidth,measuredHeight)
     }
 
@@ -132,22 +132,22 @@ class ChoiceCoverView: View {
                         dragging = true
                     }else{
                         Log.e("downX2", "downX = ${lastTouchX}  left*${coverRect.left}  right*${coverRect.right}")
-                        coverRect.left = lastTouchX - 36.dp / 2
-                        coverRect.right = lastTouchX + 36.dp / 2
+                        coverRect.left = lastTouchX - 36.dpToPxFloat() / 2
+                        coverRect.right = lastTouchX + 36.dpToPxFloat() / 2
 
 
                         // The cover snaps to the leftmost slot, 4dp to 40dp, instead of hanging
                         // past the left edge.
                         if (coverRect.left < 0){
-                            coverRect.left = 4.dp
-                            coverRect.right = 40.dp
+                            coverRect.left = 4.dpToPxFloat()
+                            coverRect.right = 40.dpToPxFloat()
                         }
                         // The cover snaps to the rightmost slot, keeping its 36dp width. With a
                         // width of 200dp and a tap at 195dp, right would be 213dp, so the cover
                         // becomes 160dp to 196dp.
                         if (coverRect.right > measuredWidth){
-                            coverRect.left = measuredWidth - 40.dp
-                            coverRect.right = measuredWidth - 4.dp
+                            coverRect.left = measuredWidth - 40.dpToPxFloat()
+                            coverRect.right = measuredWidth - 4.dpToPxFloat()
                         }
 
                         // The cover is enlarged while held and restored on UP or CANCEL.

@@ -1,5 +1,6 @@
 package com.calsavia.blj.video
 
+import app.util.LogUtil
 import android.app.Activity
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -10,16 +11,23 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.lifecycle.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import com.calsavia.blj.R
 
-import common.inst
-import common.toSharedFlow
+import app.context.AppContextHolder
+import app.context.AppContextHolder.inst
+import app.download.DownloadEvent
+import app.download.DownloadRequest
+import app.download.FileDownloader
+import app.toast.ToastUtils
+import click.onClick
 
 import contract.ResultContract
 
@@ -31,43 +39,31 @@ import cover.VideoPreparedListener
 
 import databinding.ActivityVideoCoverBinding
 
-import download.DownloadState
-import download.DownloadTarget
-import download.FrameFetcher
-
 import java.io.File
 import java.lang.ref.WeakReference
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 import lambda.ObserverGroup
 import lambda.RunnableGroup
 
-import m1.n0_2
-import m1.p0_2
-
-import media.MediaModel
+import com.calsavia.blj.imagepicker.model.MediaModel
 
 import app.camera.ViewStateManager
 
 import threads.BackThreadPool
 import threads.WorkerRunner
 
-import tips.toast
-
-import util.getStatusBarHeight
-import util.printLog
-
 import viewbinding.ActivityViewBindingDelegate
-
-import viewext.click
 
 import viewmodel.VideoCoverViewModel
 
 class VideoCoverActivity : AppCompatActivity() {
-    private val binding by ActivityViewBindingDelegate(ActivityVideoCoverBinding::class.java, this)
+    val binding by ActivityViewBindingDelegate(ActivityVideoCoverBinding::class.java, this)
     private val pathLocal: String by lazy {
         getStringExtra("pathLocal", WeakReference(this))
     }
@@ -76,15 +72,15 @@ class VideoCoverActivity : AppCompatActivity() {
     }
 
     private val viewModel: VideoCoverViewModel by viewModels()
-    private val thumbAdapter: CoverThumbAdapter by lazy { CoverThumbAdapter(this) }
-    private val stateLayoutManager = ViewStateManager(null)
+    internal val thumbAdapter: CoverThumbAdapter by lazy { CoverThumbAdapter(this) }
+    private val stateLayoutManager = ViewStateManager(null as Any?)
 
     /**
      * Registration happens at construction because activity-result launchers must be registered
      * before the activity reaches the started state.
      */
     init {
-        registerForActivityResult(ResultContract(), b_2(this, 5))
+        registerForActivityResult(ResultContract(), ActivityResultCallback { })
     }
 
     private val longThresholdMs = 60_000L // 长视频阈值（60秒）
@@ -94,7 +90,7 @@ class VideoCoverActivity : AppCompatActivity() {
     private val frames = arrayListOf<Bitmap>()
     var coverBitmap: Bitmap? = null
     var videoPath: String = ""
-    private var durationMs: Long = 0L
+    var durationMs: Long = 0L
     var recordingFlag = false
 
     /**
@@ -126,35 +122,25 @@ class VideoCoverActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out)
         setContentView(R.layout.activity_video_cover)
         // 沉浸式状态栏：内容延伸到状态栏下方，状态栏透明
-        n0_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val decorView = window.decorView
-        val sdk = Build.VERSION.SDK_INT
-        // The insets controller is picked by SDK level: 30+, 26+, 23+ and older.
-        val controller: p0_2.e_2 = if (sdk >= 30) {
-            p0_2.d_2(window)
-        } else if (sdk >= 26) {
-            p0_2.c_2(window, decorView)
-        } else if (sdk >= 23) {
-            p0_2.b_2(window, decorView)
-        } else {
-            p0_2.a_2(window, decorView)
-        }
-        controller.c(1)
-        controller.b(true)
+        // The compat controller picks the implementation by SDK level: 30+, 26+, 23+ and older.
+        val controller = WindowInsetsControllerCompat(window, decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+        controller.isAppearanceLightStatusBars = true
         window.statusBarColor = 0
         supportActionBar?.hide()
-        stateLayoutManager.addLayout(binding.layoutContent)
-        stateLayoutManager.setup()
+        stateLayoutManager.wrapTargetView(binding.layoutContent)
         // Content is drawn under the transparent status bar, so the toolbar is pushed down by its
         // height.
-        binding.toolbar.setPadding(0, getStatusBarHeight(this), 0, 0)
+        binding.toolbar.setPadding(0, AppContextHolder.statusBarHeight(this), 0, 0)
         binding.ivClose.setOnClickListener {
             finish() // 关闭当前界面
         }
-        binding.tvFin.click(CloseClickListener(this))
+        binding.tvFin.onClick(CloseClickListener(this))
         binding.rvthums.adapter = thumbAdapter
         binding.vv.setOnPreparedListener(VideoPreparedListener(this, binding))
-        binding.tvFin.click(SaveCoverClickListener(this))
+        binding.tvFin.onClick(SaveCoverClickListener(this))
         binding.thumChooseTrayView.setOnScrollBorderListener(
             CoverSeekListener(this, binding)
         )
@@ -183,14 +169,14 @@ class VideoCoverActivity : AppCompatActivity() {
     fun startDownload() {
         // 无效URL检查
         if (TextUtils.isEmpty(pathOnline)) {
-            "无效链接".toast()
+            ToastUtils.show("无效链接")
             return
         }
         val substring = try {
             // With no "/", lastIndexOf gives -1, so the whole URL becomes the file name.
             pathOnline.substring(pathOnline.lastIndexOf("/") + 1)
         } catch (e: Exception) {
-            printLog("ST--->截取异常", Log.getStackTraceString(e))
+            LogUtil.d("ST--->截取异常", Log.getStackTraceString(e))
             ""
         }
         // 使用应用缓存目录（无需权限）
@@ -205,28 +191,28 @@ class VideoCoverActivity : AppCompatActivity() {
 
         // 使用Lifecycle的协程作用域
         lifecycleScope.launch {
-            FrameFetcher.download(pathOnline, DownloadTarget(this@VideoCoverActivity, localFile))
-                .toSharedFlow(ProcessLifecycleOwner.get().lifecycleScope)
+            FileDownloader.download(pathOnline, DownloadRequest(this@VideoCoverActivity, localFile))
+                .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Eagerly, 1)
                 .collect { progress ->
                     when (progress) {
-                        is DownloadState.Progress -> {
+                        is DownloadEvent.Progress -> {
                             // Only fractions within 0 to 1 are logged.
-                            if (progress.percent.toDouble() in 0.0..1.0) {
-                                printLog("ST--->下载进度:", progress.percent)
+                            if (progress.progress in 0.0..1.0) {
+                                LogUtil.d("ST--->下载进度:", progress.progress)
                             }
                         }
 
-                        is DownloadState.Failure -> {
-                            printLog("ST--->下载失败", Log.getStackTraceString(progress.error))
+                        is DownloadEvent.Failure -> {
+                            LogUtil.d("ST--->下载失败", Log.getStackTraceString(progress.error))
                         }
 
-                        is DownloadState.Success -> {
-                            printLog("ST--->下载成功", progress.uri.toString())
+                        is DownloadEvent.Success -> {
+                            LogUtil.d("ST--->下载成功", progress.uri.toString())
                             try {
                                 val string = progress.uri.toString()
                                 string.substring(string.lastIndexOf("/") + 1)
                             } catch (e: Exception) {
-                                printLog("ST--->截取异常", Log.getStackTraceString(e))
+                                LogUtil.d("ST--->截取异常", Log.getStackTraceString(e))
                             }
                             // The file is loaded from the path chosen before the download, not
                             // from the returned URI.
@@ -241,10 +227,10 @@ class VideoCoverActivity : AppCompatActivity() {
      * 从本地文件读取视频时长并抽帧
      */
     fun loadFromLocalFile(filePath: String) {
-        printLog("ST--->文件路径", filePath)
+        LogUtil.d("ST--->文件路径", filePath)
         // 检查文件是否存在
         if (!File(filePath).exists()) {
-            printLog("ST--->文件不存在", filePath)
+            LogUtil.d("ST--->文件不存在", filePath)
             return
         }
 
@@ -268,8 +254,8 @@ class VideoCoverActivity : AppCompatActivity() {
     }
 
     fun extractFrames(videoItem: MediaModel) {
-        stateLayoutManager.getLoadedui()
-        durationMs = videoItem.durationLong
+        stateLayoutManager.registerCapturedListener()
+        durationMs = videoItem.duration
         videoPath = videoItem.originalPath
         // The interval is strictly greater-than, so a video of exactly 60 s still samples every
         // second. A 90 s video samples every 10 s, at 0 to 190 s across 20 frames.

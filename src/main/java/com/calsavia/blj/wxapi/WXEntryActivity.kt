@@ -1,5 +1,6 @@
 package com.calsavia.blj.wxapi
 
+import app.util.LogUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import app.event.CommonEvent
-import util.log
-import util.wxApi
+import app.wechat.wxApi
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -28,7 +28,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onReq(req: BaseReq?) {     //微信发送请求到第三方应用时会回调到该方法
         val resp = req as SendAuth.Resp
-        log("Code1++", resp.code)
+        LogUtil.d("Code1++", resp.code)
     }
 
     override fun onResp(resp: BaseResp?) {     //第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
@@ -52,7 +52,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.getType() == 1) {
             // The cast holds because type 1 is the SendAuth response.
             val code = (resp as SendAuth.Resp).code      //拿到了微信返回的code
-            log("ST--->获取的code", code)
+            LogUtil.d("ST--->获取的code", code)
 
             // Listeners must subscribe with this same event key to receive the code.
             CommonEvent.postEvent("微信登陆code", code)

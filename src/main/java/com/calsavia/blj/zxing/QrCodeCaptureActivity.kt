@@ -7,8 +7,7 @@ import android.widget.TextView
 import com.calsavia.blj.R
 import com.calsavia.core_qrcode_zxing.zxing.CaptureActivity
 import com.calsavia.core_qrcode_zxing.zxing.CaptureHelper
-import extensions.getStatusBarHeight
-import extensions.setViewPadding
+import app.context.AppContextHolder
 
 /**
  * describe: 解析二维码的Activity
@@ -41,7 +40,7 @@ class QrCodeCaptureActivity : CaptureActivity() {
         val title = findViewById<TextView>(R.id.tvTitle)
         val titleBar = findViewById<View>(R.id.llTitleBar)
         // Top padding equals the status bar height, so the title bar is not drawn under it.
-        titleBar.setViewPadding(0, getStatusBarHeight(), 0, 0)
+        titleBar.setPadding(0, AppContextHolder.statusBarHeight(this), 0, 0)
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         title.text = ""

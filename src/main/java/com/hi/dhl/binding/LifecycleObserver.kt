@@ -1,9 +1,8 @@
 package com.hi.dhl.binding
 
-import androidx.lifecycle.BindingLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.ui.Invoker0
 
 class LifecycleObserver(
     /**
@@ -13,9 +12,9 @@ class LifecycleObserver(
     /**
      * OnDestroy事件回调.
      */
-    var onDestroyAction: Invoker0<Unit>? = null,
-    var onStartAction: Invoker0<Unit>? = null
-) : BindingLifecycleObserver() {
+    var onDestroyAction: (() -> Unit)? = null,
+    var onStartAction: (() -> Unit)? = null
+) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // The callback runs first, then every reference is dropped so the lifecycle is not
         // retained.

@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.base
 
+import app.util.LogUtil
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
@@ -10,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import toast.ToastUtils
-import utils.logD
+import app.toast.ToastUtils
 
 open class BaseActivity : AppCompatActivity {
 
@@ -25,14 +25,20 @@ open class BaseActivity : AppCompatActivity {
      */
     init {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            onPermissionsResult(result)
+        }
+    }
+
+    /** The callback of the permission request: each result is logged on its own. */
+    fun onPermissionsResult(result: Map<String, Boolean>) {
             result.entries.forEach {
                 val permissionName = it.key
                 val isGranted = it.value
 
                 if (isGranted) {
-                    logD("ST--->获取到权限", "bb")
+                    LogUtil.d("ST--->获取到权限", "bb")
                 } else {
-                    logD("-,-,-", "$permissionName not granted")
+                    LogUtil.d("-,-,-", "$permissionName not granted")
                     // shouldShowRequestPermissionRationale exists only from API 23. The toast is
                     // shown only for a denied permission the system would no longer explain.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -42,11 +48,10 @@ open class BaseActivity : AppCompatActivity {
                             "-,-,-",
                             "$permissionName not granted and should not show rationale"
                         )
-                        ToastUtils.showToast("定位需要这些权限")
+                        ToastUtils.show("定位需要这些权限")
                     }
                 }
             }
-        }
     }
 
     /**

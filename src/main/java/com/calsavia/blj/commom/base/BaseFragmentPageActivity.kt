@@ -1,12 +1,12 @@
 package com.calsavia.blj.commom.base
 
+import app.util.LogUtil
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.calsavia.blj.commom.R
 import java.lang.ref.WeakReference
-import utils.logD
 
 class BaseFragmentPageActivity : BaseActivity() {
 
@@ -49,9 +49,9 @@ class BaseFragmentPageActivity : BaseActivity() {
                                     add(R.id.container, wf)
                                 }
                             }
-                        } else logD("ST--->弱引用页面异常", "bb")
+                        } else LogUtil.d("ST--->弱引用页面异常", "bb")
                     } catch (e: Exception) {
-                        logD("ST--->获取异常", Log.getStackTraceString(e))
+                        LogUtil.d("ST--->获取异常", Log.getStackTraceString(e))
                     }
                 }
             }
@@ -60,12 +60,12 @@ class BaseFragmentPageActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        logD("ST--->基础页面死亡", "gg")
+        LogUtil.d("ST--->基础页面死亡", "gg")
         // Runs only when the fragment is still attached to this activity.
         if (currentFragment != null && currentFragment!!.isAdded) {
             currentFragment!!.onDestroyView()
             currentFragment!!.onDestroy()
-            logD("ST--->干掉儿子", "gg")
+            LogUtil.d("ST--->干掉儿子", "gg")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.base
 
+import app.util.LogUtil
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -10,9 +11,7 @@ import fragments.ActivityFinisher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.camera.ViewStateManager
-import utils.logD
-import utils.statusBarHeight
-import utils.topInsetHeight
+import app.context.AppContextHolder
 import viewbinding.ActivityViewBindingDelegate
 
 abstract class BasePagerActivity : BaseActivity(R.layout.activity_base_pager) {
@@ -22,15 +21,15 @@ abstract class BasePagerActivity : BaseActivity(R.layout.activity_base_pager) {
     /**
      * Binds the layout passed to the BaseActivity constructor.
      */
-    val binding: ActivityBasePagerBinding by ActivityViewBindingDelegate(ActivityBasePagerBinding::class.java, this)
+    val papaBinding: ActivityBasePagerBinding by ActivityViewBindingDelegate(ActivityBasePagerBinding::class.java, this)
 
-    var stateLayoutManager = ViewStateManager(null)
+    var stateLayoutManager = ViewStateManager(null as Any?)
 
     fun applyTopPadding(noPadding: Boolean) {
         if (noPadding) {
-            binding.root.setPadding(0, 0, 0, 0)
+            papaBinding.root.setPadding(0, 0, 0, 0)
         } else {
-            binding.root.setPadding(0, statusBarHeight(this), 0, 0)
+            papaBinding.root.setPadding(0, AppContextHolder.statusBarHeight(this), 0, 0)
         }
     }
 
@@ -62,15 +61,15 @@ abstract class BasePagerActivity : BaseActivity(R.layout.activity_base_pager) {
         overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent)
         val t2 = System.currentTimeMillis()
         // 子类布局填充到主布局中
-        layoutInflater.inflate(layoutId, binding.mainLayout, true)
-        childView = binding.mainLayout.getChildAt(0)
-        logD("添加布局耗时：", System.currentTimeMillis() - t2)
+        layoutInflater.inflate(layoutId, papaBinding.mainLayout, true)
+        childView = papaBinding.mainLayout.getChildAt(0)
+        LogUtil.d("添加布局耗时：", System.currentTimeMillis() - t2)
         // Wrapped only after the child layout is in place.
-        stateLayoutManager.wrapTargetView(binding.mainLayout)
+        stateLayoutManager.wrapTargetView(papaBinding.mainLayout)
 
         // Pads for the top inset, because BaseActivity draws edge to edge.
-        binding.root.setPadding(0, topInsetHeight(this), 0, 0)
-        binding.topBar.ivBack.onClick(ActivityFinisher(this))
+        papaBinding.root.setPadding(0, AppContextHolder.statusBarHeight(this), 0, 0)
+        papaBinding.topBar.backIcon.onClick(ActivityFinisher(this))
 
         stateLayoutManager.registerIdleListener()
         // Called last, after childView and the state wrapper exist, so subclasses can use both.
@@ -80,7 +79,7 @@ abstract class BasePagerActivity : BaseActivity(R.layout.activity_base_pager) {
     abstract fun initViews()
 
     fun setTitle(str: String) {
-        binding.topBar.title.text = str
+        papaBinding.topBar.titleText.text = str
     }
 
     override fun onDestroy() {

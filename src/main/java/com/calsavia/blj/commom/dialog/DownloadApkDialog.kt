@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.dialog
 
+import app.util.LogUtil
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,53 +8,52 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.calsavia.model_core.model.InitData
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.main.DialogDownloadApkBinding
-import download.DownloadState
+import app.download.DownloadEvent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.res.LayoutRes
-import toast.ToastUtils
-import util.log
+import app.toast.ToastUtils
 import java.io.File
 
 class DownloadApkDialog constructor(
     context: Context,
     private val scope: LifecycleCoroutineScope,
-    private val downloadFlow: SharedFlow<DownloadState>,
+    private val downloadFlow: SharedFlow<DownloadEvent>,
     private val initData: InitData
 ) : CenterPopupView(context) {
 
     override fun onCreate() {
         val binding = DialogDownloadApkBinding.bind(popupImplView)
 
-        binding.seekBar.isEnabled = false
+        binding.sb.isEnabled = false
         binding.tvTitle.text = initData.appNewestVersion ?: ""
 
         // Collection follows the lifecycle scope passed in, not the dialog, so it can outlive a
         // dismiss until that scope ends.
         scope.launch {
             downloadFlow.collect {
-                if (it is DownloadState.Progress) {
+                if (it is DownloadEvent.Progress) {
                     // Values outside 0..1 are ignored. For example, 0.42 sets the seek bar to 42.
                     if (it.progress in 0.0..1.0) {
-                        log("ST--->下载进度:", it.progress)
-                        binding.seekBar.progress = (it.progress * 100).toInt()
+                        LogUtil.d("ST--->下载进度:", it.progress)
+                        binding.sb.progress = (it.progress * 100).toInt()
                         binding.tvState.text =
-                            "下载中 ${AppContextHolder.formatSize(it.currentSize)}/${AppContextHolder.formatSize(initData.apkFileSize)}"
-                        if (it.progress == 1f) {
+                            "下载中 ${AppContextHolder.formatSize((it.progress * initData.apkFileSize).toLong())}/${AppContextHolder.formatSize(initData.apkFileSize)}"
+                        if (it.progress == 1.0) {
                             //完成
                             dismiss()
                         }
                     }
                 }
-                if (it is DownloadState.Error) {
-                    log("ST--->下载失败", Log.getStackTraceString(it.throwable))
+                if (it is DownloadEvent.Failure) {
+                    LogUtil.d("ST--->下载失败", Log.getStackTraceString(it.error))
                     dismiss()
-                } else if (it is DownloadState.Success) {
-                    log("ST--->下载成功", it.uri.toString())
+                } else if (it is DownloadEvent.Success) {
+                    LogUtil.d("ST--->下载成功", it.uri.toString())
                     // 截取文件名称
                     var fileName = ""
                     try {
@@ -63,7 +63,7 @@ class DownloadApkDialog constructor(
                             it.uri.toString().lastIndexOf("/") + 1
                         )
                     } catch (e: Exception) {
-                        log("ST--->截取异常", Log.getStackTraceString(e))
+                        LogUtil.d("ST--->截取异常", Log.getStackTraceString(e))
                     }
                     // The APK is looked up in the external cache dir. If that dir is null, the
                     // file name alone is used as the path.
@@ -75,7 +75,7 @@ class DownloadApkDialog constructor(
                         ToastUtils.show("apk不存在!")
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        log(
+                        LogUtil.d(
                             "ST--->",
                             AppContextHolder.inst.packageName.toString() + ".provider"
                         )
@@ -102,7 +102,7 @@ class DownloadApkDialog constructor(
                                 AppContextHolder.inst.startActivity(intent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                log("ST--->安装失败", Log.getStackTraceString(e))
+                                LogUtil.d("ST--->安装失败", Log.getStackTraceString(e))
                             }
                         } else {
                             ToastUtils.show("不是apk文件!")

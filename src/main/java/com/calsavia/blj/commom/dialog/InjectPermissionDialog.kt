@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.widget.TextView
-import click.setSafeClickListener
+import ext.setOnSafeClickListener
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.main.DialogInjectPermissionBinding
 import app.imageloader.ImageLoader
@@ -16,7 +16,7 @@ import app.res.LayoutRes
 class InjectPermissionDialog constructor(
     context: Context,
     val scope: CoroutineScope,
-    private val qrcodeUrl: String
+    val qrcodeUrl: String
 ) : CenterPopupView(context) {
 
     private fun TextView.setTextViewStyles() {
@@ -36,15 +36,15 @@ class InjectPermissionDialog constructor(
         //渐变色
         binding.tvSaveQrcode.setTextViewStyles()
 
-        ImageLoader.imageLoader.loadImage(qrcodeUrl, binding.ivContent)
+        ImageLoader.Holder.INSTANCE.loadImage(qrcodeUrl, binding.ivContent)
 
-        binding.tvCancel.setSafeClickListener {
+        binding.tvCancel.setOnSafeClickListener {
             dismiss()
         }
-        binding.tvSaveQrcode.setSafeClickListener {
+        binding.tvSaveQrcode.setOnSafeClickListener {
             // The save runs in the caller's scope, so it is not cancelled when the dialog closes.
             scope.launch {
-                PermissionRequestCoroutine(this@InjectPermissionDialog)
+                PermissionRequestCoroutine(this@InjectPermissionDialog).invoke()
             }
         }
     }

@@ -3,11 +3,11 @@ package com.calsavia.blj.commom.dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import click.setSafeClickListener
+import ext.setOnSafeClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import app.binding.main.DialogMapNavBinding
 import app.res.LayoutRes
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 @Suppress("unused")
 class MapNavDialog constructor(
@@ -26,7 +26,7 @@ class MapNavDialog constructor(
             tvCancel.setOnClickListener {
                 dismiss()
             }
-            tvBaidu.setSafeClickListener {
+            tvBaidu.setOnSafeClickListener {
                 // Each button checks the target app is installed first and shows a toast instead
                 // if it is not.
                 if (!isAppInstalled(context, "com.baidu.BaiduMap")) {
@@ -45,7 +45,7 @@ class MapNavDialog constructor(
                     }
                 }
             }
-            tvGaode.setSafeClickListener {
+            tvGaode.setOnSafeClickListener {
                 if (!isAppInstalled(context, "com.autonavi.minimap")) {
                     ToastUtils.show("请安装高德地图先")
                 } else {
@@ -59,7 +59,7 @@ class MapNavDialog constructor(
                     context.startActivity(intent)
                 }
             }
-            tvTengxun.setSafeClickListener {
+            tvTengxun.setOnSafeClickListener {
                 if (!isAppInstalled(context, "com.tencent.map")) {
                     ToastUtils.show("请安装腾讯地图先")
                 } else {
@@ -70,7 +70,7 @@ class MapNavDialog constructor(
                     context.startActivity(intent)
                 }
             }
-            tvCancel.setSafeClickListener {
+            tvCancel.setOnSafeClickListener {
                 dismiss()
             }
         }

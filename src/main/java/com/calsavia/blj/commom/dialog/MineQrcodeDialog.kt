@@ -3,7 +3,7 @@ package com.calsavia.blj.commom.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.binding.main.DialogMineQrcodeBinding
-import app.ext.setSafeClick
+import ext.setOnSafeClickListener
 import app.res.AppConfig
 import app.res.LayoutRes
 import com.lxj.xpopup.core.CenterPopupView
@@ -17,17 +17,17 @@ import kotlinx.coroutines.launch
 @SuppressLint("ViewConstructor")
 class MineQrcodeDialog(context: Context, val scope: CoroutineScope) : CenterPopupView(context) {
 
-    private val qrcodeUrl: String = AppConfig.instance.qrcodeUrl()
+    private val qrcodeUrl: String = AppConfig.kefuCodeUrl()
 
     override fun getImplLayoutId() = LayoutRes.dialog_mine_qrcode
 
     override fun onCreate() {
         val binding = DialogMineQrcodeBinding.bind(popupImplView)
         binding.run {
-            ivCancel.setSafeClick { dismiss() }
+            ivCancel.setOnSafeClickListener { dismiss() }
             // The save runs in the caller's scope, so cancelling that scope cancels a pending
             // save; the binding is passed so the handler can reach the dialog's views.
-            tvSaveQrcode.setSafeClick { scope.launch { MineQrcodeStoragePermission(this@MineQrcodeDialog, binding) } }
+            tvSaveQrcode.setOnSafeClickListener { scope.launch { MineQrcodeStoragePermission(this@MineQrcodeDialog, binding).run() } }
         }
     }
 

@@ -1,16 +1,16 @@
 package com.calsavia.blj.commom.dialog
 
+import app.util.LogUtil
 import android.graphics.Bitmap
-import image.ImageSaver
+import app.media.MediaStoreUtils
 import kotlinx.coroutines.flow.FlowCollector
-import utils.printLog
 
 class MineQrcodeSaveCollector(
     private val dialog: MineQrcodeDialog,
 ) : FlowCollector<Bitmap> {
     override suspend fun emit(value: Bitmap) {
-        printLog("ST--->下载成功", "uu")
-        ImageSaver.save(dialog.context, value)
+        LogUtil.d("ST--->下载成功", "uu")
+        MediaStoreUtils.save(dialog.context, value)
         // Recycle only after saving, because a recycled bitmap's pixels can no longer be used.
         value.recycle()
     }

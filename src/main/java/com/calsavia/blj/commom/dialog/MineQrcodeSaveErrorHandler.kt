@@ -1,8 +1,8 @@
 package com.calsavia.blj.commom.dialog
 
+import app.util.LogUtil
 import android.util.Log
-import toast.ToastUtils
-import utils.printLog
+import app.toast.ToastUtils
 
 class MineQrcodeSaveErrorHandler {
     /**
@@ -10,6 +10,6 @@ class MineQrcodeSaveErrorHandler {
      */
     fun handle(e: Throwable) {
         ToastUtils.show("保存失败")
-        printLog("ST--->下载异常", Log.getStackTraceString(e))
+        LogUtil.d("ST--->下载异常", Log.getStackTraceString(e))
     }
 }

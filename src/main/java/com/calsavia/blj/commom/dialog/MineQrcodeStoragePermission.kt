@@ -1,9 +1,9 @@
 package com.calsavia.blj.commom.dialog
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import app.binding.main.DialogMineQrcodeBinding
 import permission.Permission
-import utils.requestPermissions
+import permission.PermissionRequester
 
 class MineQrcodeStoragePermission(
     private val dialog: MineQrcodeDialog,
@@ -13,7 +13,8 @@ class MineQrcodeStoragePermission(
      * The dialog's context must be an Activity or the cast throws; saving waits for both grants.
      */
     fun run() {
-        (dialog.context as Activity).requestPermissions(
+        PermissionRequester.request(
+            dialog.context as FragmentActivity,
             arrayOf(
                 Permission.WRITE_EXTERNAL_STORAGE,
                 Permission.READ_EXTERNAL_STORAGE,

@@ -9,14 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.main.PopupNotificationMsgBinding
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.dimen.DimenUtil
-import app.ext.setSafeClick
+import ext.setOnSafeClickListener
 import app.net.request.apiFlow
 import app.res.AppConfig
 import app.res.LayoutRes
 import app.resources2.DrawableRes
 import coil.load
+import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.lxj.xpopup.core.PositionPopupView
 import kotlinx.coroutines.delay
@@ -58,13 +59,13 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
         val messageId = json.optString("messageId")
         // The page path is appended after "#" to the environment base, e.g. pagePath "/a" gives
         // "<base>#/a".
-        val h5 = AppConfig.instance.getEnvOverride() + "#" + pagePath
+        val h5 = AppConfig.getEnvOverride() + "#" + pagePath
         binding.titleText.text = title ?: ""
         binding.contentText.text = content ?: ""
-        binding.root.setSafeClick(
+        binding.root.setOnSafeClickListener(
             MessageClickListener(messageId, type, pagePath, this, h5)
         )
-        val image = binding.ivImg
+        val image = binding.contentImage
         // A radius of 0 dp converts to 0 px, so the fallback image keeps square corners.
         val radius = DimenUtil.applyDimension(AppContextHolder.inst, TypedValue.COMPLEX_UNIT_DIP, 0f)
         if (attachment != null) {
@@ -72,7 +73,7 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
                 crossfade(true)
                 placeholder(DrawableRes.img_default_background)
                 error(DrawableRes.img_default_background)
-                transformations(k3.a_2())
+                transformations(CircleCropTransformation())
             }
         } else {
             val defaultDrawable = ContextCompat.getDrawable(
@@ -84,7 +85,7 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
             }
         }
 
-        binding.ivCancel.setSafeClick { dismiss() }
+        binding.cancelIcon.setOnSafeClickListener { dismiss() }
     }
 
     private class MessageClickListener(
@@ -100,16 +101,16 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
             if (!TextUtils.isEmpty(messageId)) {
                 // Marking the message as read runs on the process lifecycle scope, so the request
                 // outlives this popup, which is dismissed right after.
-                val flow = apiFlow { MessageListFetcher(messageId) }
+                val flow = apiFlow(MessageListFetcher(messageId))
                 val scope = ProcessLifecycleOwner.get().lifecycleScope
-                scope.launch { MessageResultHandler(flow, scope) }
+                scope.launch { MessageResultHandler(flow, scope).run() }
             }
 
             // 跳转H5
             if ("jumpToH5" == type && !TextUtils.isEmpty(pagePath)) {
                 val context = popup.context
                 if (context != null) {
-                    RouteNavigator.startActivityPager(context, "浏览器", Pair("html", h5))
+                    RouteNavigator.startActivityPager(context, "浏览器", arrayOf(Pair("html", h5)))
                 }
             }
             // Every tap closes the popup, whether or not it marked the message read or navigated.

@@ -1,11 +1,12 @@
 package com.calsavia.blj.commom.dialog
 
-import android.app.Activity
+import app.util.LogUtil
+import androidx.fragment.app.FragmentActivity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
-import common.showToast
-import image.ImageSaver
+import app.toast.ToastUtils
+import app.media.MediaStoreUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlinx.coroutines.Dispatchers
@@ -15,15 +16,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import permission.Permission
-import util.printLog
-import util.requestPermissions
+import permission.PermissionRequester
 
 class PermissionRequestCoroutine(private val dialog: InjectPermissionDialog) {
 
     fun invoke() {
         // Throws ClassCastException if the dialog was not created with an Activity context.
-        val activity = dialog.context as Activity
-        requestPermissions(
+        val activity = dialog.context as FragmentActivity
+        PermissionRequester.request(
             activity,
             arrayOf(Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
         ) { result ->
@@ -43,12 +43,12 @@ class PermissionRequestCoroutine(private val dialog: InjectPermissionDialog) {
                         emit(bitmap)
                     }.flowOn(Dispatchers.IO)
                         .catch {
-                            showToast("保存失败")
-                            printLog("ST--->下载异常", Log.getStackTraceString(it))
+                            ToastUtils.show("保存失败")
+                            LogUtil.d("ST--->下载异常", Log.getStackTraceString(it))
                         }
                         .collect { result ->
-                            printLog("ST--->下载成功", "uu")
-                            ImageSaver.saveImage(dialog.context, result)
+                            LogUtil.d("ST--->下载成功", "uu")
+                            MediaStoreUtils.save(dialog.context, result)
                             // The bitmap must not be used after recycle.
                             result.recycle()
                         }

@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.dialog
 
+import app.util.LogUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -9,11 +10,9 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import app.binding.main.DialogSimpleBinding
-import app.core.gone
-import app.core.visible
-import app.ext.setSafeClick
+import app.context.AppContextHolder
+import ext.setOnSafeClickListener
 import app.res.LayoutRes
-import app.util.logE
 import com.lxj.xpopup.core.CenterPopupView
 import util.concurrent.MaxiCodeLayout
 
@@ -49,7 +48,7 @@ class SimpleDialog(context: Context) : CenterPopupView(context) {
             // The divider is hidden together with the cancel button, so no separator is left
             // beside a lone confirm button.
             tvCancel.visibility = if (showCancelBtn) VISIBLE else GONE
-            xpopupDivider2.visibility = if (showCancelBtn) VISIBLE else GONE
+            xpopup2.visibility = if (showCancelBtn) VISIBLE else GONE
 
             if (!content.isNullOrEmpty()) {
                 tvContent.text = content
@@ -71,7 +70,7 @@ class SimpleDialog(context: Context) : CenterPopupView(context) {
                             )
                             tvContent.text = spannableString
                         } catch (e: Exception) {
-                            logE("ST--->空处理", Log.getStackTraceString(e))
+                            LogUtil.d("ST--->空处理", Log.getStackTraceString(e))
                         }
                     }
                 }
@@ -79,19 +78,19 @@ class SimpleDialog(context: Context) : CenterPopupView(context) {
             // An empty title or subtitle hides its view instead of leaving a blank row.
             if (!title.isNullOrEmpty()) {
                 tvTitle.text = title
-                tvTitle.visible()
+                AppContextHolder.visible(tvTitle)
             } else {
-                tvTitle.gone()
+                AppContextHolder.gone(tvTitle)
             }
             if (!subText.isNullOrEmpty()) {
                 tvSubTitle.text = subText
-                tvSubTitle.visible()
+                AppContextHolder.visible(tvSubTitle)
             } else {
-                tvSubTitle.gone()
+                AppContextHolder.gone(tvSubTitle)
             }
             tvCancel.text = cancelText
             // onCancel runs before dismiss, so it still sees the dialog showing.
-            tvCancel.setSafeClick {
+            tvCancel.setOnSafeClickListener {
                 onCancel?.invoke()
                 dismiss()
             }
@@ -99,7 +98,7 @@ class SimpleDialog(context: Context) : CenterPopupView(context) {
             if (isIOSStyle) {
                 tvConfirm.setTextColor(Color.parseColor("#007AFF"))
             }
-            tvConfirm.setSafeClick {
+            tvConfirm.setOnSafeClickListener {
                 onConfirm?.invoke()
                 if (autoDismiss) {
                     dismiss()

@@ -3,7 +3,7 @@ package com.calsavia.blj.commom.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.binding.main.DialogTipLogoffBinding
-import app.ext.setSafeClick
+import ext.setOnSafeClickListener
 import app.res.LayoutRes
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -21,7 +21,7 @@ class TipLogoffDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         val binding = DialogTipLogoffBinding.bind(popupImplView)
         binding.run {
-            tvConfirm.setSafeClick { onConfirm?.invoke() }
+            tvConfirm.setOnSafeClickListener { onConfirm?.invoke() }
         }
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Request
 class TryoutExpireBitmapDownloader {
     fun download(): Bitmap {
         val client = OkHttpClient()
-        val request = Request.Builder().url(AppConfig.imageUrl()).build()
+        val request = Request.Builder().url(AppConfig.kefuCodeUrl()).build()
         // execute() blocks, so this must run off the main thread, as the save flow arranges.
         val response = client.newCall(request).execute()
         return BitmapFactory.decodeStream(response.body?.byteStream())

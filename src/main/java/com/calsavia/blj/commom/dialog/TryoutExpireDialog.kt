@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Shader
 import android.widget.TextView
 import app.binding.main.DialogTryExpireBinding
-import app.ext.setSafeClick
+import ext.setOnSafeClickListener
 import app.imageloader.ImageLoader
 import app.res.AppConfig
 import app.res.LayoutRes
@@ -25,7 +25,7 @@ class TryoutExpireDialog(context: Context, val scope: CoroutineScope, private va
         binding.run {
             applyGradient(tvSaveQrcode, "#D11B1E3F", "#D1623912")
 
-            ImageLoader.Default.loadImage(AppConfig.instance.qrcodeUrl(), ivContent)
+            ImageLoader.Holder.INSTANCE.loadImage(AppConfig.kefuCodeUrl(), ivContent)
 
             if (expireType == 1) {
                 // The text must be set before applyGradient, because the gradient length is
@@ -41,8 +41,8 @@ class TryoutExpireDialog(context: Context, val scope: CoroutineScope, private va
                 tv2.setTextColor(Color.parseColor("#FF91310F"))
             }
 
-            tvCancel.setSafeClick { dismiss() }
-            tvSaveQrcode.setSafeClick { scope.launch { TryoutExpireStoragePermission(this@TryoutExpireDialog) } }
+            tvCancel.setOnSafeClickListener { dismiss() }
+            tvSaveQrcode.setOnSafeClickListener { scope.launch { TryoutExpireStoragePermission(this@TryoutExpireDialog).run() } }
         }
 
     }

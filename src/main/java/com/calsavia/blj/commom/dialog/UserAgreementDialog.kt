@@ -3,7 +3,7 @@ package com.calsavia.blj.commom.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.binding.main.DialogUseAgreementBinding
-import app.ext.setSafeClick
+import ext.setOnSafeClickListener
 import app.res.AppConfig
 import app.res.LayoutRes
 import com.calsavia.model_core.model.UserAgreementAlert
@@ -15,6 +15,7 @@ class UserAgreementDialog(context: Context, data: UserAgreementAlert) : CenterPo
 
     val data: UserAgreementAlert
 
+    @JvmField
     var onAgreeClick: (() -> Unit)? = null
 
     init {
@@ -30,18 +31,18 @@ class UserAgreementDialog(context: Context, data: UserAgreementAlert) : CenterPo
             // closes it directly.
             tvCancel.setOnClickListener { dismiss() }
             tvConfirm.setOnClickListener { onAgreeClick?.invoke() }
-            tv1.setSafeClick {
+            tv1.setOnSafeClickListener {
                 // Both links append "?id=" plus the alert id, e.g. id 7 gives "<agreement
                 // url>?id=7".
                 RouteNavigator.startActivityPager(
                     context, "浏览器",
-                    Pair("html", AppConfig.instance.userAgreementUrl()+"?id="+data.id)
+                    arrayOf(Pair("html", AppConfig.userAgreementUrl()+"?id="+data.id))
                 )
             }
-            tv2.setSafeClick {
+            tv2.setOnSafeClickListener {
                 RouteNavigator.startActivityPager(
                     context, "浏览器",
-                    Pair("html", AppConfig.instance.userPrivacyUrl()+"?id="+data.id)
+                    arrayOf(Pair("html", AppConfig.userPrivacyUrl()+"?id="+data.id))
                 )
             }
         }

@@ -10,7 +10,6 @@ import com.calsavia.model_core.model.UserAgreementAlert
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.main.DialogUseAgreementUpdateBinding
 import app.res.LayoutRes
-import util.getImplView
 
 /**
  * The constructor takes a data model, so this view is only built from code, never inflated from
@@ -28,34 +27,35 @@ class UserAgreementUpdateDialog(
 
     var onCancelClick: (() -> Unit)? = null
 
+    @JvmField
     var onAgreeClick: (() -> Unit)? = null
 
     override fun getImplLayoutId() = LayoutRes.dialog_use_agreement_update
 
     private var countdownTimer: ConfirmCountdownTimer? = null
 
-    override fun o() {
-        val binding = DialogUseAgreementUpdateBinding.bind(getImplView(this))
-        binding.tvTitle.text = data.title.orEmpty()
+    override fun onCreate() {
+        val binding = DialogUseAgreementUpdateBinding.bind(popupImplView)
+        binding.tv_title.text = data.title.orEmpty()
 
         // The two-argument fromHtml exists only from API 24; older devices use the one-argument
         // form. Null content renders as empty text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.tvContent.text = Html.fromHtml(
+            binding.tv_content.text = Html.fromHtml(
                 data.content.orEmpty(), Html.FROM_HTML_MODE_LEGACY
             )
         } else {
-            binding.tvContent.text = Html.fromHtml(
+            binding.tv_content.text = Html.fromHtml(
                 data.content.orEmpty()
             )
         }
 
-        binding.tvCancel.setOnClickListener {
+        binding.tv_cancel.setOnClickListener {
             onCancelClick?.invoke()
         }
 
-        binding.nestedScroll.setMaxHeightDensity(200)
-        binding.tvConfirm.setOnClickListener {
+        binding.ns.setMaxHeightDensity(200)
+        binding.tv_confirm.setOnClickListener {
             onAgreeClick?.invoke()
         }
         // The confirm button only becomes usable once the countdown finishes, after about 11 s.
@@ -81,19 +81,19 @@ class UserAgreementUpdateDialog(
     ) : CountDownTimer(11000, 950) {
 
         override fun onFinish() {
-            binding.tvConfirm.text = "确认"
-            binding.tvConfirm.setTextColor(Color.parseColor("#FFEA3E4F"))
-            binding.tvConfirm.isEnabled = true
+            binding.tv_confirm.text = "确认"
+            binding.tv_confirm.setTextColor(Color.parseColor("#FFEA3E4F"))
+            binding.tv_confirm.isEnabled = true
         }
 
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
-            binding.tvConfirm.isEnabled = false
+            binding.tv_confirm.isEnabled = false
             // Whole seconds are rounded down, e.g. 10 999 ms left shows "10s".
             val second = millisUntilFinished / 1000
-            binding.tvConfirm.text = "确认(${second}s)"
+            binding.tv_confirm.text = "确认(${second}s)"
             // Same red as the enabled state, with alpha 0x40 instead of 0xFF.
-            binding.tvConfirm.setTextColor(Color.parseColor("#40EA3E4F"))
+            binding.tv_confirm.setTextColor(Color.parseColor("#40EA3E4F"))
         }
     }
 }

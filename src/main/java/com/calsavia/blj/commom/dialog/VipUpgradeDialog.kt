@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.dialog
 
+import app.util.LogUtil
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -8,15 +9,12 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.MenuItemAdapter
-import click.setDebounceClick
-import common.dp
+import ext.setOnSafeClickListener
+import app.dimen.dp
 import app.binding.main.DialogVipUpgrade1Binding
 import app.binding.main.DialogVipUpgrade2Binding
 import app.resources2.ImageRes
 import app.res.LayoutRes
-import util.getImplView
-import util.printLog
-import views.setRecyclerPadding
 import com.calsavia.model_core.model.LevelupAlert
 import com.calsavia.model_core.model.MenuItem
 import com.lxj.xpopup.core.CenterPopupView
@@ -39,7 +37,7 @@ class VipUpgradeDialog(
     }
 
     init {
-        printLog("ST--->进来获取的东西", data)
+        LogUtil.d("ST--->进来获取的东西", data)
         // If a key appears more than once, its last value is kept.
         for (perm in data.perms) {
             map[perm.key] = perm.value
@@ -104,7 +102,7 @@ class VipUpgradeDialog(
             LayoutRes.dialog_vip_upgrade_1
         else LayoutRes.dialog_vip_upgrade_2
 
-    override fun o() {
+    override fun onCreate() {
         // Layout 1 uses 3 columns, or 4 when there are exactly 4 tiles, so a row is never left
         // partly filled at that size.
         if (layoutVariant == 1) {
@@ -112,7 +110,7 @@ class VipUpgradeDialog(
             if (list.size == 4) {
                 spanCount = 4
             }
-            val binding = DialogVipUpgrade1Binding.bind(getImplView(this))
+            val binding = DialogVipUpgrade1Binding.bind(popupImplView)
             // An alertType of 2 shows trial-card wording; any other value shows the upgrade
             // wording.
             if (data.alertType == 2) {
@@ -134,16 +132,14 @@ class VipUpgradeDialog(
             binding.dateText.text = "有效期：${data.startTime} 至 ${data.endTime}"
             binding.recy.layoutManager = GridLayoutManager(context, spanCount)
             if (spanCount == 4) {
-                setRecyclerPadding(
-                    binding.recy,
+                binding.recy.setPadding(
                     67.dp,
                     44.dp,
                     50.dp,
                     0
                 )
             } else {
-                setRecyclerPadding(
-                    binding.recy,
+                binding.recy.setPadding(
                     71.dp,
                     44.dp,
                     29.dp,
@@ -151,14 +147,14 @@ class VipUpgradeDialog(
                 )
             }
             val adapter = MenuItemAdapter()
-            adapter.setItems(list)
+            adapter.items = list
             binding.recy.adapter = adapter
 
-            binding.tvSure.setDebounceClick {
-                g()
+            binding.tvSure.setOnSafeClickListener {
+                dismiss()
             }
         } else {
-            val binding = DialogVipUpgrade2Binding.bind(getImplView(this))
+            val binding = DialogVipUpgrade2Binding.bind(popupImplView)
             if (data.alertType == 2) {
                 binding.sbTipText.text = "您已获得\n${data.userType}体验卡"
                 binding.sbTipText.setTextColor(Color.parseColor("#68230b"))
@@ -178,19 +174,18 @@ class VipUpgradeDialog(
             binding.dateText.text = "有效期：${data.startTime} 至 ${data.endTime}"
             // Layout 2 always uses 3 columns, e.g. 5 tiles fill one row of 3 and one of 2.
             binding.recy.layoutManager = GridLayoutManager(context, 3)
-            setRecyclerPadding(
-                binding.recy,
+            binding.recy.setPadding(
                 71.dp,
                 47.dp,
                 50.dp,
                 0
             )
             val adapter = MenuItemAdapter()
-            adapter.setItems(list)
+            adapter.items = list
             binding.recy.adapter = adapter
 
-            binding.tvSure.setDebounceClick {
-                g()
+            binding.tvSure.setOnSafeClickListener {
+                dismiss()
             }
         }
 

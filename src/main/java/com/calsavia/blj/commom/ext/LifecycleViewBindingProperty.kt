@@ -26,7 +26,7 @@ class LifecycleViewBindingProperty {
         fun onDestroy(owner: LifecycleOwner) {
             // Posting runs the call on owner.lifecycle after the current ON_DESTROY dispatch
             // returns, not during it.
-            mainHandler.post { owner.lifecycle.b(this) }
+            mainHandler.post { owner.lifecycle.removeObserver(this) }
         }
     }
 }

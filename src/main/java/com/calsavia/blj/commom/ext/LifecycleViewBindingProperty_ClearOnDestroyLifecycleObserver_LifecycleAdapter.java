@@ -1,17 +1,17 @@
 package com.calsavia.blj.commom.ext;
 
-import androidx.appcompat.app.q_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class LifecycleViewBindingProperty_ClearOnDestroyLifecycleObserver_LifecycleAdapter implements p_2 {
+public class LifecycleViewBindingProperty_ClearOnDestroyLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
   public final LifecycleViewBindingProperty.ClearOnDestroyLifecycleObserver receiver;
 
   public LifecycleViewBindingProperty_ClearOnDestroyLifecycleObserver_LifecycleAdapter(LifecycleViewBindingProperty.ClearOnDestroyLifecycleObserver receiver) { this.receiver = receiver; }
 
   @Override
-  public final void a(z_2 owner, r_2.b_2 event, boolean onAny, q_2 logger) {
+  public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger;
     if (logger != null) {
       hasLogger = true;
@@ -19,8 +19,8 @@ public class LifecycleViewBindingProperty_ClearOnDestroyLifecycleObserver_Lifecy
       hasLogger = false;
     } 
     if (!onAny)
-      if (event == r_2.b_2.ON_DESTROY) {
-        if (!hasLogger || logger.a(2))
+      if (event == Lifecycle.Event.ON_DESTROY) {
+        if (!hasLogger || logger.approveCall("onDestroy", 2))
           this.receiver.onDestroy(owner);
       } else {
         return;

@@ -1,5 +1,6 @@
 package com.calsavia.blj.commom.file
 
+import app.util.LogUtil
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -12,10 +13,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import com.calsavia.blj.imagepicker.PhotoSelectorActivity
 import kotlinx.coroutines.launch
-import model.MediaModel
+import com.calsavia.blj.imagepicker.model.MediaModel
 import app.imagepicker.ImagePicker
 import app.res.LayoutRes
-import util.logD
 import viewmodel.FileUploadViewModel
 
 /**
@@ -85,7 +85,7 @@ class FileUploadActivity : AppCompatActivity() {
                     // hidden.
                     progressDialog.value.show()
                 }
-                "ST--->选择的图片列表".logD(selectedPaths.toString())
+                LogUtil.d("ST--->选择的图片列表", selectedPaths.toString())
             }
         }
     }
@@ -98,10 +98,10 @@ class FileUploadActivity : AppCompatActivity() {
         window.apply {
             WindowCompat.setDecorFitsSystemWindows(this, true)
             val controller = WindowInsetsControllerCompat(this, decorView)
-            controller.c(1)
-            controller.b(true)
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+            controller.isAppearanceLightStatusBars = true
             statusBarColor = Color.TRANSPARENT
-            supportActionBar?.a()
+            supportActionBar?.hide()
         }
 
         // 直接打开相机相册框。

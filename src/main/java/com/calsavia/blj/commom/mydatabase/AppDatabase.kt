@@ -2,7 +2,7 @@ package com.calsavia.blj.commom.mydatabase
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.database.AppNetworkApi
 import app.database.AppNetworkDataSource
 

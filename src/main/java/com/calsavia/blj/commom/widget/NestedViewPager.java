@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import m1.l_2;
-import m1.m_2;
-import m1.p_2;
-import m1.q_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
 
-public class NestedViewPager extends ViewPager implements p_2,
-        l_2 {
-    public final q_2 parentHelper;
-    public final m_2 childHelper;
+public class NestedViewPager extends ViewPager implements NestedScrollingParent,
+        NestedScrollingChild {
+    public final NestedScrollingParentHelper parentHelper;
+    public final NestedScrollingChildHelper childHelper;
 
     public NestedViewPager(Context context) {
         // Delegates so both helpers are always constructed.
@@ -23,15 +23,15 @@ public class NestedViewPager extends ViewPager implements p_2,
 
     public NestedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        parentHelper = new q_2();
+        parentHelper = new NestedScrollingParentHelper(this);
         // childHelper must be assigned before setNestedScrollingEnabled runs below, because that
         // override writes through it.
-        childHelper = new m_2(this);
+        childHelper = new NestedScrollingChildHelper(this);
         // 在构造函数中，调用setNestedScrollingEnabled(true)，使得View Scroll嵌套
         setNestedScrollingEnabled(true);
     }
 
-    // 实现p_2所需课定义函数
+    // 实现NestedScrollingParent所需课定义函数
     @Override
     public final boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
         // Only nested scrolls with a vertical axis are accepted; purely horizontal ones are
@@ -39,26 +39,26 @@ public class NestedViewPager extends ViewPager implements p_2,
         return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
-    // 实现p_2所需课定义函数
+    // 实现NestedScrollingParent所需课定义函数
     @Override
     public final void onNestedScrollAccepted(View child, View target, int axes) {
         // type 0: touch input
-        parentHelper.a(axes, 0);
+        parentHelper.onNestedScrollAccepted(child, target, axes);
         // Reply the scroll event from child VIEW
         startNestedScroll(SCROLL_AXIS_VERTICAL);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return parentHelper.b | parentHelper.a;
+        return parentHelper.getNestedScrollAxes();
     }
 
-    // 实现p_2所需课定义函数
+    // 实现NestedScrollingParent所需课定义函数
     @Override
     public final void onStopNestedScroll(View child) {
         // Clears the parent side first, then ends this view's own nested scroll toward its
         // ancestors, in reverse of the accept order.
-        parentHelper.b(0);
+        parentHelper.onStopNestedScroll(child);
         stopNestedScroll();
     }
 
@@ -90,47 +90,47 @@ public class NestedViewPager extends ViewPager implements p_2,
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
         // Routed through childHelper, which is why the constructor builds the helper first.
-        childHelper.i(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return childHelper.d;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
         // Every child-side call here uses type 0, the touch type noted in onNestedScrollAccepted.
-        return childHelper.k(axes, 0);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public final void stopNestedScroll() {
-        childHelper.l(0);
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return childHelper.h(0);
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return childHelper.e(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.c(dx, dy, consumed, offsetInWindow);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 }

@@ -1,6 +1,5 @@
 package com.calsavia.blj.imagepicker.view;
 
-import util.DimenUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -42,7 +41,7 @@ public class AlbumItem extends LinearLayout {
 
     public void setAlbumImage(String imagePath) {
         ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
-        imageLoader.loadImage(DimenUtil.concat("file://", imagePath), albumImageView);
+        imageLoader.loadImage(("file://" + imagePath), albumImageView);
     }
 
     public void setCount(int count) {

@@ -15,7 +15,7 @@ import com.calsavia.blj.imagepicker.PhotoSelectorActivity
 import app.imageloader.ImageLoader
 import app.imagepicker.ImagePicker
 import imagepicker.R
-import media.MediaModel
+import com.calsavia.blj.imagepicker.model.MediaModel
 import photoitem.ClickShieldFinder
 import photoitem.DurationViewFinder
 import photoitem.PhotoCheckBoxFinder
@@ -88,7 +88,7 @@ public class SelectPhotoItem(
                 // always told about a tap.
                 if (!suppressCallback) listener.onPhotoChecked(currentPhoto, isChecked)
                 if (currentPhoto != null) {
-                    currentPhoto!!.setIsSeletc(isChecked)
+                    currentPhoto!!.isSelected = isChecked
                 }
             }
         }
@@ -124,7 +124,7 @@ public class SelectPhotoItem(
     public fun bind(photo: MediaModel) {
         if (photo.type == MediaModel.MediaType.VIDEO) {
             // 获取视频时长
-            tvDuration.text = photo.duration
+            tvDuration.text = photo.durationText
             // 获取视频路径
             val srcFile = photo.originalPath
 
@@ -162,7 +162,7 @@ public class SelectPhotoItem(
         cbPhotoRL.isEnabled = photo.isCanSelect
         vCanNotClick.visibility = if (photo.isCanSelect) View.GONE else View.VISIBLE
         val path = "file://${photo.originalPath}"
-        ImageLoader.Holder.instance.loadImage(path, ivPhoto)
+        ImageLoader.Holder.INSTANCE.loadImage(path, ivPhoto)
     }
 
     /**
@@ -198,7 +198,7 @@ public class SelectPhotoItem(
         } else {
             ivPhoto.clearColorFilter()
         }
-        currentPhoto?.setIsSeletc(isChecked)
+        currentPhoto?.isSelected = isChecked
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calsavia.blj.index.dialog
 
+import app.util.LogUtil
 import app.home.IndexFilterLeftAdapter
 import app.home.IndexFilterRightAdapter
 import android.content.Context
@@ -9,18 +10,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.AppContext
-import click.setOnClick
+import app.context.AppContextHolder
+import click.onClick
 import com.calsavia.model_core.model.FilterItem
 import com.calsavia.model_core.model.IndexFilterItem
 import com.lxj.xpopup.impl.PartShadowPopupView
 import app.ui.binding.FilterPopupBinding
 import index.R
 import scroll.ScrollHelper
-import shape.ShapeDrawableExtension
 import banner.SpaceAdapter
-import util.logE
-import util.popupContentView
 
 /**
  *  @param context 上下文
@@ -33,9 +31,9 @@ public class FilterDialog(
     private val onEmptyChange: ((Boolean) -> Unit)?
 ) : PartShadowPopupView(context) {
 
-    private lateinit var binding: FilterPopupBinding
+    lateinit var binding: FilterPopupBinding
 
-    private val leftAdapter by lazy {
+    val leftAdapter by lazy {
         IndexFilterLeftAdapter()
     }
 
@@ -54,14 +52,14 @@ public class FilterDialog(
     }
 
     public override fun onCreate() {
-        logE("ST--->弹窗创建", "gg")
+        LogUtil.d("ST--->弹窗创建", "gg")
         // binding is only set here, so the scroll helpers below throw before onCreate; runCatching
         // catches and logs that.
-        binding = FilterPopupBinding.bind(popupContentView())
+        binding = FilterPopupBinding.bind(popupImplView)
         binding.run {
-            tvSure.background = ShapeDrawableExtension.createRoundDrawable(
+            sure.background = app.helper.ToastUtils.createDrawable(
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContext.inst.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.inst.resources.displayMetrics
                 ),
                 "#FFEA3E4F",
                 "#FFEA3E4F",
@@ -85,7 +83,7 @@ public class FilterDialog(
             concatAdapter.addAdapter(
                 SpaceAdapter(
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, 200f, AppContext.inst.resources.displayMetrics
+                        TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.inst.resources.displayMetrics
                     ).toInt()
                 )
             )
@@ -97,12 +95,12 @@ public class FilterDialog(
             })
             // Reset clears all child selections and left counters, reports an empty string to
             // onSelect, then dismisses.
-            tvReset.setOnClick {
+            reset.onClick {
                 rightAdapter.run {
                     if (!this.mListData.isNullOrEmpty()) {
                         this.mListData.forEach { filterItem ->
                             filterItem.children.forEach {
-                                it.select = false
+                                it.isSelect = false
                             }
                         }
                         this.notifyDataSetChanged()
@@ -112,7 +110,7 @@ public class FilterDialog(
                 leftAdapter.run {
                     if (!this.mListData.isNullOrEmpty()) {
                         this.mListData.forEach {
-                            it.selected = false
+                            it.isSelected = false
                             it.totalItemSelect = 0
                         }
                         this.notifyDataSetChanged()
@@ -122,7 +120,7 @@ public class FilterDialog(
                 dismiss()
             }
             // Confirm only dismisses; nothing is reported from here.
-            tvSure.setOnClick {
+            sure.onClick {
                 dismiss()
             }
         }
@@ -176,7 +174,7 @@ public class FilterDialog(
             //右侧定位到指定位置
             (binding.rightList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         }.onFailure {
-            logE("ST--->数组越界的Exception1", Log.getStackTraceString(it))
+            LogUtil.d("ST--->数组越界的Exception1", Log.getStackTraceString(it))
         }
     }
 
@@ -188,13 +186,13 @@ public class FilterDialog(
             binding.run {
                 //获取右侧列表第一个可见的位置
                 val first = (rightList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                logE("ST--->获取首个滑动可见的位置", first)
+                LogUtil.d("ST--->获取首个滑动可见的位置", first)
                 //滚动到指定条目
                 ScrollHelper.scrollTo(leftList, first)
                 leftAdapter.selectPosition(first)
             }
         }.onFailure {
-            logE("ST--->数组越界Exception2", Log.getStackTraceString(it))
+            LogUtil.d("ST--->数组越界Exception2", Log.getStackTraceString(it))
         }
     }
 }

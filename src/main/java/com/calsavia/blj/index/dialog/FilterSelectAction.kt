@@ -1,8 +1,8 @@
 package com.calsavia.blj.index.dialog
 
+import app.util.LogUtil
 import app.home.IndexFilterRightAdapter
-import ma.ScrollHelper
-import u.logDebug
+import scroll.ScrollHelper
 
 class FilterSelectAction(private val thisApply: IndexFilterRightAdapter, private val dialog: FilterDialog) : (Int, Int) -> Unit {
 
@@ -10,14 +10,14 @@ class FilterSelectAction(private val thisApply: IndexFilterRightAdapter, private
         // runCatching swallows any exception, such as an out-of-range pos1, so a bad position
         // drops the selection instead of crashing.
         runCatching {
-            logDebug("ST--->选中的东西", thisApply.getSelectedSummary())
+            LogUtil.d("ST--->选中的东西", thisApply.getSelectedSummary())
             val leftAdapter = dialog.leftAdapter
-            val item = leftAdapter.items[pos1]
+            val item = leftAdapter.mListData[pos1]
             // Store the chosen right-list position on the left item before its row is redrawn.
             item.totalItemSelect = pos2
-            leftAdapter.updateSelection(pos1)
-            ScrollHelper.scrollToPosition(dialog.binding.leftList, pos1)
-            dialog.leftAdapter.setCurrentPosition(pos1)
+            leftAdapter.notifyItemChanged(pos1)
+            ScrollHelper.scrollTo(dialog.binding.leftList, pos1)
+            dialog.leftAdapter.selectPosition(pos1)
             // Listeners get the summary only after the left list state is updated; a null onSelect
             // is skipped.
             dialog.onSelect?.invoke(thisApply.getSelectedSummary())

@@ -6,7 +6,6 @@ import com.calsavia.model_core.model.FilterItem
 import com.lxj.xpopup.impl.PartShadowPopupView
 import app.ui.binding.GeneralSortPopupBinding
 import index.R
-import util.popupContentView
 
 /**
  * 描述:通用排序弹窗
@@ -28,7 +27,7 @@ public class GeneralSortDialog(
     }
 
     public override fun onCreate() {
-        GeneralSortPopupBinding.bind(popupContentView()).run {
+        GeneralSortPopupBinding.bind(popupImplView).run {
             list.adapter = myAdapter
             // With no animator, notifyDataSetChanged redraws without change animations.
             list.itemAnimator = null

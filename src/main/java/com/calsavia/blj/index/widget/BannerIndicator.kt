@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
-import base.AppContextHolder
-import dimen.DimenUtil
-import resources.Styleables
+import app.context.AppContextHolder
+import app.dimen.DimenUtil
+import app.resources.StyleableRes
 
 /**
  * 自定义轮播图指示器
@@ -39,11 +39,11 @@ class BannerIndicator : View {
     attributeSet,
     def
   ) {
-    val type = context.obtainStyledAttributes(attributeSet, Styleables.OvalIndicator)
+    val type = context.obtainStyledAttributes(attributeSet, StyleableRes.OvalIndicator)
     selectColor =
-      type.getColor(Styleables.OvalIndicator_oi_select_color, Color.RED)
+      type.getColor(StyleableRes.OvalIndicator_oi_select_color, Color.RED)
     unselectColor =
-      type.getColor(Styleables.OvalIndicator_oi_unselect_color, Color.WHITE)
+      type.getColor(StyleableRes.OvalIndicator_oi_unselect_color, Color.WHITE)
     type.recycle()
     // Paint colors are copied here once. Assigning selectColor or unselectColor later does not
     // change what is drawn unless the paints are updated as well.

@@ -1,11 +1,11 @@
 package com.calsavia.blj.index.widget
 
+import app.util.LogUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import logging.LogUtil
 
 /**
  * 水平方向上滑动的列表
@@ -37,8 +37,8 @@ class HorizontalRecyclerView : RecyclerView {
         var dealtY = 0
         dealtX += abs(currentX - lastX)
         dealtY += abs(currentY - lastY)
-        LogUtil.log("HorizontalRecyclerView", "dealtX:=$dealtX")
-        LogUtil.log("HorizontalRecyclerView", "dealtY:=$dealtY")
+        LogUtil.d("HorizontalRecyclerView", "dealtX:=$dealtX")
+        LogUtil.d("HorizontalRecyclerView", "dealtY:=$dealtY")
 
         parent.requestDisallowInterceptTouchEvent(false)
         lastX = currentX

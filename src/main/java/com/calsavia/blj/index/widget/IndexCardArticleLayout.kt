@@ -4,16 +4,16 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import base.AppContextHolder
+import app.context.AppContextHolder
 import com.calsavia.blj.commom.widget.HyShadowLayout
 import com.calsavia.model_core.model.MorningPicMergeData
 import app.res.AppConfig
 import app.ui.binding.MorningArticleBinding
 import app.ui.binding.MorningArticleCardBinding
 import app.ui.binding.MorningArticleSmallCardBinding
-import drawables.Drawables
-import extension.setClickListener
-import resources.Layouts
+import app.resources.LayoutRes
+import app.resources2.DrawableRes
+import click.onClick
 import route.RouteNavigator
 import utils.ListUtils
 
@@ -35,7 +35,7 @@ class IndexCardArticleLayout : HyShadowLayout {
       // leftData present: full card with morning title, cover and article title.
       val binding = MorningArticleCardBinding.bind(
         LayoutInflater.from(context).inflate(
-          Layouts.index_card_morning_article_layout,
+          LayoutRes.index_card_morning_article_layout,
           this, true
         )
       )
@@ -43,7 +43,7 @@ class IndexCardArticleLayout : HyShadowLayout {
       // click handler.
       val article = data.rightData ?: return
       // 早报标题
-      binding.tvMorningTitle.apply {
+      binding.title.apply {
         val salesGist = article.salesGist
         if (TextUtils.isEmpty(salesGist)) {
           visibility = GONE
@@ -56,13 +56,13 @@ class IndexCardArticleLayout : HyShadowLayout {
       val author = article.articles?.let { ListUtils.firstItem(it) }
 
       // 封面图
-      binding.ivCover.apply {
+      binding.cover.apply {
         // A null cover still loads imgBaseUrl on its own, with the default background drawable as
         // placeholder.
         AppContextHolder.loadImage(
           this,
-          AppConfig.instance.imgBaseUrl + (data.rightData?.cover ?: ""),
-          Drawables.img_default_background
+          AppConfig.imgBaseUrl + (data.rightData?.cover ?: ""),
+          DrawableRes.img_default_background
         )
       }
       // 文章标题
@@ -78,9 +78,9 @@ class IndexCardArticleLayout : HyShadowLayout {
 
       // Opens the article detail page through the browser route, passing id and friend=1 as query
       // parameters.
-      binding.root.setClickListener {
+      binding.root.onClick {
         RouteNavigator.startActivityPager(binding.root.context, "浏览器", arrayOf(
-          Pair("html", AppConfig.instance.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+          Pair("html", AppConfig.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
         ))
       }
     }else{
@@ -88,14 +88,14 @@ class IndexCardArticleLayout : HyShadowLayout {
       if (!TextUtils.isEmpty(data.rightData?.salesGist)){
         val binding = MorningArticleSmallCardBinding.bind(
           LayoutInflater.from(context).inflate(
-            Layouts.index_card_morning_article_layout_s,
+            LayoutRes.index_card_morning_article_layout_s,
             this, true
           )
         )
         val article = data.rightData
         if (article != null){
           // 早报标题
-          binding.tvMorningTitle.apply {
+          binding.title.apply {
             val salesGist = article.salesGist
             if (TextUtils.isEmpty(salesGist)) {
               visibility = GONE
@@ -108,11 +108,11 @@ class IndexCardArticleLayout : HyShadowLayout {
           val author = article.articles?.let { ListUtils.firstItem(it) }
 
           // 封面图
-          binding.ivCover.apply {
+          binding.cover.apply {
             AppContextHolder.loadImage(
               this,
-              AppConfig.instance.imgBaseUrl + (data.rightData?.cover ?: ""),
-              Drawables.img_default_background
+              AppConfig.imgBaseUrl + (data.rightData?.cover ?: ""),
+              DrawableRes.img_default_background
             )
           }
           // 文章标题
@@ -128,16 +128,16 @@ class IndexCardArticleLayout : HyShadowLayout {
         }
 
         // Wired regardless of the field updates above.
-        binding.root.setClickListener {
+        binding.root.onClick {
           RouteNavigator.startActivityPager(binding.root.context, "浏览器", arrayOf(
-            Pair("html", AppConfig.instance.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+            Pair("html", AppConfig.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
           ))
         }
       }else{
         // No salesGist: this layout has no morning title.
         val binding = MorningArticleBinding.bind(
           LayoutInflater.from(context).inflate(
-            Layouts.index_card_morning_article_layout_b,
+            LayoutRes.index_card_morning_article_layout_b,
             this, true
           )
         )
@@ -148,8 +148,8 @@ class IndexCardArticleLayout : HyShadowLayout {
           binding.ivCover.apply {
             AppContextHolder.loadImage(
               this,
-              AppConfig.instance.imgBaseUrl + (data.rightData?.cover ?: ""),
-              Drawables.img_default_background
+              AppConfig.imgBaseUrl + (data.rightData?.cover ?: ""),
+              DrawableRes.img_default_background
             )
           }
           // 文章标题
@@ -164,9 +164,9 @@ class IndexCardArticleLayout : HyShadowLayout {
           }
 
           // Click handler is set only when rightData exists, unlike the small card.
-          binding.root.setClickListener {
+          binding.root.onClick {
             RouteNavigator.startActivityPager(binding.root.context, "浏览器", arrayOf(
-              Pair("html", AppConfig.instance.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+              Pair("html", AppConfig.articleDetailUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
             ))
           }
         }

@@ -6,15 +6,15 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import base.AppContextHolder
+import app.context.AppContextHolder
 import com.calsavia.blj.commom.widget.HyShadowLayout
 import com.calsavia.model_core.model.MorningPicMergeData
 import app.res.AppConfig
 import app.ui.binding.MorningPicAltCardBinding
 import app.ui.binding.MorningPicCardBinding
 import app.ui.binding.MorningPicSmallCardBinding
-import extension.setClickListener
-import resources.Layouts
+import app.resources.LayoutRes
+import click.onClick
 import route.RouteNavigator
 import utils.ListUtils
 
@@ -37,24 +37,24 @@ class IndexCardPicLayout : HyShadowLayout {
     if (data.leftData != null){
       MorningPicCardBinding.bind(
         LayoutInflater.from(context).inflate(
-          Layouts.index_card_morning_pic_layout,
+          LayoutRes.index_card_morning_pic_layout,
           this, true
         )
       ).apply {
         // Set before rightData is read, so the card is clickable even when rightData is null.
-        this.root.setClickListener {
+        this.root.onClick {
           RouteNavigator.startActivityPager(this.root.context, "浏览器", arrayOf(
-            Pair("html", AppConfig.instance.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+            Pair("html", AppConfig.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
           ))
         }
         data.rightData?.run {
-          tvMorningTitle.apply {
+          this@apply.title.apply {
             val salesGist = this@run.salesGist
             if (TextUtils.isEmpty(salesGist)) {
-              AppContextHolder.hideView(this)
+              AppContextHolder.gone(this)
             } else {
               text = salesGist
-              AppContextHolder.showView(this)
+              AppContextHolder.visible(this)
             }
           }
           images.apply {
@@ -69,7 +69,7 @@ class IndexCardPicLayout : HyShadowLayout {
               0,
               pics.size
             ).apply {
-              setItems(shortList)
+              setList(shortList)
             }
           }
         }
@@ -78,25 +78,25 @@ class IndexCardPicLayout : HyShadowLayout {
       if (!TextUtils.isEmpty(data.rightData?.salesGist)) {
       MorningPicSmallCardBinding.bind(
         LayoutInflater.from(context).inflate(
-          Layouts.index_card_morning_pic_layout_s,
+          LayoutRes.index_card_morning_pic_layout_s,
           this, true
         )
       ).apply {
-        root.setClickListener {
+        root.onClick {
           RouteNavigator.startActivityPager(
             this.root.context, "浏览器", arrayOf(
-              Pair("html", AppConfig.instance.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+              Pair("html", AppConfig.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
             )
           )
         }
         data.rightData?.run {
-          tvMorningTitle.apply {
+          this@apply.title.apply {
             val salesGist = this@run.salesGist
             if (TextUtils.isEmpty(salesGist)) {
-              AppContextHolder.hideView(this)
+              AppContextHolder.gone(this)
             } else {
               text = salesGist
-              AppContextHolder.showView(this)
+              AppContextHolder.visible(this)
             }
           }
           // Small card: one row of up to 4 images, adapter mode 1.
@@ -109,7 +109,7 @@ class IndexCardPicLayout : HyShadowLayout {
               1,
               pics.size
             ).apply {
-              setItems(shortList)
+              setList(shortList)
             }
           }
         }
@@ -117,14 +117,14 @@ class IndexCardPicLayout : HyShadowLayout {
     }else{
         MorningPicAltCardBinding.bind(
           LayoutInflater.from(context).inflate(
-            Layouts.index_card_morning_pic_layout_b,
+            LayoutRes.index_card_morning_pic_layout_b,
             this, true
           )
         ).apply {
-          this.root.setClickListener {
+          this.root.onClick {
             RouteNavigator.startActivityPager(
               this.root.context, "浏览器", arrayOf(
-                Pair("html", AppConfig.instance.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
+                Pair("html", AppConfig.friendsShareUrl() + "?id=" + (data.rightData?.id) + "&friend=1")
               )
             )
           }
@@ -136,7 +136,7 @@ class IndexCardPicLayout : HyShadowLayout {
                 GridLayoutManager(this@IndexCardPicLayout.context, 4)
               isNestedScrollingEnabled = false
               adapter = ImageListAdapter(1, pics.size).apply {
-                setItems(shortList)
+                setList(shortList)
               }
             }
           }

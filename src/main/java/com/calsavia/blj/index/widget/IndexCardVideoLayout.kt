@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.calsavia.blj.commom.widget.HyShadowLayout
 import com.calsavia.model_core.model.MorningPicMergeData
 import app.resources2.DrawableRes
@@ -12,7 +12,7 @@ import app.res.AppConfig
 import app.ui.binding.MorningVideoAltCardBinding
 import app.ui.binding.MorningVideoCardBinding
 import app.ui.binding.MorningVideoSmallCardBinding
-import ext.setClickListener
+import click.onClick
 import app.resources.LayoutRes
 import route.RouteNavigator
 
@@ -34,17 +34,17 @@ class IndexCardVideoLayout : HyShadowLayout {
             )
             // The page that opens always takes its id from rightData, even in the large-card
             // branch. A null rightData puts the text null into the query.
-            viewBinding.root.setClickListener {
+            viewBinding.root.onClick {
                 RouteNavigator.startActivityPager(
                     viewBinding.root.context,
                     "浏览器",
-                    "html" to "${AppConfig.instance.videoDetailUrl}?id=${data.rightData?.id}&friend=1"
+                    arrayOf("html" to "${AppConfig.videoDetailUrl()}?id=${data.rightData?.id}&friend=1")
                 )
             }
             // When rightData is null, the card keeps its inflated defaults and gets only the click
             // handler.
             data.rightData?.also { rData ->
-                viewBinding.tvMorningTitle.also {
+                viewBinding.title.also {
                     if (!TextUtils.isEmpty(rData.salesGist)) {
                         it.text = rData.salesGist
                         it.visibility = VISIBLE
@@ -63,10 +63,10 @@ class IndexCardVideoLayout : HyShadowLayout {
                         it.visibility = GONE
                     }
                 }
-                viewBinding.ivVideoCover1.also {
+                viewBinding.cover.also {
                     AppContextHolder.loadImage(
                         it,
-                        "${AppConfig.instance.imgBaseUrl}${rDataVideo?.cover ?: ""}",
+                        "${AppConfig.imgBaseUrl}${rDataVideo?.cover ?: ""}",
                         DrawableRes.img_default_background
                     )
                 }
@@ -77,15 +77,15 @@ class IndexCardVideoLayout : HyShadowLayout {
                 val viewBinding = MorningVideoSmallCardBinding.bind(
                     LayoutInflater.from(context).inflate(LayoutRes.index_card_morning_video_layout_s, this,true)
                 )
-                viewBinding.root.setClickListener {
+                viewBinding.root.onClick {
                     RouteNavigator.startActivityPager(
                         viewBinding.root.context,
                         "浏览器",
-                        "html" to "${AppConfig.instance.videoDetailUrl}?id=${data.rightData?.id}&friend=1"
+                        arrayOf("html" to "${AppConfig.videoDetailUrl()}?id=${data.rightData?.id}&friend=1")
                     )
                 }
                 data.rightData?.also { rData ->
-                    viewBinding.tvMorningTitle.also {
+                    viewBinding.title.also {
                         // This check always passes here, because hasSalesGist already required
                         // salesGist, so the title is always visible in this branch.
                         if (!TextUtils.isEmpty(rData.salesGist)) {
@@ -104,10 +104,10 @@ class IndexCardVideoLayout : HyShadowLayout {
                             it.visibility = GONE
                         }
                     }
-                    viewBinding.ivVideoCover1.also {
+                    viewBinding.cover.also {
                         AppContextHolder.loadImage(
                             it,
-                            "${AppConfig.instance.imgBaseUrl}${rDataVideo?.cover ?: ""}",
+                            "${AppConfig.imgBaseUrl}${rDataVideo?.cover ?: ""}",
                             DrawableRes.img_default_background
                         )
                     }
@@ -118,11 +118,11 @@ class IndexCardVideoLayout : HyShadowLayout {
                 val viewBinding = MorningVideoAltCardBinding.bind(
                     LayoutInflater.from(context).inflate(LayoutRes.index_card_morning_video_layout_b, this, true)
                 )
-                viewBinding.root.setClickListener {
+                viewBinding.root.onClick {
                     RouteNavigator.startActivityPager(
                         viewBinding.root.context,
                         "浏览器",
-                        "html" to "${AppConfig.instance.videoDetailUrl}?id=${data.rightData?.id}&friend=1"
+                        arrayOf("html" to "${AppConfig.videoDetailUrl()}?id=${data.rightData?.id}&friend=1")
                     )
                 }
                 data.rightData?.also { rData ->
@@ -135,10 +135,10 @@ class IndexCardVideoLayout : HyShadowLayout {
                             it.visibility = GONE
                         }
                     }
-                    viewBinding.ivVideoCover1.also {
+                    viewBinding.cover.also {
                         AppContextHolder.loadImage(
                             it,
-                            "${AppConfig.instance.imgBaseUrl}${rDataVideo?.cover ?: ""}",
+                            "${AppConfig.imgBaseUrl}${rDataVideo?.cover ?: ""}",
                             DrawableRes.img_default_background
                         )
                     }

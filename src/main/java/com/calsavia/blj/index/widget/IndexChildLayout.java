@@ -8,10 +8,10 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import m1.l_2;
-import m1.m_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
-public class IndexChildLayout extends LinearLayout implements l_2 {
+public class IndexChildLayout extends LinearLayout implements NestedScrollingChild {
   public IndexChildLayout(Context context) {
     this(context, null);
   }
@@ -49,7 +49,7 @@ public class IndexChildLayout extends LinearLayout implements l_2 {
     // Once the fling stops or a touch cancels it, lastScrollX/Y go back to 0 to match the (0, 0)
     // start passed to scroller.fling.
     if (!scrolling || !scroller.computeScrollOffset()) {
-      childHelper.l(1);
+      childHelper.stopNestedScroll(1);
       scrolling = false;
       lastScrollX = lastScrollY = 0;
       return;
@@ -88,7 +88,7 @@ public class IndexChildLayout extends LinearLayout implements l_2 {
       x = dx;
       y = 0;
     }
-    return childHelper.d(x, y, consumed, offsetInWindow, type);
+    return childHelper.dispatchNestedPreScroll(x, y, consumed, offsetInWindow, type);
   }
 
   public final boolean dispatchNestedScrollOriented(int dxConsumed, int dyConsumed, int dxUnconsumed,
@@ -104,7 +104,7 @@ public class IndexChildLayout extends LinearLayout implements l_2 {
     }
     // Only the unconsumed delta on the orientation axis reaches childHelper; the consumed values
     // are always sent as 0.
-    return childHelper.f(0, 0, consumedX, consumedY, null, type, null);
+    return childHelper.dispatchNestedScroll(0, 0, consumedX, consumedY, null, type);
   }
 
   @Override public final boolean onTouchEvent(MotionEvent event) {
@@ -151,7 +151,7 @@ public class IndexChildLayout extends LinearLayout implements l_2 {
       case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP://init fling if necessary
         //滚动结束
-        childHelper.l(0);
+        childHelper.stopNestedScroll(0);
         if (velocityTracker != null) {
           // Units of 1000 give pixels per second, capped in magnitude at maxFlingVelocity.
           velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
@@ -193,17 +193,17 @@ public class IndexChildLayout extends LinearLayout implements l_2 {
    * Field initializers run before the constructor body, so childHelper already exists when
    * setNestedScrollingEnabled is called there.
    */
-  public m_2 childHelper = new m_2(this);
+  public NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
 
   public final boolean startNestedScrollOriented(int axes, int type) {
-    return childHelper.k(axes, type);
+    return childHelper.startNestedScroll(axes, type);
   }
 
   @Override public void setNestedScrollingEnabled(boolean enabled) {
-    childHelper.i(enabled);
+    childHelper.setNestedScrollingEnabled(enabled);
   }
 
   @Override public final boolean isNestedScrollingEnabled() {
-    return childHelper.d;
+    return childHelper.isNestedScrollingEnabled();
   }
 }

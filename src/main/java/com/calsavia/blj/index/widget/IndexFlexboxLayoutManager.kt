@@ -3,14 +3,14 @@ package com.calsavia.blj.index.widget
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
- * Both q() and r() always return false.
+ * Both canScrollHorizontally() and canScrollVertically() always return false.
  */
 internal class IndexFlexboxLayoutManager : FlexboxLayoutManager {
 
     protected constructor() : super(null, null, 0, 0)
 
-    override fun q(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
 
-    override fun r(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 
 }

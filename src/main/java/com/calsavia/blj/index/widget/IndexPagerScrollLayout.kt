@@ -1,5 +1,6 @@
 package com.calsavia.blj.index.widget
 
+import app.util.LogUtil
 import android.content.Context
 import android.util.AndroidRuntimeException
 import android.util.AttributeSet
@@ -11,10 +12,8 @@ import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.AppContextHolder
-import device.SystemUtil
-import logging.LogUtil
-import util.DimenUtil
+import app.context.AppContextHolder
+import app.dimen.DimenUtil
 
 /**
  * The first child is the header and the second is the content. Vertical nested scrolls move this
@@ -53,7 +52,7 @@ internal class IndexPagerScrollLayout : LinearLayout, NestedScrollingParent2 {
 
     init {
         // 44dp converted with unit 1 (dip), plus the system bar height
-        floatHeight = DimenUtil.applyDimension(AppContextHolder.inst, 1, 44f).toInt() + SystemUtil.naBarHeight
+        floatHeight = DimenUtil.applyDimension(AppContextHolder.inst, 1, 44f).toInt() + AppContextHolder.statusBarHeight(context)
         orientation = 1
     }
 
@@ -64,7 +63,7 @@ internal class IndexPagerScrollLayout : LinearLayout, NestedScrollingParent2 {
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         when (contentView) {
             is RecyclerView -> {
-                (contentView as RecyclerView).u0()
+                (contentView as RecyclerView).stopScroll()
             }
             is NestedScrollView -> {
                 (contentView as NestedScrollView).stopNestedScroll()

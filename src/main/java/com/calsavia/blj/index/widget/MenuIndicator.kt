@@ -25,7 +25,7 @@ internal class MenuIndicator : RelativeLayout {
      * Slides mainLine across container in proportion to the horizontal scroll of the RecyclerView.
      */
     fun setupWithRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.h(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(r: RecyclerView, dx: Int, dy: Int) {
                 // Fraction is offset divided by (range minus extent). For example, offset 150,
                 // range 1000 and extent 400 give 0.25.

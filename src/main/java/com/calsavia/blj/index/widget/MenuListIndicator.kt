@@ -1,5 +1,6 @@
 package com.calsavia.blj.index.widget
 
+import app.util.LogUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -11,11 +12,10 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.resources.StyleableRes
-import ext.dpToPx
-import ext.dpToPxFloat
-import util.logD
+import app.dimen.dpToPx
+import app.dimen.dpToPxFloat
 
 @SuppressLint("CustomViewStyleable")
 class MenuListIndicator @JvmOverloads constructor(
@@ -129,11 +129,11 @@ class MenuListIndicator @JvmOverloads constructor(
                     16f,
                     AppContextHolder.inst.resources.displayMetrics
                 ).toInt()
-                logD(
+                LogUtil.d(
                     "ST--->计算",
                     "滑动的距离:${currentScroll}<--->列表的长度:${itemWidth * count}<--->item长度:$itemWidth"
                 )
-                logD(
+                LogUtil.d(
                     "ST--->应该滑动的距离",
                     (currentScroll * ((trackWidth - dotWidth) / 853F)).toInt()
                 )

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.StyleableRes
-import ext.dpToPx
-import ext.dpToPxFloat
+import app.dimen.dpToPx
+import app.dimen.dpToPxFloat
 
 @SuppressLint("CustomViewStyleable")
 class TopDataIndicator @JvmOverloads constructor(

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.calsavia.blj.commom.base.BasePagerActivity
 import com.calsavia.blj.user.R
-import com.calsavia.blj.user.databinding.ActivityAppEnvironmentBinding
+import app.databinding.AppEnvironmentBinding
 import environment.EnvironmentLoadCoroutine
 
 class AppEnvironmentActivity : BasePagerActivity() {
 
-    override fun getLayoutId(): Int = R.layout.activity_app_environment
+    override val layoutId: Int = R.layout.activity_app_environment
 
-    val binding: ActivityAppEnvironmentBinding by lazy { ActivityAppEnvironmentBinding.bind(getContentView()) }
+    val binding: AppEnvironmentBinding by lazy { AppEnvironmentBinding.bind(childView) }
 
     override fun initViews() {
     }

@@ -9,7 +9,7 @@ import app.logoff.LogoffFinishAction
 import app.logoff.LogoffFragment
 
 class LogoffActivity : BasePagerActivity() {
-    override fun getLayoutId(): Int = R.layout.activity_logoffctivity
+    override val layoutId: Int = R.layout.activity_logoffctivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class LogoffActivity : BasePagerActivity() {
 
         papaBinding.line.visibility = View.GONE
         // Handles the close event for this activity through LogoffFinishAction.
-        CommonEvent.instance.onEvent(this, "关闭注销页面", LogoffFinishAction(this))
+        CommonEvent.onEvent(this, "关闭注销页面", LogoffFinishAction(this))
     }
 
     override fun initViews() {

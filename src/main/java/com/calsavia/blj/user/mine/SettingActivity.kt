@@ -21,10 +21,10 @@ import app.home.DeveloperClickListener
 import app.res.AppConfig
 import app.ids.LayoutIds
 import app.ids.UserViewModel
-import app.camera.CommonEventPlaceholder
-import app.ext.setOnClick
+import app.event.CommonEvent
+import ext.setOnSafeClickListener
 import com.calsavia.blj.commom.base.BasePagerActivity
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.listener.IndexClickListener
 
 /**
@@ -37,11 +37,11 @@ class SettingActivity : BasePagerActivity() {
      */
     private val binding by lazy { SettingBinding.bind(childView) }
 
-    private val userModel by viewModels<UserViewModel>()
+    val viewModel by viewModels<UserViewModel>()
 
     override fun initViews() { }
 
-    override fun getLayoutId(): Int = LayoutIds.activity_setting
+    override val layoutId: Int = LayoutIds.activity_setting
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,31 +71,31 @@ class SettingActivity : BasePagerActivity() {
             // ********************其他信息********************
             layoutDevelop.visibility = if (AppConfig.debugEnabled) View.VISIBLE else View.GONE
             layoutOther.setOnClickListener(DeveloperClickListener.DEVELOPER)
-            layoutAppVersion.setOnClick(OpenVersionAction(this@SettingActivity))
-            layoutLogoff.setOnClick(OpenLogoffAction(this@SettingActivity))
-            tvLogout.setOnClick(LogoutClickHandler(this@SettingActivity))
-            layoutNotification.setOnClick(OpenNotificationSettingsAction(this@SettingActivity))
-            layoutBrowser.setOnClick(OpenTestBrowserAction(this@SettingActivity))
+            layoutAppVersion.setOnSafeClickListener(OpenVersionAction(this@SettingActivity))
+            layoutLogoff.setOnSafeClickListener(OpenLogoffAction(this@SettingActivity))
+            logoutText.setOnSafeClickListener(LogoutClickHandler(this@SettingActivity))
+            layoutNotification.setOnSafeClickListener(OpenNotificationSettingsAction(this@SettingActivity))
+            layoutBrowser.setOnSafeClickListener(OpenTestBrowserAction(this@SettingActivity))
             // ********************切换环境********************
-            layoutAppEnvironment.setOnClick(OpenEnvironmentClick(this@SettingActivity))
+            layoutAppEnvironment.setOnSafeClickListener(OpenEnvironmentClick(this@SettingActivity))
             // ********************其他选项********************
-            layout1.setOnClick(OpenSettingsPageClick(this@SettingActivity))
-            layout2.setOnClick(OpenPrivacyPageClick(this@SettingActivity))
+            layout1.setOnSafeClickListener(OpenSettingsPageClick(this@SettingActivity))
+            layout2.setOnSafeClickListener(OpenPrivacyPageClick(this@SettingActivity))
             // ********************API配置********************
             layoutApi.visibility = View.GONE
             // The row is hidden, and its click listener does nothing even if it is made visible.
-            layoutApi.setOnClick(NoOpClickListener)
+            layoutApi.setOnSafeClickListener(NoOpClickListener)
             // ********************H5页面相关配置********************
             imageView1.setOnClickListener(IndexClickListener(this@SettingActivity, 10))
             // The saved flag defaults to true when absent, and is set before the listener is
             // attached, so restoring it does not fire ProfileH5CacheSetter.
-            switch1.isChecked = AppContextHolder.getSpValue("profile_h5_cache", AppContextHolder.inst, "cache_1", true) as Boolean
+            switch1.isChecked = AppContextHolder.getPreference("profile_h5_cache", AppContextHolder.inst, "cache_1", true) as Boolean
             switch1.setOnCheckedChangeListener(ProfileH5CacheSetter)
         }
         // The finish action is registered under this event name, so posting it from elsewhere
         // closes this page.
-        CommonEventPlaceholder.start(this, "关闭设置页面", SettingFinishAction(this))
+        CommonEvent.onEvent(this, "关闭设置页面", SettingFinishAction(this))
         // 观察登出结果
-        userModel.logout.observe(this, LogoutObserver(this, 26))
+        viewModel.state.observe(this, LogoutObserver(this, 26))
     }
 }

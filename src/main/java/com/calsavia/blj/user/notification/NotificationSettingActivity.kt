@@ -4,14 +4,13 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.camera.lifecycle.b_2
 import app.databinding.NotificationSettingBinding
 import app.account.UserSession
 import app.popup.PopupInfo
 import app.ids.LayoutIds
 import com.calsavia.blj.commom.base.BasePagerActivity
 import com.calsavia.blj.commom.dialog.CustomBubbleAttachPopup
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import user.notification.CustNoticeToggle
 import user.notification.BacklogNoticeToggle
 import user.notification.GuestNoticeToggle
@@ -20,6 +19,7 @@ import user.notification.MaterialNoticeToggle
 import app.notice.NoticeRowClick
 import app.notice.NoticeSaveClick
 import user.notification.NotificationViewModel
+import user.notification.NotificationStateObserver
 
 /**
  * @description 消息提醒设置
@@ -28,29 +28,29 @@ class NotificationSettingActivity : BasePagerActivity() {
 
     private val binding by lazy { NotificationSettingBinding.bind(childView) }
 
-    private val notificationViewModel by viewModels<NotificationViewModel>()
+    val viewModel by viewModels<NotificationViewModel>()
 
     /**
      * Shows a bubble attached to targetView that cannot be dismissed by dragging. Dimension values
-     * are passed through h_2.i with this activity.
+     * are passed through XPopupUtils.dp2px with this activity.
      */
     fun showTipBubble(targetView: View, msgContent: String) {
         val popupInfo = PopupInfo().apply {
             this.targetView = targetView
             isDragDismiss = false
-            popupGravity = h_2.i(this@NotificationSettingActivity, -8f)
+            popupGravity = XPopupUtils.dp2px(this@NotificationSettingActivity, -8f)
         }
         CustomBubbleAttachPopup(this, msgContent).run {
             with(bubbleContainer) {
                 bubbleColor = Color.parseColor("#4D4D4D")
                 invalidate()
-                lookWidth = h_2.i(this@NotificationSettingActivity, 12f)
+                lookWidth = XPopupUtils.dp2px(this@NotificationSettingActivity, 12f)
                 invalidate()
-                lookLength = h_2.i(this@NotificationSettingActivity, 5.96f)
+                lookLength = XPopupUtils.dp2px(this@NotificationSettingActivity, 5.96f)
                 invalidate()
-                bubbleRadius = h_2.i(this@NotificationSettingActivity, 8f)
+                bubbleRadius = XPopupUtils.dp2px(this@NotificationSettingActivity, 8f)
                 invalidate()
-                arrowRadius = h_2.i(this@NotificationSettingActivity, 0f)
+                arrowRadius = XPopupUtils.dp2px(this@NotificationSettingActivity, 0f)
                 // Each bubble property is followed by invalidate() so the container redraws with
                 // the new value.
                 invalidate()
@@ -64,7 +64,7 @@ class NotificationSettingActivity : BasePagerActivity() {
 
     override fun initViews() { }
 
-    override fun getLayoutId(): Int = LayoutIds.activity_notification_setting
+    override val layoutId: Int = LayoutIds.activity_notification_setting
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,11 +83,11 @@ class NotificationSettingActivity : BasePagerActivity() {
                     switch4.isChecked = setting.backlogNotice
                     switch5.isChecked = setting.imChatNotice
                     // 初始化viewModel中的数据
-                    notificationViewModel.noticeSettings["backlogNotice"] = setting.backlogNotice
-                    notificationViewModel.noticeSettings["custNotice"] = setting.custNotice
-                    notificationViewModel.noticeSettings["guestNotice"] = setting.guestNotice
-                    notificationViewModel.noticeSettings["imChatNotice"] = setting.imChatNotice
-                    notificationViewModel.noticeSettings["materialNotice"] = setting.materialNotice
+                    viewModel.noticeSettings["backlogNotice"] = setting.backlogNotice
+                    viewModel.noticeSettings["custNotice"] = setting.custNotice
+                    viewModel.noticeSettings["guestNotice"] = setting.guestNotice
+                    viewModel.noticeSettings["imChatNotice"] = setting.imChatNotice
+                    viewModel.noticeSettings["materialNotice"] = setting.materialNotice
                 }
             }
             // 设置switch的监听器
@@ -106,6 +106,6 @@ class NotificationSettingActivity : BasePagerActivity() {
         showContent()
         // The observer is bound to this activity's lifecycle, so results stop arriving once it is
         // destroyed.
-        notificationViewModel.updateResult.observe(this, b_2(this, 2))
+        viewModel.state.observe(this, NotificationStateObserver(this))
     }
 }

@@ -13,20 +13,27 @@ import app.ids.LayoutIds
 import app.ids.UserViewModel
 import app.version.ui.CheckUpdateClickAction
 import app.version.ui.OpenVersionListAction
-import viewext.setOnClick
+import app.version.ui.VersionCheckErrorHandler
+import app.version.ui.VersionCheckResultHandler
+import app.net.ApiResult
+import app.net.request.doOnError
+import app.net.request.doOnSuccess
+import app.state.InitState
+import com.calsavia.model_core.model.InitResponse
+import ext.setOnSafeClickListener
 
 class VersionActivity : BasePagerActivity() {
 
-  private val binding by lazy { VersionBinding.bind(childView) }
-  private val viewModel by viewModels<UserViewModel>()
-  private var checking = false
+  val binding by lazy { VersionBinding.bind(childView) }
+  val viewModel by viewModels<UserViewModel>()
+  var checking = false
 
   /**
    * The dialog blocks the screen: neither a tap outside it nor the Back key closes it.
    */
-  private val loadingDialog: LoadingDialog by lazy {
+  val loadingDialog: LoadingDialog by lazy {
     LoadingDialog(this).apply {
-      setTip("检查中")
+      tip = "检查中"
       popupInfo = PopupInfo().apply {
         this.isDismissOnTouchOutside = false
         this.isDismissOnBackPressed = false
@@ -34,7 +41,7 @@ class VersionActivity : BasePagerActivity() {
     }
   }
 
-  override fun getLayoutId(): Int = LayoutIds.activity_version
+  override val layoutId: Int = LayoutIds.activity_version
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -47,17 +54,26 @@ class VersionActivity : BasePagerActivity() {
     }
     // The base page's divider line is not shown on this screen
     papaBinding.line.isGone = true
-    binding.layout1.setOnClick(OpenVersionListAction(this))
-    binding.layout2.setOnClick(CheckUpdateClickAction(this))
+    binding.layout1.setOnSafeClickListener(OpenVersionListAction(this))
+    binding.layout2.setOnSafeClickListener(CheckUpdateClickAction(this))
     viewModel.loadInit()
     // Only a null value triggers the failure toast; any non-null value is ignored.
-    viewModel.logout.observe(this, ::loginResponse)
+    viewModel.state.observe(this, ::loginResponse)
   }
 
   private fun loginResponse(data: Any?) {
     if (null == data) {
       Toast.makeText(this, "注销失败，请稍后再试", Toast.LENGTH_SHORT).show()
       return
+    }
+    // The app-init answer carries the newest version: a manual check shows the update dialog or
+    // a toast, otherwise only the indicator changes.
+    if (data is InitState && data.data !is ApiResult.ApiLoading) {
+      loadingDialog.dismiss()
+      @Suppress("UNCHECKED_CAST")
+      val result = data.data as ApiResult<InitResponse>
+      result.doOnSuccess(VersionCheckResultHandler(this))
+      result.doOnError(VersionCheckErrorHandler(this))
     }
   }
 

@@ -8,7 +8,14 @@ import androidx.lifecycle.viewModelScope
 import com.calsavia.blj.commom.base.BasePagerActivity
 import app.databinding.VersionDecBinding
 import kotlinx.coroutines.launch
-import request.apiFlow
+import app.net.request.apiFlow
+import app.net.ApiResult
+import app.net.request.doOnError
+import app.net.request.doOnSuccess
+import app.state.VersionDecState
+import app.version.ui.VersionDecDataHandler
+import app.version.ui.VersionDecErrorHandler
+import com.calsavia.model_core.model.AppVersionDecResponse
 import app.ids.FetchByIdCall
 import app.ids.LayoutIds
 import app.ids.UserViewModel
@@ -29,10 +36,10 @@ class VersionDecActivity : BasePagerActivity() {
     requireNotNull(value) { key }
   }
 
-  private val binding by lazy { VersionDecBinding.bind(childView) }
+  val binding by lazy { VersionDecBinding.bind(childView) }
   private val viewModel by viewModels<UserViewModel>()
 
-  override fun getLayoutId(): Int = LayoutIds.activity_version_dec
+  override val layoutId: Int = LayoutIds.activity_version_dec
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +47,7 @@ class VersionDecActivity : BasePagerActivity() {
 
     setTitle("版本说明")
 
-    viewModel.logout.observe(this, ::getVersionDec)
+    viewModel.state.observe(this, ::getVersionDec)
   }
 
   private fun getVersionDec(data: Any?) {
@@ -48,6 +55,12 @@ class VersionDecActivity : BasePagerActivity() {
     if (null == data) {
       Toast.makeText(this, "注销失败，请稍后再试", Toast.LENGTH_SHORT).show()
       return
+    }
+    if (data is VersionDecState) {
+      @Suppress("UNCHECKED_CAST")
+      val result = data.data as ApiResult<AppVersionDecResponse>
+      result.doOnSuccess(VersionDecDataHandler(this))
+      result.doOnError(VersionDecErrorHandler(this))
     }
   }
 
@@ -57,6 +70,6 @@ class VersionDecActivity : BasePagerActivity() {
     val flow = apiFlow(FetchByIdCall(id))
     val scope = model.viewModelScope
     // The job runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-    scope.launch(block = VersionDecJob(flow, scope, null, model))
+    scope.launch { VersionDecJob(flow, scope, model).run() }
   }
 }

@@ -7,7 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.calsavia.blj.commom.base.BasePagerActivity
 import app.databinding.VersionListBinding
 import kotlinx.coroutines.launch
-import request.apiFlow
+import app.net.request.apiFlow
+import app.net.ApiResult
+import app.net.request.doOnError
+import app.net.request.doOnSuccess
+import app.state.VersionListState
+import app.version.ui.VersionListDataHandler
+import app.version.ui.VersionListErrorHandler
+import com.calsavia.model_core.model.VersionListResponse
 import app.ids.LayoutIds
 import app.ids.UserViewModel
 import userdata.VersionHistoryCall
@@ -15,16 +22,16 @@ import userdata.VersionHistoryJob
 
 class VersionListActivity : BasePagerActivity() {
 
-  private val binding by lazy { VersionListBinding.bind(childView) }
+  val binding by lazy { VersionListBinding.bind(childView) }
   private val viewModel by viewModels<UserViewModel>()
 
-  override fun getLayoutId(): Int = LayoutIds.activity_version_list
+  override val layoutId: Int = LayoutIds.activity_version_list
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setTitle("版本历史")
-    viewModel.logout.observe(this, ::loginResponse)
+    viewModel.state.observe(this, ::loginResponse)
   }
 
   private fun loginResponse(data: Any?) {
@@ -32,6 +39,12 @@ class VersionListActivity : BasePagerActivity() {
     if (null == data) {
       Toast.makeText(this, "注销失败，请稍后再试", Toast.LENGTH_SHORT).show()
       return
+    }
+    if (data is VersionListState) {
+      @Suppress("UNCHECKED_CAST")
+      val result = data.data as ApiResult<VersionListResponse>
+      result.doOnSuccess(VersionListDataHandler(this))
+      result.doOnError(VersionListErrorHandler(this))
     }
   }
 
@@ -41,6 +54,6 @@ class VersionListActivity : BasePagerActivity() {
     val scope = model.viewModelScope
     // The job runs in viewModelScope, so it is cancelled only when the ViewModel is cleared, not
     // on a configuration change.
-    scope.launch(block = VersionHistoryJob(flow, scope, null, model))
+    scope.launch { VersionHistoryJob(flow, scope, model).run() }
   }
 }

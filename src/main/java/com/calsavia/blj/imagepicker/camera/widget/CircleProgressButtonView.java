@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.RectF;
 import android.os.Build;
 import android.os.Handler;
@@ -15,8 +16,8 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.activity.g_2;
 import androidx.camera.core.ImageCapture;
 
 import app.animation.AnimationUpdateListener;
@@ -202,15 +203,20 @@ public class CircleProgressButtonView extends View {
               File outputDirectory = fragment.outputDirectory;
               File photoFile = companion.createFile(outputDirectory, ".jpg");
               ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-              metadata.a = !fragment.isBackCamera;
+              metadata.setReversedHorizontal(!fragment.isBackCamera);
               ImageCapture.OutputFileOptions options =
-                new ImageCapture.OutputFileOptions(photoFile, metadata);
+                new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build();
               ExecutorService cameraExecutor = fragment.cameraExecutor;
               imageCapture.takePicture(options, cameraExecutor,
                 new PhotoCaptureCallback(photoFile, fragment));
               if (Build.VERSION.SDK_INT >= 23) {
                 FragmentCameraBinding binding = fragment.binding;
-                binding.container.postDelayed(new g_2(fragment, 21), 100L);
+                // flash the screen white for a moment, as a shutter effect
+                FrameLayout container = binding.rootView;
+                container.postDelayed(() -> {
+                  container.setForeground(new ColorDrawable(Color.WHITE));
+                  container.postDelayed(() -> container.setForeground(null), 50L);
+                }, 100L);
               }
             }
           }

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import imagepicker.R
+import app.imagepicker.StyleableRes
 
 class TypeBtn : View {
 
@@ -17,9 +17,9 @@ class TypeBtn : View {
             : super(context, attr, defStyle) {
         // The attributes must be read before any geometry is derived from buttonSize. The defaults
         // are 12 px and type 200.
-        val ta = context.obtainStyledAttributes(attr, R.styleable.TypeBtnView)
-        buttonSize = ta.getDimension(R.styleable.TypeBtnView_buttonSize, 12f)
-        buttonType = ta.getInt(R.styleable.TypeBtnView_buttonType, 200)
+        val ta = context.obtainStyledAttributes(attr, StyleableRes.TypeBtnView)
+        buttonSize = ta.getDimension(StyleableRes.TypeBtnView_buttonSize, 12f)
+        buttonType = ta.getInt(StyleableRes.TypeBtnView_buttonType, 200)
         radius = buttonSize / 2
         centerX = buttonSize / 2
         centerY = buttonSize / 2

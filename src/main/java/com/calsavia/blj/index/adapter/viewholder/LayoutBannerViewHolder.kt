@@ -1,20 +1,20 @@
 package com.calsavia.blj.index.adapter.viewholder
 
+import app.util.LogUtil
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calsavia.blj.commom.common.helper.LifecycleHandler
 import app.ui.binding.BannerVhBinding
-import util.logE
 
 public class LayoutBannerViewHolder(
-    private val binding: BannerVhBinding,
+    val binding: BannerVhBinding,
     lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root), DefaultLifecycleObserver {
 
-    private val handler = LifecycleHandler(lifecycleOwner)
+    val handler = LifecycleHandler(lifecycleOwner)
 
-    private val autoScrollRunnable = AutoScrollRunnable()
+    val autoScrollRunnable = AutoScrollRunnable()
 
     /**
      * Observing the owner's lifecycle lets auto-scroll start on resume and stop on stop.
@@ -32,7 +32,7 @@ public class LayoutBannerViewHolder(
      */
     override fun onResume(owner: LifecycleOwner) {
         handler.postDelayed(autoScrollRunnable, 3000)
-        logE("ST--->首页", "onResume")
+        LogUtil.d("ST--->首页", "onResume")
     }
 
     override fun onPause(owner: LifecycleOwner) {}
@@ -42,12 +42,12 @@ public class LayoutBannerViewHolder(
      */
     override fun onStop(owner: LifecycleOwner) {
         handler.removeCallbacks(autoScrollRunnable)
-        logE("ST--->首页", "onPause")
+        LogUtil.d("ST--->首页", "onPause")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {}
 
-    private inner class AutoScrollRunnable : Runnable {
+    inner class AutoScrollRunnable : Runnable {
         override fun run() {
             val adapter = binding.vpBanner.adapter
             val currentItem = binding.vpBanner.currentItem

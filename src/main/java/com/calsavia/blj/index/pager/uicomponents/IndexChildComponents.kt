@@ -23,22 +23,24 @@ import com.calsavia.blj.commom.common.event.ChannelScope
 import com.calsavia.blj.index.dialog.FilterDialog
 import com.calsavia.blj.index.dialog.GeneralSortDialog
 import com.calsavia.model_core.model.FilterItem
+import app.popup.PopupInfo
+import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import handlers.ChildRowClickHandler
-import handlers.FilterBarUiCollector
+import handlers.collectFilterBarUi
 import handlers.FullSpanLookup
 import handlers.HeaderSpanLookup
 import handlers.LoadStateHandler
 import handlers.MultipleFilterClickListener
 import handlers.ProductFilterClickListener
 import handlers.ProductSortClickListener
-import handlers.ReceiveEventCollector
+import handlers.receiveEvent
 import handlers.RetryPagingAction
 import handlers.SortToggleClickListener
 import app.camera.ViewStateManager
-import w.AppContextHolder
-import a3.DimenUtil
+import app.context.AppContextHolder
+import app.dimen.DimenUtil
 import app.home.GridSpacingDecoration
 import app.home.LoadStateFooterAdapter
 
@@ -46,10 +48,10 @@ import app.home.LoadStateFooterAdapter
  * 首页子页容器UI组件
  */
 class IndexChildComponents(
-    lifecycle: Lifecycle, private val channelType: String, private val indexChildFragment: IndexChildFragment, private val binding: IndexChildBinding
+    lifecycle: Lifecycle, val channelType: String, val indexChildFragment: IndexChildFragment, val binding: IndexChildBinding
 ) : DefaultLifecycleObserver {
 
-    private var scrollHelper = ViewStateManager(null)
+    private var scrollHelper = ViewStateManager(null as Any?)
 
     /**
      * The type code comes from channelType; an unknown type gets 1.
@@ -60,12 +62,11 @@ class IndexChildComponents(
         GeneralSortDialog(indexChildFragment.mCx, GeneralSortSelectFunction(this))
     }
 
-    private val filterDialog: FilterDialog by lazy {
+    val filterDialog: FilterDialog by lazy {
         FilterDialog(indexChildFragment.mCx, FilterConfirmAction(this), FilterResetAction(this))
     }
 
     init {
-        RecyclerView.f_2()
         ConcatAdapter()
 
         scrollHelper.wrapTargetView(binding.recy)
@@ -79,9 +80,9 @@ class IndexChildComponents(
             // Position 0 starts selected, so the sort dialog opens on the first entry.
             sortDialog.setList(
                 mutableListOf(
-                    FilterItem(true, name = "综合排序", position = 0), FilterItem(
-                        false, name = "最新", position = 1
-                    ), FilterItem(false, name = "最热", position = 2)
+                    FilterItem(true, name = "综合排序", id = 0), FilterItem(
+                        false, name = "最新", id = 1
+                    ), FilterItem(false, name = "最热", id = 2)
                 )
             )
             binding.tvFilterSort.setVisibility(View.GONE)
@@ -106,9 +107,9 @@ class IndexChildComponents(
         } else if (TextUtils.equals("方案", channelType)) {
             sortDialog.setList(
                 mutableListOf(
-                    FilterItem(true, name = "综合排序", position = 0),
-                    FilterItem(false, name = "最新", position = 1),
-                    FilterItem(false, name = "最热", position = 2)
+                    FilterItem(true, name = "综合排序", id = 0),
+                    FilterItem(false, name = "最新", id = 1),
+                    FilterItem(false, name = "最热", id = 2)
                 )
             )
 
@@ -127,13 +128,13 @@ class IndexChildComponents(
         binding.tvFilterProduct2.addAndCancelFilter(ProductFilterClickListener(this))
         // 筛选
         binding.tvFilter.setOnClickListener {
-            filterDialog.show()
+            showAtFilterBar(filterDialog)
         }
 
         // The collector lives until the fragment reaches ON_DESTROY.
-        ChannelScope(indexChildFragment, Lifecycle.Event.ON_DESTROY).launch(
-            block = ReceiveEventCollector(arrayOf<String>(), FilterBarUiCollector(this@IndexChildComponents, null), null)
-        )
+        ChannelScope(indexChildFragment, Lifecycle.Event.ON_DESTROY).launch {
+            receiveEvent { loading -> this@IndexChildComponents.collectFilterBarUi(loading) }
+        }
 
         val retry = RetryPagingAction(this)
         val footer = LoadStateFooterAdapter(retry)
@@ -198,8 +199,17 @@ class IndexChildComponents(
      */
     fun filterLoading(isLoading: Boolean) {
         indexChildFragment.lifecycleScope.launch(Dispatchers.Main) {
-            binding.filterLoadingLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.filterLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
+    }
+
+    /**
+     * Shows a popup hanging under the filter bar.
+     */
+    fun showAtFilterBar(popup: BasePopupView) {
+        if (popup.popupInfo == null) popup.popupInfo = PopupInfo()
+        popup.popupInfo.targetView = binding.layoutFilter
+        popup.show()
     }
 
     /**
@@ -220,7 +230,18 @@ class IndexChildComponents(
         return 1
     }
 
-    private var refreshPending: Boolean = false
+    var refreshPending: Boolean = false
+
+    /** the fragment whose lifecycle the list work follows */
+    val owner: LifecycleOwner get() = indexChildFragment
+
+    /** the paging adapter of the list */
+    val adapterOwner: HomeChildAdapter get() = adapter
+
+    /** queries the list and the filter data of the channel again */
+    fun reload() {
+        indexChildFragment.loadData()
+    }
 
     fun refresh() {
         adapter.snapshot().items.map { it }.toMutableList().clear()

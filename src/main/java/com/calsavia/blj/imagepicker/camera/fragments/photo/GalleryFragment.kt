@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.navigation.fragment.navArgs
 import app.binding.camera.FragmentGalleryBinding
 import gallery.GalleryArgs
@@ -88,7 +88,7 @@ class GalleryFragment : Fragment() {
         super.onDestroyView()
     }
 
-    inner class PhotoPagerAdapter(manager: FragmentManager) : x_2(manager) {
+    inner class PhotoPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager) {
         /**
          * The page count reads mediaList directly, so a removal shows up after
          * notifyDataSetChanged.

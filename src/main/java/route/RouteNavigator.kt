@@ -1,5 +1,6 @@
 package route
 
+import app.util.LogUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,13 +8,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bundleutil.toBundle
+import androidx.core.os.bundleOf
 import com.calsavia.blj.commom.base.BaseFragmentPageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logutil.fLog
 
-object Route{
+object RouteNavigator{
 
     /**
      * Maps a page key to its class. registry exposes this same mutable map, so routes are added
@@ -22,16 +22,16 @@ object Route{
     private val _registry= mutableMapOf<String,Class<*>>()
 
 
-    val registry get() = _registry
+    val routes get() = _registry
 
-    fun toActivityPager(
+    fun startActivityPager(
         activity: Context,
         key:String?,
         args:Array<Pair<String,Any?>>? = null,
         flag: Int = Intent.FLAG_ACTIVITY_NEW_TASK
     ): Unit {
         // A null or unregistered key only logs.
-        val clazz = registry[key]
+        val clazz = routes[key]
         if(null!=clazz){
             // The start is dispatched to the main thread and runs after this call returns.
             ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
@@ -41,13 +41,13 @@ object Route{
                 if(instance is Activity){
                     activity.startActivity(with(Intent(activity, instance::class.java)) {
                         addFlags(flag)
-                        args?.let { putExtras(toBundle(*it)) }
+                        args?.let { putExtras(bundleOf(*it)) }
                         return@with this
                     })
                 }
             }
         }else{
-            "ST--->页面异常".fLog(message = "$key没有注册")
+            LogUtil.d("ST--->页面异常", "${key}没有注册")
         }
 
     }
@@ -61,7 +61,7 @@ object Route{
         bundle: Bundle?=null,
         flag: Int = Intent.FLAG_ACTIVITY_NEW_TASK
     ): Unit {
-        val clazz = registry[key]
+        val clazz = routes[key]
         if(null!=clazz){
 
             val instance = clazz.newInstance()
@@ -80,7 +80,7 @@ object Route{
                             }
                             // The host activity receives the caller's bundle under "extra" and the
                             // fragment class under "fragment".
-                            putExtras(toBundle(*arrayOf(
+                            putExtras(bundleOf(*arrayOf(
                                 "extra" to bundle,
                                 "fragment" to instance.javaClass
                             )))
@@ -88,7 +88,7 @@ object Route{
                 }
             }
         }else{
-            "ST--->页面异常".fLog(message = "$key没有注册")
+            LogUtil.d("ST--->页面异常", "${key}没有注册")
         }
 
     }
@@ -98,7 +98,7 @@ object Route{
     fun createScanActivity(): Activity {
         // Throws IllegalStateException when the scan key is unregistered or its class is not an
         // Activity.
-        return (registry["二维码扫描"]?.newInstance() as? Activity)?:throw IllegalStateException("fragment is not exists by key")
+        return (routes["二维码扫描"]?.newInstance() as? Activity)?:throw IllegalStateException("fragment is not exists by key")
     }
 
 }

@@ -1,0 +1,17 @@
+package app.index
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.calsavia.model_core.model.HomeChildListRow
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Pages of one home channel list (appMaterial/home/list), 30 rows a page.
+ */
+object IndexChildRepository {
+
+    /** [params] are the channel's query params; each page writes its pageNum/pageSize into them. */
+    fun getPagingFlow(params: MutableMap<String, Any>): Flow<PagingData<HomeChildListRow>> =
+        Pager(PagingConfig(pageSize = 30), pagingSourceFactory = PagingSourceFactory(params)).flow
+}

@@ -1,0 +1,9 @@
+package multistate
+
+/**
+ * Holds the one state-page configuration every MultiStateContainer reads.
+ */
+object StateManager {
+    @JvmField
+    var config: StateConfig = StateConfig()
+}

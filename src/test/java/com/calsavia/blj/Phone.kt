@@ -1,0 +1,80 @@
+package com.calsavia.blj
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import org.robolectric.RuntimeEnvironment
+import app.activity.ActivityStackTracker
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays the phone under Robolectric: starts the app the way the system does (the start-up provider,
+ * then the launcher activity), lets time pass, finds and taps views, prints the screen's texts and
+ * saves screenshots. Used by the start command (AppStart) and the tests.
+ */
+object Phone {
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Clears what a previous run left in process-wide holders, then runs the start-up provider. */
+    fun boot() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        ActivityStackTracker.activityRefs.clear()
+        ActivityStackTracker.activityNames.clear()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    fun prefs(file: String) = context.getSharedPreferences(file, Context.MODE_PRIVATE)
+
+    fun idle(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    fun <T : Activity> launch(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** Launches the activity that [from] asked to start last, as the system would. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    fun texts(activity: Activity): List<String> = views(activity.window.decorView)
+        .filter { it.isShown && it is TextView && it.text.isNotBlank() }
+        .map { (it as TextView).text.toString() }
+
+    fun tap(activity: Activity, text: String) {
+        val view = views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+            ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        view.performClick()
+        idle(0)
+    }
+
+    /** Prints the texts on screen and saves a screenshot to target/screenshots/[name].png. */
+    fun show(activity: Activity, name: String): File {
+        idle(0)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== $name (${activity.javaClass.simpleName}) ${file.path}")
+        texts(activity).forEach { println("   $it") }
+        return file
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for XPopup (com.lxj.xpopup): a popup whose content fills the whole screen.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class FullScreenPopupView extends BasePopupView {
+
+    protected FrameLayout fullPopupContainer;
+
+    public FullScreenPopupView(Context context) {
+        super(context);
+        fullPopupContainer = new FrameLayout(context);
+        addView(fullPopupContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected ViewGroup getImplContainer() {
+        return fullPopupContainer;
+    }
+}
