@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Each call returns a Flow around the typed response; request bodies and queries are plain
  * string-keyed maps.
  */
+@JvmSuppressWildcards
 interface AppApi {
 
     @POST("app/init")

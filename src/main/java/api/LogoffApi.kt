@@ -8,6 +8,7 @@ import retrofit2.http.POST
 /**
  * Log-off requests; each returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface LogoffApi {
 
     /** Withdraws a pending log-off. */

@@ -8,6 +8,7 @@ import retrofit2.http.QueryMap
 /**
  * Account calls; each returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface AccountApi {
 
     /** The user's identities grouped for the account list: {unActiveSaleStore, allIdentityType}. */

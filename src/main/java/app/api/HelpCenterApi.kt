@@ -8,6 +8,7 @@ import retrofit2.http.QueryMap
 /**
  * Help-centre content; the call returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface HelpCenterApi {
 
     /** The help-centre entry named by {key: "helpcenter"}. */

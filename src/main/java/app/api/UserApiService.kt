@@ -8,6 +8,7 @@ import retrofit2.http.POST
 /**
  * User settings; each call returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface UserApiService {
 
     /** Saves the notice switches: {msgNoticeSetting: {backlogNotice, custNotice, guestNotice, imChatNotice, materialNotice}}. */

@@ -9,9 +9,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.net.request.ApiClient
 import app.state.DataState
+import app.util.LogUtil
 import home.api.HomeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flowOn
@@ -38,7 +40,7 @@ open class IndexViewModel : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         (fetchByType(1) as Flow<TopDataResponse>).combine(fetchByType(2) as Flow<TopDataResponse>) { one, two ->
             listOf(one.data, two.data)
-        }.collect { eventFlow.emit(TopDataState(it)) }
+        }.catch { LogUtil.d("ST--->请求异常", it.message) }.collect { eventFlow.emit(TopDataState(it)) }
     }
 
     suspend fun shopBanner() {

@@ -22,6 +22,7 @@ import retrofit2.http.QueryMap
  * Paths are relative and resolve against the Retrofit base URL. Each QueryMap entry becomes one
  * query parameter.
  */
+@JvmSuppressWildcards
 interface HomeApi {
     /**
      * The only suspend call: it returns the body directly, and Retrofit throws on a non-2xx

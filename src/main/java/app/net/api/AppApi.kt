@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * App-level calls of the user module; each returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface AppApi {
 
     /** Sends the installed version (appVersion, appVersionCode); the reply carries the update info. */

@@ -15,6 +15,7 @@ import retrofit2.http.QueryMap
 /**
  * User calls; each returns a Flow that runs the request when collected.
  */
+@JvmSuppressWildcards
 interface UserApi {
 
     /** Sends an SMS code to the mobile in the map (with its bizType). */

@@ -2,20 +2,27 @@ package com.calsavia.blj
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import app.activity.ActivityStackTracker
+import com.blankj.utilcode.util.UtilsFileProvider
+import config.ServerConfig
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.cancelChildren
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.AppServer
 
 /**
  * Plays the phone under Robolectric: starts the app the way the system does (the start-up provider,
@@ -26,12 +33,39 @@ object Phone {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** Clears what a previous run left in process-wide holders, then runs the start-up provider. */
-    fun boot() {
+    /** The server stand-in of this run. */
+    var server: AppServer? = null
+
+    /**
+     * Clears what a previous run left in process-wide holders, starts a fresh server stand-in,
+     * runs the start-up provider and points the app's server setting at the stand-in.
+     */
+    fun boot(): AppServer {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
+        server?.stop()
+        val started = AppServer().start()
+        server = started
+        // the system starts every provider of the manifest as the process starts
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create(ProviderInfo().apply {
+            authority = "com.calsavia.blj.utilcode.fileprovider"
+            grantUriPermissions = true
+        })
+        ServerConfig.baseUrl = started.url
+        return started
+    }
+
+    /** Lets time pass on the main thread until [done] holds (network answers come from other threads). */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            idle(0)
+        }
     }
 
     fun prefs(file: String) = context.getSharedPreferences(file, Context.MODE_PRIVATE)
@@ -56,6 +90,11 @@ object Phone {
     fun texts(activity: Activity): List<String> = views(activity.window.decorView)
         .filter { it.isShown && it is TextView && it.text.isNotBlank() }
         .map { (it as TextView).text.toString() }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+        idle(0)
+    }
 
     fun tap(activity: Activity, text: String) {
         val view = views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }

@@ -15,7 +15,9 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
 
     @Before
-    fun boot() = Phone.boot()
+    fun boot() {
+        Phone.boot()
+    }
 
     @Test
     fun firstStartAsksForAgreementThenOpensLogin() {
@@ -27,6 +29,13 @@ class StartTest {
         Phone.idle(1000)
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun everyRouteNameTheCodeOpensIsRegistered() {
+        val names = listOf("浏览器", "弹窗浏览器", "登录页面", "开发者页面", "环境页面", "二维码扫描", "首页", "首页浏览器", "引导页")
+        assertEquals(names.filter { route.RouteNavigator.routes[it] == null }, emptyList<String>())
+        assertEquals(LoginActivity::class.java, route.RouteNavigator.routes["登录页面"])
     }
 
     @Test
