@@ -78,6 +78,8 @@ class AppServer {
                 )
             ))
         }
+        mainRoutes()
+        homeRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }
