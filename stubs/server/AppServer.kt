@@ -24,7 +24,7 @@ class AppServer {
     class Call(val body: JsonObject, val query: Map<String, String>, val phone: String?)
 
     /** HTTP 401: the token is missing or unknown. */
-    private object Unauthorized
+    object Unauthorized
 
     private val gson = Gson()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -36,9 +36,13 @@ class AppServer {
     val tokens = ConcurrentHashMap<String, String>()
     /** Users by phone, made on their first login. */
     val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    /** The home tab's data of each store, by saleStoreId (HomeRoutes). */
+    val stores = ConcurrentHashMap<Int, HomeStore>()
     /** The app's newest version, as app/init reports it. */
     var newestVersion = "1.0.0"
     var newestVersionCode = 1
+    /** The main screen's state of each user, by phone (MainRoutes). */
+    val mainStates = ConcurrentHashMap<String, MainUserState>()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -71,7 +75,7 @@ class AppServer {
         route("POST app/init") { _ ->
             ok("成功", mapOf(
                 "alertUpdate" to false, "appNewestVersion" to newestVersion, "appNewestVersionCode" to newestVersionCode,
-                "desc" to "", "userAgreementId" to 1, "privacyPolicyId" to 2, "apkFileSize" to 0L,
+                "desc" to "新版本 $newestVersion", "userAgreementId" to 1, "privacyPolicyId" to 2, "apkFileSize" to 0L,
                 "downloadUrl" to "${url}app/apk", "forcedUpdate" to false,
                 "appIndexMenus" to listOf(
                     menu("index", "首页", ""), menu("h5", "发现", "#/discover"), menu("mine", "我的", "")
@@ -102,7 +106,7 @@ class AppServer {
     private fun JsonObject.text(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
     private fun menu(key: String, label: String, path: String) = mapOf(
-        "icon" to "", "iconSel" to "", "key" to key, "label" to label,
+        "icon" to menuIcon(false), "iconSel" to menuIcon(true), "key" to key, "label" to label,
         "labelColor" to "#666666", "labelColorSel" to "#EA3E4F", "url" to path
     )
 
@@ -136,7 +140,7 @@ class AppServer {
             reply === Unauthorized -> 401
             else -> 200
         }
-        val bytes = (if (status == 200) gson.toJson(reply) else gson.toJson(fail("HTTP $status"))).toByteArray()
+        val bytes = reply as? ByteArray ?: (if (status == 200) gson.toJson(reply) else gson.toJson(fail("HTTP $status"))).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

@@ -10,6 +10,8 @@ internal class BannerAutoScrollHandler(private val holder: LayoutBannerViewHolde
         if (value.toInt() > 0) {
             holder.handler.removeCallbacks(holder.autoScrollRunnable)
         } else {
+            // one pending turn at a time: every settled scroll frame (offset 0) comes here
+            holder.handler.removeCallbacks(holder.autoScrollRunnable)
             holder.handler.postDelayed(holder.autoScrollRunnable, 3000)
         }
     }

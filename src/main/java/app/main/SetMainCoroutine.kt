@@ -15,6 +15,8 @@ import app.context.AppContextHolder
 import app.index.IndexFragment
 import app.mine.MineFragment
 import app.popup.PopupInfo
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.res.AppConfig
 import app.version.ui.DownloadApkAction
 import app.version.ui.ForcedUpdateExitAction
@@ -131,6 +133,10 @@ class SetMainCoroutine(
                             popupInfo = PopupInfo().apply {
                                 isDismissOnTouchOutside = false
                                 isDismissOnBackPressed = false
+                                // The queue's next dialog may show once this one is gone.
+                                xPopupCallback = object : SimpleCallback() {
+                                    override fun onDismiss(popupView: BasePopupView) = DismissPopupAction(activity)()
+                                }
                             }
                         }
 

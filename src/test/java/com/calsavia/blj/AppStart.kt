@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.mainState
 
 /**
  * The start command (README): starts the app as a phone does, on a first run, with the server
@@ -41,5 +42,59 @@ class AppStart {
         println("token: " + Phone.prefs("token_file").getString("token", ""))
         val main = Phone.next(login)
         Phone.show(main, "4-main")
+
+        // the main screen (issue 4): the tab bar from the stand-in's menus, each tab's page
+        main as com.calsavia.blj.main.BljMainActivity
+        Phone.until("the tab bar") { main.tabAdapter.itemCount == 3 }
+        Phone.idle(1000)
+        Phone.show(main, "4a-main-tabs")
+        main.binding.menuRecycler.getChildAt(1).performClick() // 发现
+        Phone.idle(500)
+        Phone.show(main, "4b-tab-discover")
+        main.binding.menuRecycler.getChildAt(2).performClick() // 我的
+        Phone.idle(500)
+        Phone.show(main, "4c-tab-mine")
+        main.binding.menuRecycler.getChildAt(0).performClick() // 首页
+        Phone.idle(500)
+        // unread messages on the stand-in: the badge
+        server.mainState(phone).unread[1] = 2
+        app.event.CommonEvent.postEvent("消息红点", 0)
+        Phone.until("the badge") { main.tabAdapter.unreadCount == 2 }
+        Phone.show(main, "4d-badge")
+        // a newer version on the stand-in: the pages are rebuilt and the update is offered
+        server.newestVersion = "1.0.1"
+        server.newestVersionCode = 101
+        app.event.CommonEvent.postEvent("刷新首页", Unit)
+        Phone.until("the update dialog") { Phone.texts(main).contains("立即更新") }
+        Phone.show(main, "4e-update")
+        Phone.tap(main, "立即更新")
+        Phone.idle(1000)
+        Phone.show(main, "4f-download")
+        Phone.until("the install") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        val install = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        println("install: ${install.action} ${install.data} ${install.type}")
+        // the guide and a VIP upgrade are due on the stand-in: the home page's alert check opens them
+        server.newestVersionCode = 100
+        server.mainState(phone).apply { guidePending = true; vipLevel = "黄金会员"; vipStart = "2026-12-16"; vipEnd = "2027-12-16" }
+        app.event.CommonEvent.postEvent("刷新首页", Unit)
+        Phone.until("the guide page") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        val guide = Phone.next(main) as com.calsavia.blj.index.guide.IndexGuideActivity
+        for (page in 0 until 4) {
+            Phone.show(guide, "4g-guide-${page + 1}")
+            val pages = guide.binding.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+            pages.findViewHolderForAdapterPosition(page)!!.itemView.performClick()
+            Phone.idle(500)
+        }
+        println("guide closed: ${guide.isFinishing}")
+        Phone.show(main, "4h-alert")
+        // background and back to the front: both reports reach the stand-in
+        // Robolectric never stops the earlier pages, so the process owner is told what the system would tell it
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+        Phone.until("the background report") { server.mainState(phone).reports.size >= 1 }
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+        Phone.until("the reports") { server.mainState(phone).reports.size >= 2 }
+        println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
     }
 }

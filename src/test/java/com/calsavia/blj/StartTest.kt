@@ -42,6 +42,7 @@ class StartTest {
     fun storedTokenOpensMain() {
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
         Phone.prefs("token_file").edit().putString("token", "t1").commit()
+        Phone.server!!.tokens["t1"] = "13800138000"
         val splash = Phone.launch(SplashBljActivity::class.java)
         Phone.idle(1000)
         assertEquals(BljMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)

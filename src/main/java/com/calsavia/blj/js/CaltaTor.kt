@@ -541,7 +541,7 @@ class CaltaTor(
                         .create()
                     gson.fromJson<InjectPermissionBean>(jsonStr, object : TypeToken<InjectPermissionBean>() {}.type)
                 }.onSuccess {
-                    CommonEvent.postEvent("权限弹窗", it)
+                    CommonEvent.postEvent("首页弹出非VIP弹窗", it.data)
                 }
             }
             else -> {

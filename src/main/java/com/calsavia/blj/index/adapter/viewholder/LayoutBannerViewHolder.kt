@@ -31,6 +31,7 @@ public class LayoutBannerViewHolder(
      * The first page change comes 3000 ms after resume.
      */
     override fun onResume(owner: LifecycleOwner) {
+        handler.removeCallbacks(autoScrollRunnable)
         handler.postDelayed(autoScrollRunnable, 3000)
         LogUtil.d("ST--->首页", "onResume")
     }
