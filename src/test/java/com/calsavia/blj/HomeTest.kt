@@ -44,8 +44,6 @@ class HomeTest {
     @Before
     fun boot() {
         server = Phone.boot()
-        // the stand-in plays the test service, whose H5 pages the in-app browser opens
-        AppConfig.envOverrides[server.url] = AppConfig.testH5Url
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
     }
 

@@ -16,6 +16,7 @@ import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import app.activity.ActivityStackTracker
 import com.blankj.utilcode.util.UtilsFileProvider
+import app.res.AppConfig
 import config.ServerConfig
 import java.io.File
 import java.time.Duration
@@ -55,6 +56,8 @@ object Phone {
             grantUriPermissions = true
         })
         ServerConfig.baseUrl = started.url
+        // the stand-in's environment has its H5 pages where the test environment has them
+        AppConfig.envOverrides[started.url] = AppConfig.testH5Url
         return started
     }
 
