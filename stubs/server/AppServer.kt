@@ -28,7 +28,7 @@ class AppServer {
 
     private val gson = Gson()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val routes = mutableMapOf<String, (Call) -> Any?>()
+    val routes = mutableMapOf<String, (Call) -> Any?>()
 
     /** The last SMS code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()

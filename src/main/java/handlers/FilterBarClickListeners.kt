@@ -5,7 +5,7 @@ import app.resources2.ImageRes
 import com.calsavia.blj.index.pager.uicomponents.IndexChildComponents
 
 /**
- * 排序 (案例, 产品): on sorts by newest (sort 1), off goes back to the default order.
+ * 最新 (案例, 产品): on sorts by newest (sort 1), off goes back to the default order.
  */
 class SortToggleClickListener(private val components: IndexChildComponents) : (TextView, Boolean) -> Unit {
     override fun invoke(view: TextView, opened: Boolean) {
@@ -16,7 +16,7 @@ class SortToggleClickListener(private val components: IndexChildComponents) : (T
 }
 
 /**
- * 产品 first sort button: on sorts by newest (sort 1) and turns the second product button off.
+ * 产品 最热: on sorts by most viewed (sort 2) and turns 价格 off.
  */
 class ProductSortClickListener(private val components: IndexChildComponents) : (TextView, Boolean) -> Unit {
     override fun invoke(view: TextView, opened: Boolean) {
@@ -26,13 +26,13 @@ class ProductSortClickListener(private val components: IndexChildComponents) : (
             components.styleFilterView(other, false, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
         }
         components.styleFilterView(view, opened, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
-        components.indexChildFragment.viewModel.sort = if (opened) 1 else 0
+        components.indexChildFragment.viewModel.sort = if (opened) 2 else 0
         components.refresh()
     }
 }
 
 /**
- * 产品 second sort button: on sorts by most viewed (sort 2) and turns the first product button off.
+ * 产品 价格: on sorts by price (sort 3) and turns 最热 off.
  */
 class ProductFilterClickListener(private val components: IndexChildComponents) : (TextView, Boolean) -> Unit {
     override fun invoke(view: TextView, opened: Boolean) {
@@ -42,7 +42,7 @@ class ProductFilterClickListener(private val components: IndexChildComponents) :
             components.styleFilterView(other, false, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
         }
         components.styleFilterView(view, opened, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
-        components.indexChildFragment.viewModel.sort = if (opened) 2 else 0
+        components.indexChildFragment.viewModel.sort = if (opened) 3 else 0
         components.refresh()
     }
 }

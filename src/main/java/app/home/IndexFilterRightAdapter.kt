@@ -34,7 +34,11 @@ class IndexFilterRightAdapter : BaseDataAdapter<IndexFilterItem>() {
         // The position is read at click time, so it follows moves. It can be NO_POSITION (-1) if
         // the holder is no longer bound.
         holder.binding.flowLayout.setOnItemClickListener { _, index, _ ->
-            listener.onItemMoved(holder.bindingAdapterPosition, index)
+            // A tap picks or drops the label; the group's tab is told how many it has picked.
+            val children = (mListData[holder.bindingAdapterPosition] as IndexFilterItem).children
+            children[index].isSelect = !children[index].isSelect
+            holder.binding.flowLayout.requestLayout()
+            listener.onItemMoved(holder.bindingAdapterPosition, children.count { it.isSelect })
         }
         return holder
     }

@@ -11,7 +11,10 @@ import kotlinx.coroutines.flow.Flow
  */
 object IndexChildRepository {
 
-    /** [params] are the channel's query params; each page writes its pageNum/pageSize into them. */
+    /**
+     * [params] are the channel's query params; each page writes its pageNum/pageSize into them. The first
+     * load asks for one page too, since the server counts pages by pageNum and pageSize.
+     */
     fun getPagingFlow(params: MutableMap<String, Any>): Flow<PagingData<HomeChildListRow>> =
-        Pager(PagingConfig(pageSize = 30), pagingSourceFactory = PagingSourceFactory(params)).flow
+        Pager(PagingConfig(pageSize = 30, initialLoadSize = 30), pagingSourceFactory = PagingSourceFactory(params)).flow
 }

@@ -11,8 +11,8 @@ import server.mainState
  * The start command (README): starts the app as a phone does, on a first run, with the server
  * stand-in, prints the texts of each screen it reaches and saves a screenshot of it: the
  * agreement dialog; after agreeing, the login page; the filled form with the code countdown
- * (the code is the one the stand-in printed as its SMS); then the main page. Not part of the test
- * run.
+ * (the code is the one the stand-in printed as its SMS); then the main page and the channel lists
+ * of its home tab. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +48,7 @@ class AppStart {
         Phone.until("the tab bar") { main.tabAdapter.itemCount == 3 }
         Phone.idle(1000)
         Phone.show(main, "4a-main-tabs")
+        channels(main)
         main.binding.menuRecycler.getChildAt(1).performClick() // 发现
         Phone.idle(500)
         Phone.show(main, "4b-tab-discover")
@@ -96,5 +97,59 @@ class AppStart {
         process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         Phone.until("the reports") { server.mainState(phone).reports.size >= 2 }
         println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
+    }
+
+    /** The channel lists under the home tab (视频, 好文, 案例, 产品, 方案): pages, sort, filter, empty, a card's page. */
+    private fun channels(main: android.app.Activity) {
+        val scroll = main.findViewById<android.view.View>(R.id.scrollLayout)
+        scroll.scrollTo(0, Int.MAX_VALUE) // the header scrolls away, the channel bar stays
+        val videos = Phone.channel(main, "视频").components
+        Phone.until("the first page") { videos.adapter.itemCount >= 30 }
+        Phone.show(main, "5a-videos")
+        videos.binding.recy.scrollToPosition(videos.adapter.itemCount - 1)
+        Phone.until("the next page") { videos.adapter.itemCount == 36 }
+        Phone.idle(500)
+        Phone.show(main, "5b-videos-last-page")
+        videos.binding.tvFilterMultiple.performClick()
+        Phone.idle(100)
+        Phone.show(main, "5c-sort")
+        val first = videos.adapter.snapshot().items.first().title
+        Phone.tap(main, "最热", videos.sortDialog)
+        Phone.until("the hottest first") { videos.adapter.snapshot().items.firstOrNull()?.title != first }
+        Phone.show(main, "5d-sorted")
+        videos.binding.tvFilter.performClick()
+        Phone.idle(100)
+        Phone.tap(main, "北欧", videos.filterDialog)
+        Phone.until("the 北欧 rows") { videos.adapter.itemCount == 12 }
+        Phone.show(main, "5e-filter")
+        Phone.tap(main, "确定", videos.filterDialog)
+        Phone.show(main, "5f-filtered")
+        videos.binding.tvFilter.performClick()
+        Phone.idle(100)
+        Phone.tap(main, "重置", videos.filterDialog)
+        Phone.until("all rows") { videos.adapter.itemCount == 36 }
+        videos.binding.recy.scrollToPosition(0)
+        Phone.idle(100)
+        videos.binding.recy.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Phone.idle(0)
+        println("card: " + org.robolectric.Shadows.shadowOf(main).nextStartedActivity.getStringExtra("html"))
+        for ((tab, name) in listOf("好文(8)" to "5g-articles", "案例(5)" to "5h-cases", "产品(9)" to "5i-products")) {
+            Phone.tap(main, tab)
+            val page = Phone.channel(main, tab.substringBefore("(")).components
+            Phone.until("the $tab rows") { page.adapter.itemCount > 0 }
+            Phone.idle(500)
+            Phone.show(main, name)
+        }
+        Phone.tap(main, "最热", Phone.channel(main, "产品").components.binding.root)
+        Phone.idle(1000)
+        Phone.show(main, "5j-products-hottest")
+        Phone.tap(main, "方案(0)")
+        val schemes = Phone.channel(main, "方案").components
+        Phone.until("the empty view") { schemes.binding.layoutEmpty.isShown }
+        Phone.idle(500)
+        Phone.show(main, "5k-empty")
+        Phone.tap(main, "视频(36)")
+        scroll.scrollTo(0, 0)
+        Phone.idle(500)
     }
 }

@@ -47,20 +47,7 @@ class HomeTest {
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
     }
 
-    /** Logs in as [phone] and opens the main screen, which starts on the home tab. */
-    private fun home(): ActivityController<Activity> {
-        val login = Phone.next(Phone.launch(SplashBljActivity::class.java).also { Phone.idle(1000) }) as LoginActivity
-        Phone.type(login, R.id.account, phone)
-        login.findViewById<View>(R.id.cb).performClick()
-        Phone.tap(login, "获取验证码")
-        Phone.until("the SMS code") { server.codes[phone] != null }
-        Phone.type(login, R.id.captcha, server.codes[phone]!!)
-        Phone.tap(login, "登录")
-        Phone.until("the main page") { shadowOf(login).peekNextStartedActivity() != null }
-        val intent = shadowOf(login).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-    }
+    private fun home(): ActivityController<Activity> = Phone.home(server, phone)
 
     /** The menu row titled [title]. */
     private fun entry(main: Activity, title: String): View =

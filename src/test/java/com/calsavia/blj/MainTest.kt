@@ -40,9 +40,6 @@ class MainTest {
     fun boot() {
         server = Phone.boot()
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
-        // process-wide: the tabs are built once a process, the update dialog queue
-        app.account.UserSession.isLoggedIn = false
-        app.activity.ActionQueue.current = null
     }
 
     /** Logs in through the real pages and waits for the main screen's tabs. */

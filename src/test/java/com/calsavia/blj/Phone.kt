@@ -9,12 +9,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import app.activity.ActivityStackTracker
+import app.index.IndexChildFragment
 import com.blankj.utilcode.util.UtilsFileProvider
 import app.res.AppConfig
 import config.ServerConfig
@@ -22,6 +26,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.cancelChildren
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
@@ -38,7 +43,7 @@ object Phone {
     var server: AppServer? = null
 
     /**
-     * Clears what a previous run left in process-wide holders, starts a fresh server stand-in,
+     * Clears what a previous run left in process-wide holders (the login and the main page's queued actions too), starts a fresh server stand-in,
      * runs the start-up provider and points the app's server setting at the stand-in.
      */
     fun boot(): AppServer {
@@ -46,6 +51,8 @@ object Phone {
         ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
+        app.account.UserSession.isLoggedIn = false
+        app.activity.ActionQueue.current = null
         server?.stop()
         val started = AppServer().start()
         server = started
@@ -99,11 +106,36 @@ object Phone {
         idle(0)
     }
 
-    fun tap(activity: Activity, text: String) {
-        val view = views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+    /** Taps the text [text] within [root] (the whole screen by default): the nearest view that takes taps. */
+    fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
+        val view = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
             ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
-        view.performClick()
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         idle(0)
+    }
+
+    /** Logs in as [phone] on the login page and opens the main screen, which starts on the home tab. */
+    fun home(server: AppServer, phone: String): ActivityController<Activity> {
+        val login = next(launch(SplashBljActivity::class.java).also { idle(1000) })
+        type(login, R.id.account, phone)
+        login.findViewById<View>(R.id.cb).performClick()
+        tap(login, "获取验证码")
+        until("the SMS code") { server.codes[phone] != null }
+        type(login, R.id.captcha, server.codes[phone]!!)
+        tap(login, "登录")
+        until("the main page") { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
+    /** The page of channel [name] (视频, 好文, 案例, 产品, 方案) on the home tab of [main], once it has its view. */
+    fun channel(main: Activity, name: String): IndexChildFragment {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun find() = all((main as FragmentActivity).supportFragmentManager).filterIsInstance<IndexChildFragment>()
+            .firstOrNull { it.view != null && it.components.channelType == name }
+        until("the $name page") { find() != null }
+        return find()!!
     }
 
     /** Prints the texts on screen and saves a screenshot to target/screenshots/[name].png. */
