@@ -65,6 +65,11 @@ class AppServer {
             ok("登录成功", mapOf("token" to token, "userInfo" to user(mobile)))
         }
         route("GET app/userinfo") { call -> call.phone?.let { ok("成功", user(it)) } ?: Unauthorized }
+        route("POST app/logout") { call ->
+            val phone = call.phone ?: return@route Unauthorized
+            tokens.values.removeAll { it == phone }
+            ok("退出成功", "")
+        }
         route("GET app/userinfo/perms") { call ->
             call.phone ?: return@route Unauthorized
             ok("成功", listOf(
@@ -113,7 +118,8 @@ class AppServer {
     private fun user(mobile: String) = users.getOrPut(mobile) {
         val id = users.size + 1L
         mutableMapOf(
-            "avatar" to "", "birth" to "", "userId" to id, "expire" to false, "expireDate" to "",
+            "avatar" to "", "birth" to "", "userId" to id, "expire" to false,
+            "expireDate" to SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + 365L * 86_400_000)),
             "collectBrand" to false, "collectIndustry" to false, "concat" to "", "dealerId" to 1,
             "roleType" to 1, "identityId" to "$id", "identityType" to 1, "userTypeLevel" to 1,
             "mobile" to mobile,
@@ -122,7 +128,7 @@ class AppServer {
             "roleIds" to listOf("1"), "roleNames" to listOf("店长"), "permsData" to emptyList<Any>(),
             "saleStoreId" to id.toInt(), "salesclerkCnt" to 0, "sex" to 0, "shopkeeper" to true,
             "collectIndustryAndBrand" to false, "userName" to "用户" + mobile.takeLast(4),
-            "userTypeDesc" to "店长", "userTypeIcon" to "", "userTypeId" to "1"
+            "userTypeDesc" to "试用会员", "userTypeIcon" to "", "userTypeId" to "1"
         )
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.account.UserSession
 import app.databinding.FragmentMineBinding
+import com.calsavia.blj.R
 import app.event.CommonEvent
 import app.ids.LayoutIds
 import app.net.ApiResult
@@ -40,6 +41,9 @@ class MineFragment : Fragment(LayoutIds.fragment_mine) {
             cvMine.setOnSafeClickListener(OpenMineQrcodeClick(this@MineFragment))
             cvHelp.setOnSafeClickListener(OpenHelpPageClick(this@MineFragment))
             cvSetting.setOnSafeClickListener(OpenSettingsClick(this@MineFragment))
+            cvSM.setOnSafeClickListener(OpenStoreManagePageClick(this@MineFragment))
+            view.findViewById<View>(R.id.shareCard).setOnSafeClickListener(OpenSharePageClick(this@MineFragment))
+            view.findViewById<View>(R.id.staffManage).setOnSafeClickListener(OpenStoreManageToast)
         }
         showUser(UserSession.getLocalUserInfo())
         CommonEvent.onEvent(viewLifecycleOwner, "更新用户信息", RefreshUserClick(this))
@@ -71,11 +75,8 @@ class MineFragment : Fragment(LayoutIds.fragment_mine) {
             tvVipState.text = user.userTypeDesc
             tvExpire.text = if (user.expire) "已到期" else "有效期至"
             tvBottomExpireDate.text = user.expireDate
-            // The store block is for shopkeepers; store staff management is theirs only.
+            // The store block is for shopkeepers.
             layoutMineStore.visibility = if (user.shopkeeper) View.VISIBLE else View.GONE
-            cvSM.setOnSafeClickListener(
-                if (user.shopkeeper) OpenStoreManagePageClick(this@MineFragment) else OpenStoreManageToast
-            )
         }
     }
 }

@@ -97,6 +97,59 @@ class AppStart {
         process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         Phone.until("the reports") { server.mainState(phone).reports.size >= 2 }
         println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
+        mine(main, server)
+    }
+
+    /**
+     * The Mine tab (我的): the profile, each entry's page, my QR code saved, the settings page with each
+     * row's page and the cache switch, then logout back to the login page.
+     */
+    private fun mine(main: com.calsavia.blj.main.BljMainActivity, server: server.AppServer) {
+        if (Phone.texts(main).contains("确认")) Phone.tap(main, "确认") // the VIP alert from before
+        main.binding.menuRecycler.getChildAt(2).performClick()
+        Phone.idle(500)
+        Phone.show(main, "6a-mine")
+        val started = { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }
+        for (id in listOf(R.id.userInfo, R.id.layoutVisitingCard, R.id.shareCard, R.id.tvUpdateVip, R.id.cvHelp,
+            R.id.storeDecorationIndex, R.id.cvShop, R.id.cvSM, R.id.staffManage)) {
+            main.findViewById<android.view.View>(id).performClick()
+            Phone.idle(0)
+            println("${main.resources.getResourceEntryName(id)}: " + (started()?.getStringExtra("html")
+                ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))
+        }
+        // the user allows storage when asked
+        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        main.findViewById<android.view.View>(R.id.cvMine).performClick()
+        Phone.idle(500)
+        Phone.show(main, "6b-my-qrcode")
+        Phone.tap(main, "保存二维码")
+        Phone.until("the saved code") { org.robolectric.shadows.ShadowToast.showedToast("保存成功") }
+        Phone.views(main.window.decorView).last { it.id == R.id.ivCancel && it.isShown }.performClick() // the dialog's close
+        Phone.idle(500)
+        main.findViewById<android.view.View>(R.id.cvSetting).performClick()
+        val settings = Phone.next(main)
+        Phone.show(settings, "6c-settings")
+        for ((id, name) in listOf(R.id.layoutAppVersion to "6d-version", R.id.layoutLogoff to "6e-logoff",
+            R.id.layoutNotification to "6f-notifications", R.id.layoutAppEnvironment to "6g-environment",
+            R.id.layoutOther to "6h-developer")) {
+            settings.findViewById<android.view.View>(id).performClick()
+            Phone.idle(0)
+            Phone.show(Phone.next(settings), name)
+        }
+        for (id in listOf(R.id.layout1, R.id.layout2)) {
+            settings.findViewById<android.view.View>(id).performClick()
+            Phone.idle(0)
+            println("${settings.resources.getResourceEntryName(id)}: " + org.robolectric.Shadows.shadowOf(settings).nextStartedActivity.getStringExtra("html"))
+        }
+        settings.findViewById<android.view.View>(R.id.switch1).performClick()
+        println("H5 cache: " + Phone.prefs("profile_h5_cache").getBoolean("cache_1", true))
+        Phone.tap(settings, "退出登录")
+        Phone.show(settings, "6i-logout")
+        Phone.tap(settings, "确定")
+        Phone.until("the login page") { org.robolectric.Shadows.shadowOf(settings).peekNextStartedActivity() != null }
+        println("token after logout: \"" + Phone.prefs("token_file").getString("token", "") + "\", sessions on the server: ${server.tokens.size}")
+        Phone.show(Phone.next(settings), "6j-login-again")
     }
 
     /** The channel lists under the home tab (视频, 好文, 案例, 产品, 方案): pages, sort, filter, empty, a card's page. */

@@ -51,6 +51,7 @@ object Phone {
         ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
+        started.clear()
         app.account.UserSession.isLoggedIn = false
         app.activity.ActionQueue.current = null
         server?.stop()
@@ -84,14 +85,23 @@ object Phone {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    fun <T : Activity> launch(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+    /** The activities started here, so that those which finish end as the system would end them. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> launch(type: Class<T>): T = Robolectric.buildActivity(type).also { started.add(it) }.setup().get()
+
+    /** Destroys the started activities that have finished, as the system does. */
+    fun settle() {
+        started.filter { it.get().isFinishing }.forEach { started.remove(it); it.pause().stop().destroy() }
+    }
 
     /** Launches the activity that [from] asked to start last, as the system would. */
     fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+        return Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
     }
 
     fun views(root: View): List<View> =
@@ -126,7 +136,8 @@ object Phone {
         until("the main page") { shadowOf(login).peekNextStartedActivity() != null }
         val intent = shadowOf(login).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .also { started.add(it) }.setup().also { settle() }
     }
 
     /** The page of channel [name] (视频, 好文, 案例, 产品, 方案) on the home tab of [main], once it has its view. */
