@@ -1,5 +1,6 @@
 package app.browser
 
+import android.webkit.CookieManager
 import app.util.LogUtil
 import com.calsavia.blj.BrowserActivity
 
@@ -12,6 +13,7 @@ class BrowserClearCookiesAction(private val activity: BrowserActivity) : (Unit) 
      * clears.
      */
     override fun invoke(p1: Unit) {
+        CookieManager.getInstance().removeAllCookies(null)
         activity.webViewHolder?.getWebView()?.clearCache(true)
         activity.webViewHolder?.getWebView()?.clearHistory()
         activity.webViewHolder?.getWebView()?.clearFormData()

@@ -1,10 +1,12 @@
 package app.browser
 
+import android.webkit.CookieManager
 import app.util.LogUtil
 import com.calsavia.blj.DialogBrowserActivity
 
 class ClearCookieCallback(private val activity: DialogBrowserActivity):(Unit) -> Unit {
     override fun invoke(p1: Unit) {
+        CookieManager.getInstance().removeAllCookies(null)
         // Each call is skipped when the helper or web view is null.
         activity.webViewHelper?.getWebView()?.clearCache(true)
         activity.webViewHelper?.getWebView()?.clearHistory()

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.browser.JsEvalRunnable
 import app.browser.WebViewScriptRunnable
+import app.res.AppConfig
 import app.util.LogUtil
 import callback.WebViewCallback
 import com.calsavia.blj.commom.dialog.LoadingDialog
@@ -28,12 +29,14 @@ import webview.cache.CachedWebView
 class MainFragment : Fragment(), WebViewCallback {
 
     companion object {
+        /** A tab's page: the menu's [url] is a path of the H5 site of the current environment. */
         fun newInstance(url: String, position: Int): MainFragment = MainFragment().apply {
-            arguments = bundleOf("url" to url, "position" to position)
+            arguments = bundleOf("param" to AppConfig.getEnvOverride() + url, "position" to position)
         }
     }
 
-    val url: String by lazy { arguments?.getString("url").orEmpty() }
+    /** The page's whole address ("param", as route 首页浏览器 passes it too). */
+    val url: String by lazy { arguments?.getString("param").orEmpty() }
 
     val position: Int by lazy { arguments?.getInt("position") ?: 0 }
 

@@ -79,6 +79,8 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
 
     override fun initViews() {
         LogUtil.d("ST--->browser", "开始请求:$htmlExtra")
+        // on retry from the error state (the first call comes before the web view exists)
+        htmlExtra?.let { webViewHolder?.loadUrl(it) }
     }
 
     fun postDataToH5(data: String) {

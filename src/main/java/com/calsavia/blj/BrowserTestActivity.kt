@@ -120,4 +120,9 @@ class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
         viewModel.stateLiveData.observe(this, UploadEventHandler(this))
 
     }
+
+    override fun onDestroy() {
+        webViewHolder?.recycle()
+        super.onDestroy()
+    }
 }

@@ -49,6 +49,7 @@ class AppStart {
         Phone.idle(1000)
         Phone.show(main, "4a-main-tabs")
         channels(main)
+        browsers(main)
         main.binding.menuRecycler.getChildAt(1).performClick() // 发现
         Phone.idle(500)
         Phone.show(main, "4b-tab-discover")
@@ -204,5 +205,75 @@ class AppStart {
         Phone.tap(main, "视频(36)")
         scroll.scrollTo(0, 0)
         Phone.idle(500)
+    }
+
+    /**
+     * The H5 page hosts (issue 8): a home menu entry's page (loading, ready, the bridge's getSystemInfo answer,
+     * a page that could not open, retry), a page with a title bar, the H5 tab 发现, the bottom-sheet page a page opens, and the test
+     * browser of the settings. Under Robolectric the WebView draws nothing and runs no script: progress and
+     * the page's calls are played as the WebView would report them.
+     */
+    private fun browsers(main: android.app.Activity) {
+        main as com.calsavia.blj.main.BljMainActivity
+        fun web(page: android.app.Activity) = Phone.views(page.window.decorView)
+            .filterIsInstance<com.calsavia.blj.commom.common.browser.MyWebView>().first()
+        fun bridge(view: android.webkit.WebView) =
+            org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("android") as com.calsavia.blj.js.CaltaTor
+        main.binding.menuRecycler.getChildAt(0).performClick() // 首页
+        main.findViewById<android.view.View>(R.id.scrollLayout).scrollTo(0, 0)
+        Phone.until("the menu") { Phone.texts(main).contains("店铺分享") }
+        Phone.tap(main, "店铺分享")
+        val browser = Phone.next(main) as BrowserActivity
+        val page = web(browser)
+        println("loaded: " + org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
+        Phone.show(browser, "8a-browser-loading")
+        org.robolectric.Shadows.shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
+        Phone.show(browser, "8b-browser-ready")
+        println("handshake: " + org.robolectric.Shadows.shadowOf(page).lastEvaluatedJavascript)
+        bridge(page).boluojia("""{"type":"getSystemInfo"}""")
+        Phone.idle(0)
+        println("reply: " + org.robolectric.Shadows.shadowOf(page).lastEvaluatedJavascript)
+        // the WebView's own page for a page it could not open, read by the probe
+        (org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("java_obj") as BrowserActivity.InJavaScriptLocalObj)
+            .getSource("<head><title>网页无法打开</title></head>")
+        Phone.show(browser, "8c-browser-error")
+        Phone.tap(browser, "重试")
+        Phone.show(browser, "8d-browser-retry")
+        println("loaded again: " + org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
+        // the page opens another page with a title bar and back (route 浏览器 with title and isShowActionBar)
+        bridge(page).boluojia("""{"type":"openReturnableInnerWebview","data":{"url":"${app.res.AppConfig.getEnvOverride()}#/detail","title":"详情"}}""")
+        Phone.idle(0)
+        val titled = Phone.next(browser)
+        Phone.show(titled, "8e-browser-titled")
+        titled.finish()
+        // the page opens a bottom sheet (route 弹窗浏览器), which slides up, shows its page when ready, and closes
+        bridge(page).boluojia("""{"type":"openInnerWebview","data":{"url":"${app.res.AppConfig.getEnvOverride()}#/sheet"}}""")
+        Phone.idle(0)
+        val sheet = Phone.next(browser) as DialogBrowserActivity
+        val sheetPage = web(sheet)
+        println("sheet: " + org.robolectric.Shadows.shadowOf(sheetPage).lastLoadedUrl + " enters with push_bottom_in: " +
+            (org.robolectric.Shadows.shadowOf(sheet).pendingTransitionEnterAnimationResourceId == R.anim.push_bottom_in))
+        Phone.show(sheet, "8f-sheet-loading")
+        org.robolectric.Shadows.shadowOf(sheetPage).webChromeClient!!.onProgressChanged(sheetPage, 100)
+        Phone.show(sheet, "8g-sheet-ready")
+        bridge(sheetPage).boluojia("""{"type":"closeInnerWebview"}""")
+        println("sheet closed: ${sheet.isFinishing}, leaves with push_bottom_out: " +
+            (org.robolectric.Shadows.shadowOf(sheet).pendingTransitionExitAnimationResourceId == R.anim.push_bottom_out))
+        // the H5 tab 发现
+        main.binding.menuRecycler.getChildAt(1).performClick()
+        Phone.idle(500)
+        println("tab: " + org.robolectric.Shadows.shadowOf(web(main)).lastLoadedUrl)
+        Phone.show(main, "8h-tab-discover")
+        // the test browser: 我的, 设置, 测试浏览器, a typed address
+        main.binding.menuRecycler.getChildAt(2).performClick()
+        Phone.idle(500)
+        Phone.tap(main, "设置")
+        val settings = Phone.next(main)
+        Phone.tap(settings, "测试浏览器")
+        val test = Phone.next(settings) as BrowserTestActivity
+        Phone.type(test, R.id.urlInput, "${app.res.AppConfig.getEnvOverride()}#/typed")
+        Phone.tap(test, "打开")
+        println("typed: " + org.robolectric.Shadows.shadowOf(web(test)).lastLoadedUrl)
+        Phone.show(test, "8i-test-browser")
     }
 }
