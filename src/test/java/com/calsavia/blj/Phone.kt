@@ -51,6 +51,7 @@ object Phone {
         ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
+        started.forEach { runCatching { it.pause().stop().destroy() } } // a run's pages end with it
         started.clear()
         app.account.UserSession.isLoggedIn = false
         app.activity.ActionQueue.current = null
