@@ -76,7 +76,11 @@ class BridgeTest {
         assertEquals("门店 8 号", ask("""{"type":"getClipboardData"}""").getString("data"))
         val token = ask("""{"type":"getTokenInfo"}""")
         assertEquals("tokenInfo", token.getString("type"))
-        assertEquals(Phone.prefs("token_file").getString("token", ""), token.getJSONObject("data").getString("Authorization"))
+        token.getJSONObject("data").let { headers ->
+            assertEquals(Phone.prefs("token_file").getString("token", ""), headers.getString("Authorization"))
+            assertEquals(listOf("2", "4", "4"), listOf("Device-Type", "Os-Type", "Sys-Type").map { headers.getString(it) })
+            assertTrue(headers.has("saleStoreId") && headers.has("saleStoreType"))
+        }
         UserSession.keyboardHeight = 280
         assertEquals(280, ask("""{"type":"getKeyboardHeight"}""").getInt("data"))
         assertEquals("用户8000", ask("""{"type":"getUserInfo"}""").getJSONObject("data").getString("userName"))
