@@ -16,36 +16,32 @@ class SortToggleClickListener(private val components: IndexChildComponents) : (T
 }
 
 /**
- * 产品 最热: on sorts by most viewed (sort 2) and turns 价格 off.
+ * One of the 产品 pair of sort buttons: on sorts by [sort] and turns the [other] button off; off goes
+ * back to the default order.
  */
-class ProductSortClickListener(private val components: IndexChildComponents) : (TextView, Boolean) -> Unit {
+open class ProductPairClickListener(
+    private val components: IndexChildComponents,
+    private val sort: Int,
+    private val other: TextView,
+) : (TextView, Boolean) -> Unit {
     override fun invoke(view: TextView, opened: Boolean) {
-        val other = components.binding.tvFilterProduct2
         if (opened && other.isSelected) {
             other.isSelected = false
             components.styleFilterView(other, false, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
         }
         components.styleFilterView(view, opened, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
-        components.indexChildFragment.viewModel.sort = if (opened) 2 else 0
+        components.indexChildFragment.viewModel.sort = if (opened) sort else 0
         components.refresh()
     }
 }
 
-/**
- * 产品 价格: on sorts by price (sort 3) and turns 最热 off.
- */
-class ProductFilterClickListener(private val components: IndexChildComponents) : (TextView, Boolean) -> Unit {
-    override fun invoke(view: TextView, opened: Boolean) {
-        val other = components.binding.tvFilterProduct1
-        if (opened && other.isSelected) {
-            other.isSelected = false
-            components.styleFilterView(other, false, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
-        }
-        components.styleFilterView(view, opened, ImageRes.index_child_filter_arrow_down_red, ImageRes.index_child_filter_arrow_down)
-        components.indexChildFragment.viewModel.sort = if (opened) 3 else 0
-        components.refresh()
-    }
-}
+/** 产品 最热: most viewed (sort 2); turns 价格 off. */
+class ProductSortClickListener(components: IndexChildComponents) :
+    ProductPairClickListener(components, 2, components.binding.tvFilterProduct2)
+
+/** 产品 价格: by price (sort 3); turns 最热 off. */
+class ProductFilterClickListener(components: IndexChildComponents) :
+    ProductPairClickListener(components, 3, components.binding.tvFilterProduct1)
 
 /**
  * 综合排序 (视频, 好文, 方案): opens the sort list under the filter bar.
