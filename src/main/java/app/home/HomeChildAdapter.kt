@@ -86,9 +86,10 @@ class HomeChildAdapter(
         // showed before.
         getItem(position)?.let { rowHolder.bind(it) }
         rowHolder.itemView.setOnClickListener {
-            // The row is looked up again at click time from the position captured at bind, not
-            // taken from the bound row.
-            getItem(position)?.let { item -> onItemClick?.invoke(item) }
+            // The row is looked up again at click time from the holder's own adapter position, as
+            // the list may have changed under the holder since it was bound.
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) getItem(at)?.let { item -> onItemClick?.invoke(item) }
         }
     }
 }

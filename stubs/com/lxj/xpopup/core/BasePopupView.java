@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() lays the popup over the current
 // activity (a full-size layer added to the activity's android.R.id.content), inflates getImplLayoutId()
 // into the container of the subclass and runs onCreate() once before the first show, then onShow();
+// a popup counts as showing from the start of show(), so that a dismiss() from onCreate() closes it;
 // dismiss() takes the layer away and runs onDismiss() (and onDestroy() when popupInfo.isDestroyOnDismiss).
 // Back press and a touch outside the popup's content dismiss it as popupInfo allows. The options are the
 // app's own app.popup.PopupInfo.
@@ -96,7 +97,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public boolean isShow() {
-        return popupStatus == PopupStatus.Show;
+        return popupStatus != PopupStatus.Dismiss;
     }
 
     public boolean isDismiss() {
@@ -104,13 +105,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public BasePopupView show() {
-        if (popupStatus == PopupStatus.Show) return this;
+        if (popupStatus != PopupStatus.Dismiss) return this;
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
         ViewGroup host = activity.findViewById(android.R.id.content);
         if (host == null) host = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        popupStatus = PopupStatus.Showing;
         if (!created) {
             created = true;
             popupInfo.isCreated = true;
@@ -123,6 +125,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
+            if (popupStatus == PopupStatus.Dismiss) return this;
         }
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
         host.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -3,5 +3,7 @@ package com.lxj.xpopup.enums;
 
 public enum PopupStatus {
     Show,
+    /** From the start of show() until the popup is laid over the activity. */
+    Showing,
     Dismiss
 }

@@ -87,6 +87,23 @@ class IndexChildTest {
         Phone.idle(0)
         assertEquals(AppConfig.videoDetailUrl() + "?id=" + first.id, shadowOf(main).nextStartedActivity.getStringExtra("html"))
 
+        // after a filter, a card opens the page of the row it shows, though it was bound at another position
+        Phone.tap(main, "案例(5)")
+        val cases = channel(main, "案例")
+        Phone.until("the 案例 cards") { cases.components.binding.recy.findViewHolderForAdapterPosition(4) != null }
+        cases.components.binding.tvFilter.performClick()
+        Phone.idle(100)
+        Phone.tap(main, "两居", cases.components.filterDialog)
+        Phone.tap(main, "确定", cases.components.filterDialog)
+        Phone.until("the 两居 rows") { titles(cases).size == 2 }
+        Phone.idle(500)
+        val card = cases.components.binding.recy.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Phone.views(card).any { it is android.widget.TextView && it.text.toString() == titles(cases)[0] })
+        card.performClick()
+        Phone.idle(0)
+        assertEquals(AppConfig.getEnvOverride() + "#/caseDetail?id=" + cases.components.adapter.snapshot().items[0].id,
+            shadowOf(main).nextStartedActivity.getStringExtra("html"))
+
         // a channel with no materials shows the empty view
         Phone.tap(main, "方案(0)")
         val schemes = channel(main, "方案")

@@ -99,6 +99,11 @@ class MainTest {
         server.newestVersionCode = 101
         CommonEvent.postEvent("刷新首页", Unit)
         Phone.until("the update dialog") { Phone.texts(main).contains("立即更新") }
+        // the download ends before its dialog shows: the install starts and the dialog closes
+        Phone.tap(main, "立即更新")
+        Phone.until("the install") { shadowOf(main).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
+        Phone.idle(100)
+        assertFalse(Phone.views(main.window.decorView).any { it is BasePopupView && it.isShown })
     }
 
     @Test
