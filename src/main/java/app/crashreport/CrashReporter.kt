@@ -48,6 +48,10 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
          * Lazily created single shared instance.
          */
         val instance: CrashReporter by lazy { CrashReporter() }
+
+        /** The mail server of the reports: a setting, which the start command and the tests point at a local one. */
+        var mailHost = "smtp.163.com"
+        var mailPort = 25
     }
 
     /**
@@ -63,7 +67,8 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
     fun sendCrashReport(attachment: File) {
         val props = Properties()
         props.setProperty("mail.transport.protocol", "smtp")
-        props.setProperty("mail.smtp.host", "smtp.163.com")
+        props.setProperty("mail.smtp.host", mailHost)
+        props.setProperty("mail.smtp.port", mailPort.toString())
         props.setProperty("mail.smtp.auth", "true")
         props.setProperty("mail.smtp.starttls.enable", "true")
         // STARTTLS is required, so the send fails instead of falling back to plain text when the
