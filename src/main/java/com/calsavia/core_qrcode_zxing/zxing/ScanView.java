@@ -4,16 +4,10 @@ import android.view.ScaleGestureDetector;
 
 import androidx.activity.ComponentActivity;
 import androidx.camera.core.Camera;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.Preview;
 import androidx.camera.core.ZoomState;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.google.zxing.Result;
 
 import java.util.concurrent.ExecutorService;
@@ -25,7 +19,7 @@ import barcode.scan.ScanResultObserver;
 import barcode.scan.ScanTouchListener;
 
 /**
- * Binds the back camera's preview and frame analysis to a PreviewView, decodes the frames and
+ * Opens the camera (ScanCamera.device) with its preview in a PreviewView, decodes its frames and
  * hands the first code to the listener. Tap focuses, pinch zooms.
  */
 public final class ScanView implements ScanController {
@@ -44,7 +38,7 @@ public final class ScanView implements ScanController {
     private final ScanCamera scanCamera;
     private final MutableLiveData<Result> results = new MutableLiveData<>();
     private final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
-    private ProcessCameraProvider cameraProvider;
+    private Runnable closeCamera;
 
     public ScanView(ComponentActivity activity, PreviewView previewView, ScanCamera scanCamera) {
         this.activity = activity;
@@ -73,28 +67,15 @@ public final class ScanView implements ScanController {
 
     @Override
     public void start() {
-        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
-        future.addListener(() -> {
-            try {
-                cameraProvider = future.get();
-            } catch (Exception e) {
-                return;
-            }
-            Preview preview = new Preview.Builder().build();
-            preview.setSurfaceProvider(previewView.getSurfaceProvider());
-            ImageAnalysis analysis = new ImageAnalysis.Builder()
-                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                    .build();
-            decoder = new Decoder(new QrCodeAnalyzer(), results);
-            analysis.setAnalyzer(analysisExecutor, decoder);
-            cameraProvider.unbindAll();
-            camera = cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis);
+        decoder = new Decoder(new QrCodeAnalyzer(), results);
+        closeCamera = ScanCamera.device.open(activity, previewView, analysisExecutor, decoder, bound -> {
+            camera = bound;
             if (scanCamera != null) {
-                scanCamera.camera = camera;
+                scanCamera.camera = bound;
             }
             isHandled = false;
             isRunning = true;
-        }, ContextCompat.getMainExecutor(activity));
+        });
     }
 
     @Override
@@ -103,8 +84,9 @@ public final class ScanView implements ScanController {
         if (decoder != null) {
             decoder.stop();
         }
-        if (cameraProvider != null) {
-            cameraProvider.unbindAll();
+        if (closeCamera != null) {
+            closeCamera.run();
+            closeCamera = null;
         }
         camera = null;
         if (scanCamera != null) {
