@@ -32,10 +32,14 @@ class AppServer {
 
     /** The last SMS code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()
+    /** The last log-off SMS code (bizType 5) sent to each phone (LogoffRoutes). */
+    val logoffCodes = ConcurrentHashMap<String, String>()
     /** Logged-in sessions: token to phone. */
     val tokens = ConcurrentHashMap<String, String>()
     /** Users by phone, made on their first login. */
     val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    /** The last user id given: a user made again after a log-off is a new user. */
+    private val userIds = java.util.concurrent.atomic.AtomicLong()
     /** The home tab's data of each store, by saleStoreId (HomeRoutes). */
     val stores = ConcurrentHashMap<Int, HomeStore>()
     /** The app's newest version, as app/init reports it. */
@@ -51,7 +55,7 @@ class AppServer {
             val mobile = call.body.text("mobile")
             if (!mobile.matches(Regex("1\\d{10}"))) return@route fail("请输入正确的手机号")
             val code = (0 until 6).joinToString("") { Random.nextInt(10).toString() }
-            codes[mobile] = code
+            if (call.body.text("bizType") == "5") logoffCodes[mobile] = code else codes[mobile] = code
             println("[SMS to $mobile] 验证码 $code")
             ok("发送成功", "")
         }
@@ -89,6 +93,7 @@ class AppServer {
         }
         mainRoutes()
         homeRoutes()
+        logoffRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }
@@ -116,17 +121,17 @@ class AppServer {
     )
 
     private fun user(mobile: String) = users.getOrPut(mobile) {
-        val id = users.size + 1L
+        val id = userIds.incrementAndGet()
         mutableMapOf(
             "avatar" to "", "birth" to "", "userId" to id, "expire" to false,
             "expireDate" to SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + 365L * 86_400_000)),
             "collectBrand" to false, "collectIndustry" to false, "concat" to "", "dealerId" to 1,
-            "roleType" to 1, "identityId" to "$id", "identityType" to 1, "userTypeLevel" to 1,
+            "roleType" to if (mobile == SHOPKEEPER_WITH_CLERKS) 0 else 1, "identityId" to "$id", "identityType" to 1, "userTypeLevel" to 1,
             "mobile" to mobile,
             "msgNoticeSetting" to mapOf("backlogNotice" to true, "custNotice" to true, "guestNotice" to true,
                 "imChatNotice" to true, "materialNotice" to true),
             "roleIds" to listOf("1"), "roleNames" to listOf("店长"), "permsData" to emptyList<Any>(),
-            "saleStoreId" to id.toInt(), "salesclerkCnt" to 0, "sex" to 0, "shopkeeper" to true,
+            "saleStoreId" to id.toInt(), "salesclerkCnt" to if (mobile == SHOPKEEPER_WITH_CLERKS) 2 else 0, "sex" to 0, "shopkeeper" to true,
             "collectIndustryAndBrand" to false, "userName" to "用户" + mobile.takeLast(4),
             "userTypeDesc" to "试用会员", "userTypeIcon" to "", "userTypeId" to "1"
         )
