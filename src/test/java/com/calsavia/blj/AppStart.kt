@@ -101,6 +101,7 @@ class AppStart {
         StartCrash.run(main)
         StartScan.run(main, server)
         mine(main, server)
+        StartLogoff.run(main, server)
     }
 
     /**
