@@ -94,6 +94,7 @@ class AppServer {
         mainRoutes()
         homeRoutes()
         logoffRoutes()
+        shareRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

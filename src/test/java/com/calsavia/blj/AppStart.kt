@@ -100,6 +100,7 @@ class AppStart {
         println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
         StartCrash.run(main)
         StartScan.run(main, server)
+        StartShare.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
