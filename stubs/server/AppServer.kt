@@ -40,7 +40,7 @@ class AppServer {
     val stores = ConcurrentHashMap<Int, HomeStore>()
     /** The app's newest version, as app/init reports it. */
     var newestVersion = "1.0.0"
-    var newestVersionCode = 1
+    var newestVersionCode = 100
     /** The main screen's state of each user, by phone (MainRoutes). */
     val mainStates = ConcurrentHashMap<String, MainUserState>()
 
@@ -89,6 +89,7 @@ class AppServer {
         }
         mainRoutes()
         homeRoutes()
+        settingsRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

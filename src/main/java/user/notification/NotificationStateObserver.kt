@@ -13,7 +13,7 @@ import com.calsavia.model_core.model.UserInoDetailsResponse
 
 /**
  * Results on the notice settings page: a saved setting reloads the user info, and the reloaded
- * info is bound to the session.
+ * info is bound to the session; a failed save shows the stored settings again.
  */
 class NotificationStateObserver(
     private val activity: NotificationSettingActivity,
@@ -25,6 +25,7 @@ class NotificationStateObserver(
             val result = value.data as ApiResult<CommonResponse>
             result.doOnSuccess(SettingSaveSuccessHandler(activity))
             result.doOnError(SettingSaveErrorHandler)
+            result.doOnError { activity.showStoredSettings() }
         }
         if (value is UserDetailsState) {
             (value.data as ApiResult<UserInoDetailsResponse>).doOnSuccess(UserInfoLoadedHandler)

@@ -13,8 +13,8 @@ import app.res.StyleableRes
 
 /**
  * Switch drawn as a rounded track with a round thumb; the track takes openColor when on and
- * closeColor when off, with openText/closeText written on the free side. A tap toggles it, and
- * every change of isChecked (tap or code) reaches the listener.
+ * closeColor when off, with openText/closeText written on the free side. A tap toggles it and
+ * tells the listener; setting isChecked from code (a stored state shown) only redraws it.
  */
 class CustomSwitch @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,6 @@ class CustomSwitch @JvmOverloads constructor(
             if (field == value) return
             field = value
             moveThumb(value)
-            listener?.invoke(value)
         }
 
     init {
@@ -54,7 +53,10 @@ class CustomSwitch @JvmOverloads constructor(
         closeText = a.getString(StyleableRes.CustomSwitch_closeText)
         a.recycle()
         isClickable = true
-        setOnClickListener { isChecked = !isChecked }
+        setOnClickListener {
+            isChecked = !isChecked
+            listener?.invoke(isChecked)
+        }
     }
 
     fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {

@@ -62,6 +62,23 @@ class NotificationSettingActivity : BasePagerActivity() {
         }
     }
 
+    /**
+     * Shows the stored notice settings again (after a save failed): the switches, and the map the next
+     * save sends.
+     */
+    fun showStoredSettings() {
+        val setting = UserSession.getLocalUserInfo()?.msgNoticeSetting ?: return
+        with(binding) {
+            switch1.isChecked = setting.guestNotice
+            switch2.isChecked = setting.materialNotice
+            switch3.isChecked = setting.custNotice
+            switch4.isChecked = setting.backlogNotice
+            switch5.isChecked = setting.imChatNotice
+        }
+        viewModel.noticeSettings.putAll(mapOf("backlogNotice" to setting.backlogNotice, "custNotice" to setting.custNotice,
+            "guestNotice" to setting.guestNotice, "imChatNotice" to setting.imChatNotice, "materialNotice" to setting.materialNotice))
+    }
+
     override fun initViews() { }
 
     override val layoutId: Int = LayoutIds.activity_notification_setting
