@@ -90,7 +90,7 @@ class SettingsPagesTest {
         // the next save sends the stored state, not the failed one
         ServerConfig.baseUrl = server.url
         page.findViewById<View>(R.id.switch3).performClick()
-        Phone.until("客户 saved") { onServer()["custNotice"] == false }
+        Phone.until("客户 saved") { onServer()["custNotice"] == false && !stored().custNotice }
         assertEquals(true, onServer()["materialNotice"])
     }
 
