@@ -44,7 +44,7 @@ class AppServer {
     val stores = ConcurrentHashMap<Int, HomeStore>()
     /** The app's newest version, as app/init reports it. */
     var newestVersion = "1.0.0"
-    var newestVersionCode = 1
+    var newestVersionCode = 100
     /** The main screen's state of each user, by phone (MainRoutes). */
     val mainStates = ConcurrentHashMap<String, MainUserState>()
 
@@ -95,6 +95,7 @@ class AppServer {
         homeRoutes()
         logoffRoutes()
         shareRoutes()
+        settingsRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }
