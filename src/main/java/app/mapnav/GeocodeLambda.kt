@@ -19,7 +19,7 @@ import java.util.Objects
 internal class GeocodeLambda(private val activity: MapNavigationActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val url =
-            "https://apis.map.qq.com/ws/geocoder/v1/?location=${activity.latitudeLazy},${activity.longitudeLazy}&key=YOUR_MAP_KEY"
+            "${geocoderUrl}?location=${activity.latitudeLazy},${activity.longitudeLazy}&key=YOUR_MAP_KEY"
         // The blocking execute() runs on IO, and every callback is switched to Main because
         // onSuccess writes to views.
         withContext(Dispatchers.IO) {
@@ -69,4 +69,9 @@ internal class GeocodeLambda(private val activity: MapNavigationActivity) : susp
     }
 
     private class LocationResponseType : TypeToken<LocationResponse>()
+
+    companion object {
+        /** The map web service's reverse geocoder: a setting, which the start command and the tests point at the server stand-in. */
+        var geocoderUrl = "https://apis.map.qq.com/ws/geocoder/v1/"
+    }
 }

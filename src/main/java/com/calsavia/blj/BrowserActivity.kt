@@ -36,6 +36,7 @@ import app.imagepicker.observeCoroutine
 import app.util.toJson
 import webview.cache.CachedWebView
 import callback.WebViewCallback
+import app.browser.LocationResultCallback
 
 class BrowserActivity : BasePagerActivity(), WebViewCallback {
 
@@ -63,7 +64,7 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
     val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationResultCallback(::postDataToH5))
 
     @JvmField
     val loadingPopup = lazy {

@@ -18,6 +18,7 @@ import ext.setOnSafeClickListener
 import app.main.MainViewModel
 import webview.cache.CachedWebView
 import callback.WebViewCallback
+import app.browser.LocationResultCallback
 
 class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
 
@@ -38,7 +39,7 @@ class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
     val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationResultCallback { caltaTor.evaluateJs(it) })
 
     val loadingDialog by lazy {
         XPopup.Builder(this)

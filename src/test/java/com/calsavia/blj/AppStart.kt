@@ -99,6 +99,7 @@ class AppStart {
         Phone.until("the reports") { server.mainState(phone).reports.size >= 2 }
         println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
         StartCrash.run(main)
+        StartMap.run(main)
         mine(main, server)
     }
 

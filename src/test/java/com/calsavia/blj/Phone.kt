@@ -65,6 +65,7 @@ object Phone {
             grantUriPermissions = true
         })
         ServerConfig.baseUrl = started.url
+        app.mapnav.GeocodeLambda.geocoderUrl = started.url + "ws/geocoder/v1/" // the map web service's geocoder too
         // the stand-in's environment has its H5 pages where the test environment has them
         AppConfig.envOverrides[started.url] = AppConfig.testH5Url
         return started

@@ -8,8 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.location.Location;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
@@ -26,7 +24,6 @@ public class MapView extends View implements TencentMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.39747), 15f);
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnCameraChangeListener cameraChangeListener;
     private LocationSource locationSource;
@@ -48,13 +45,16 @@ public class MapView extends View implements TencentMap {
         return markers;
     }
 
-    /** Moves the camera at once; the callback and the camera listener hear of it on the main thread. */
+    /**
+     * Moves the camera at once; the callback and the camera listener hear of it on the main thread, once the view is laid out
+     * (as the real animation ends after the map has its size), so that screen points of the new camera are known.
+     */
     @Override
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
         LatLng target = update.target != null ? update.target : cameraPosition.target;
         float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
         cameraPosition = new CameraPosition(target, zoom);
-        handler.post(() -> {
+        post(() -> {
             if (cameraChangeListener != null) {
                 cameraChangeListener.onCameraChange(cameraPosition);
                 cameraChangeListener.onCameraChangeFinished(cameraPosition);
