@@ -96,6 +96,7 @@ class AppServer {
         logoffRoutes()
         shareRoutes()
         settingsRoutes()
+        mapRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

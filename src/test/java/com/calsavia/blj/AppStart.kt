@@ -102,6 +102,7 @@ class AppStart {
         StartScan.run(main, server)
         StartShare.run(main, server)
         StartSettings.run(main, server)
+        StartMap.run(main)
         mine(main, server)
         StartLogoff.run(main, server)
     }
