@@ -89,6 +89,7 @@ class AppServer {
         }
         mainRoutes()
         homeRoutes()
+        fileRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

@@ -51,6 +51,8 @@ object Phone {
         ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
+        // the background report the ending pages send must not carry the last run's token: the new stand-in refuses it, and the 401 logs the new run out
+        runCatching { app.context.AppContextHolder.inst.getSharedPreferences("token_file", Context.MODE_PRIVATE).edit().clear().commit() }
         started.forEach { runCatching { it.pause().stop().destroy() } } // a run's pages end with it
         started.clear()
         app.account.UserSession.isLoggedIn = false

@@ -7,14 +7,16 @@ import androidx.fragment.app.FragmentActivity
 import app.download.DownloadEvent
 import app.download.DownloadRequest
 import app.download.FileDownloader
+import app.media.MediaStoreUtils
 import app.toast.ToastUtils
 import app.util.LogUtil
 import java.io.File
 
 /**
  * Downloads [url] (JS downloadFile / urlSaveToLocal, once storage permission is granted) to the
- * external storage root under the URL's file name, then lets the gallery pick it up. [type] is
- * "video" or "image".
+ * external storage root under the URL's file name (/storage/emulated/0/<name>, as CallbackDispatcher's
+ * download does). [type] is "video" or "image": a video is then copied into the gallery, as
+ * StartDownloadCoroutine does for an .mp4; a picture stays there and the media scanner picks it up.
  */
 class DownloadFileCoroutine(
     private val url: String,
@@ -36,10 +38,22 @@ class DownloadFileCoroutine(
                 }
                 is DownloadEvent.Success -> {
                     LogUtil.d("ST--->下载成功", "$type ${it.uri}")
-                    MediaScannerConnection.scanFile(activity, arrayOf(file.absolutePath), null, null)
+                    if (type == "video") copyToGallery(file)
+                    else MediaScannerConnection.scanFile(activity, arrayOf(file.absolutePath), null, null)
                     ToastUtils.show("保存成功")
                 }
             }
+        }
+    }
+
+    /** Copies [file] into a new gallery entry (MediaStoreUtils.getUri); a failed copy is only logged. */
+    private fun copyToGallery(file: File) {
+        try {
+            activity.contentResolver.openOutputStream(MediaStoreUtils.getUri(activity, file.path))?.use { out ->
+                file.inputStream().use { it.copyTo(out) }
+            }
+        } catch (e: Exception) {
+            Log.e("复制到图库失败", e.stackTrace.contentToString(), e)
         }
     }
 }
