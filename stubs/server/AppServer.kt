@@ -97,6 +97,7 @@ class AppServer {
         shareRoutes()
         settingsRoutes()
         mapRoutes()
+        fileRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

@@ -103,6 +103,7 @@ class AppStart {
         StartShare.run(main, server)
         StartSettings.run(main, server)
         StartMap.run(main)
+        StartFiles.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
