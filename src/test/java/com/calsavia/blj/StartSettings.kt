@@ -37,6 +37,7 @@ internal object StartSettings {
         Phone.show(notices, "7b-notice-tip")
         Phone.tap(notices, "开启后，有新素材发布时会通知您") // the bubble closes when tapped
         notices.finish()
+        Thread.sleep(600) // the row takes no second tap within 500 ms (of the clock on the wall)
         settings.findViewById<View>(R.id.layoutNotification).performClick()
         Phone.idle(0)
         val again = Phone.next(settings)
