@@ -36,11 +36,6 @@ class FragmentListPagerAdapter<F : Fragment>(activity: AppCompatActivity) :
         return fragments.size
     }
 
-    /** A page that left the list is taken down; each fragment has its own id, so a rebuilt list gets new pages. */
-    override fun getItemPosition(`object`: Any): Int = fragments.indexOf(`object`).takeIf { it >= 0 } ?: POSITION_NONE
-
-    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
-
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         super.setPrimaryItem(container, position, `object`)
         // Compared by reference; the unchecked cast assumes every page object is an F.
