@@ -20,15 +20,15 @@ import kotlin.random.Random
 
 class AppServer {
 
-    /** One request: its JSON body (empty for GET), query and the caller's phone, if its token is known. */
-    class Call(val body: JsonObject, val query: Map<String, String>, val phone: String?)
+    /** One request: its JSON body (empty for GET and for a body that is no JSON object), query, the caller's phone, if its token is known, and the body's bytes. */
+    class Call(val body: JsonObject, val query: Map<String, String>, val phone: String?, val bytes: ByteArray = ByteArray(0))
 
     /** HTTP 401: the token is missing or unknown. */
     object Unauthorized
 
     private val gson = Gson()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    val routes = mutableMapOf<String, (Call) -> Any?>()
+    val routes = ConcurrentHashMap<String, (Call) -> Any?>()
 
     /** The last SMS code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()
@@ -89,6 +89,7 @@ class AppServer {
         }
         mainRoutes()
         homeRoutes()
+        uploadRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }
@@ -134,13 +135,14 @@ class AppServer {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
-        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+        val request = exchange.requestBody.readBytes()
+        val text = request.toString(Charsets.UTF_8)
+        val body = if (!text.trimStart().startsWith("{")) JsonObject() else gson.fromJson(text, JsonObject::class.java)
         val query = exchange.requestURI.rawQuery?.split("&")?.filter { it.contains("=") }
             ?.associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") } ?: emptyMap()
         val phone = exchange.requestHeaders.getFirst("Authorization")?.let { tokens[it] }
         val handler = routes["${exchange.requestMethod} $path"]
-        val reply = handler?.invoke(Call(body, query, phone))
+        val reply = handler?.invoke(Call(body, query, phone, request))
         val status = when {
             handler == null -> 404
             reply === Unauthorized -> 401

@@ -3,6 +3,7 @@ package app.imagepicker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.calsavia.blj.imagepicker.PhotoSelectorActivity
@@ -55,6 +56,17 @@ object ImagePicker {
         }
         // With a null context nothing is started.
         context?.startActivity(intent)
+    }
+
+    /**
+     * 启动, for a result: the choice comes back to [launcher] (result extra "photos"; RESULT_CANCELED
+     * when the picker is left)
+     */
+    fun start(context: Context?, limit: Int, isShowCamera: Boolean, type: MediaType, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(
+            Intent(context, PhotoSelectorActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("limit", limit)
+                .putExtra("isShowCamera", isShowCamera).putExtra("TYPE", type)
+        )
     }
 
     /**

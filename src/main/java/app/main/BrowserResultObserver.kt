@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import app.helper.ToastUtils
+import app.state.FileUploadState
 import app.state.TabState
 import app.state.UiState
 import app.util.toJson
@@ -31,6 +32,12 @@ class BrowserResultObserver(private val owner: MainFragment) :
             if (location != null) {
                 LogUtil.d("ST--->获取地址", location.address)
                 owner.runScript(ToastUtils.reusableInstance.buildLocationResult(location))
+            }
+            // 选择的图片/视频: uploaded, then FileUploadState
+            val photos = result.data?.extras?.getSerializable("photos") as? List<MediaModel>
+            if (!photos.isNullOrEmpty()) {
+                owner.loadingDialogLazy.value.show()
+                owner.mainViewModel.submitList(photos)
             }
             // 获取选择的图片
             val albums = result.data?.extras?.getByteArray("albums")
@@ -74,6 +81,22 @@ class BrowserResultObserver(private val owner: MainFragment) :
                         ).toJson()
                     )
                 }
+            }
+
+            // 上传完毕: the page gets the uploaded files
+            is FileUploadState -> {
+                owner.loadingDialogLazy.value.dismiss()
+                val media = owner.mainViewModel.mediaMap
+                val tempFiles = t.data.map {
+                    val m = media[it.tempFilePath]
+                    mapOf(
+                        "tempFilePath" to it.tempFilePath, "sourcePath" to it.sourcePath,
+                        "fileType" to if (it.tempFilePath.endsWith(".mp4")) "video" else "image",
+                        "thumbTempFilePath" to m?.path, "localPath" to m?.path, "duration" to m?.duration,
+                        "size" to m?.size, "width" to m?.width, "height" to m?.height
+                    )
+                }
+                owner.runScript(ToastUtils.buildSuccessResult(mapOf("tempFiles" to tempFiles), owner.mainViewModel.type))
             }
 
             else -> {}

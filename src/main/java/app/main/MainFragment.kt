@@ -87,6 +87,8 @@ class MainFragment : Fragment(), WebViewCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         screenViewModel.stateLiveData.observe(viewLifecycleOwner, resultObserver)
+        // the uploads of the media the page asked for
+        mainViewModel.stateLiveData.observe(viewLifecycleOwner, resultObserver)
     }
 
     /** Sends a JSON reply to the page (boluojia). */

@@ -13,6 +13,8 @@ import binding.ActivityBinding
 import app.browser.AlbumImportHandler
 import app.browser.BitmapHandler
 import app.browser.BrowserClearCookiesAction
+import app.browser.BrowserRequestHandler
+import app.imagepicker.toPickerData
 import app.browser.WebViewScriptRunnable
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calsavia.blj.commom.base.BasePagerActivity
@@ -63,7 +65,7 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
     val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { BrowserRequestHandler(this)(it.toPickerData()) }
 
     @JvmField
     val loadingPopup = lazy {

@@ -2,7 +2,17 @@ package com.calsavia.blj
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -28,6 +38,7 @@ import kotlinx.coroutines.cancelChildren
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import server.AppServer
 
 /**
@@ -150,6 +161,31 @@ object Phone {
         return find()!!
     }
 
+    /**
+     * Puts pictures and videos into the phone's media store, as a camera leaves them: each of [files]
+     * ("<album>/<name>" to its size in KB) becomes a real file in the phone's Pictures folder (a .jpg: a
+     * 480x640 picture, padded to its size; else a video of 15 s) and an entry of the store.
+     */
+    fun media(vararg files: Pair<String, Int>): List<File> {
+        val store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) as? MediaStoreProvider
+            ?: Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        return files.map { (name, kb) ->
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name)
+            file.parentFile.mkdirs()
+            file.outputStream().use { out ->
+                if (file.extension != "jpg") return@use out.write("\u0000\u0000\u0000\u0018ftypmp42".toByteArray())
+                val picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+                picture.eraseColor(android.graphics.Color.HSVToColor(floatArrayOf((name.hashCode() % 360 + 360) % 360f, 0.5f, 0.9f)))
+                Canvas(picture).drawText(file.nameWithoutExtension, 40f, 360f, android.graphics.Paint().apply { textSize = 160f })
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            }
+            file.appendBytes(ByteArray(maxOf(0, kb * 1024 - file.length().toInt())))
+            store.files.add(file)
+            store.sizes[file] = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+            file
+        }
+    }
+
     /** Prints the texts on screen and saves a screenshot to target/screenshots/[name].png. */
     fun show(activity: Activity, name: String): File {
         idle(0)
@@ -163,4 +199,49 @@ object Phone {
         texts(activity).forEach { println("   $it") }
         return file
     }
+}
+
+/**
+ * The phone's media store (MediaStore's provider, "media"): the files Phone.media put there and those
+ * the app saves, answered as the store answers the queries the app makes (by URI kind, "column = ?" terms).
+ */
+class MediaStoreProvider : ContentProvider() {
+    val files = java.util.concurrent.CopyOnWriteArrayList<File>()
+    /** the width and height of each picture */
+    val sizes = java.util.concurrent.ConcurrentHashMap<File, BitmapFactory.Options>()
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val terms = Regex("(\\w+)\\s*=\\s*\\?").findAll(selection.orEmpty()).map { it.groupValues[1] }.toList()
+        val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA))
+        files.forEachIndexed { i, file ->
+            val video = file.extension != "jpg"
+            val size = sizes[file] ?: BitmapFactory.Options()
+            val row = mapOf("_id" to i + 1L, "_data" to file.path, "date_added" to i + 1L, "_size" to file.length(),
+                "mime_type" to if (video) "video/" + file.extension else "image/jpeg", "width" to maxOf(size.outWidth, 0),
+                "height" to maxOf(size.outHeight, 0), "bucket_display_name" to file.parentFile!!.name,
+                "duration" to if (video) 15_000L else null, "media_type" to if (video) 3 else 1)
+            val kind = mapOf("images" to 1, "video" to 3)[uri.pathSegments.getOrNull(1)]
+            if ((kind == null || row["media_type"] == kind) && (terms.isEmpty() || terms.indices.any { row[terms[it]].toString() == args!![it] }))
+                cursor.addRow(cursor.columnNames.map { row[it] })
+        }
+        return cursor
+    }
+
+    /** A new entry: an empty file in its folder (RELATIVE_PATH) of the phone's storage. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val folder = values?.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_PICTURES
+        val file = File(Environment.getExternalStorageDirectory(), folder + "/" + values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        file.parentFile!!.mkdirs()
+        file.createNewFile()
+        files.add(file)
+        return ContentUris.withAppendedId(uri, files.size.toLong())
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -22,8 +22,9 @@ import media.MediaQuery
 /**
  * Picks images / videos from the device: a grid of the media (of one album, extra "album", or of
  * all), an album list to switch album, and a confirm in the title bar. Extras: "limit" (how many),
- * "TYPE" (ImagePicker.MediaType). The choice goes back as result extra "photos" and through
- * ImagePicker.post(PickerCallBackData).
+ * "TYPE" (ImagePicker.MediaType). The choice goes back as result extra "photos" (leaving: RESULT_CANCELED);
+ * when no caller waits for a result, it goes through ImagePicker.post(PickerCallBackData) instead. A tap on a
+ * cell previews the grid from there, 预览 the choice.
  */
 class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckListener,
     SelectPhotoItem.OnItemClickListener {
@@ -41,6 +42,9 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
     private var limit = 9
     private val photos = ArrayList<MediaModel>()
     private val albums = ArrayList<AlbumModel>()
+    /** the album of all media, when the album list has it (it starts checked) */
+    private var allMedia: AlbumModel? = null
+    private var confirmed = false
 
     private val photoAdapter = object : BaseAdapter() {
         override fun getCount() = photos.size
@@ -85,6 +89,7 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
         binding.gridPhotos.adapter = photoAdapter
         binding.albumListView.adapter = albumAdapter
         binding.titleBinding.backIcon.setOnClickListener { finish() }
+        binding.previewText.setOnClickListener { if (selectedPhotos.isNotEmpty()) preview(selectedPhotos, 0) }
         binding.titleBinding.percentText.setOnClickListener { confirm() }
         binding.albumText.setOnClickListener {
             binding.albumLayout.visibility =
@@ -95,8 +100,7 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
             albumAdapter.notifyDataSetChanged()
             binding.albumLayout.visibility = View.GONE
             binding.albumText.text = albums[position].name
-            // the first album is the aggregate of all media
-            if (position == 0) mediaLoader.loadMedia(mediaListener) else mediaLoader.loadAlbumMedia(albums[position].name, mediaListener)
+            if (albums[position] === allMedia) mediaLoader.loadMedia(mediaListener) else mediaLoader.loadAlbumMedia(albums[position].name, mediaListener)
         }
         updateSelectedText()
 
@@ -129,6 +133,7 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
         override fun onAlbumsLoaded(albums: List<AlbumModel>) {
             this@PhotoSelectorActivity.albums.clear()
             this@PhotoSelectorActivity.albums.addAll(albums)
+            allMedia = albums.firstOrNull { it.isChecked }
             albumAdapter.notifyDataSetChanged()
         }
     }
@@ -145,14 +150,14 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
         updateSelectedText()
     }
 
-    /** A tap on a cell outside its checkbox toggles it too. */
+    /** A tap on a cell outside its checkbox previews the grid from that cell. */
     override fun onItemClick(position: Int) {
-        val photo = photos[position]
-        if (!photo.isCanSelect) return
-        val checked = selectedPhotos.any { it.originalPath == photo.originalPath }
-        if (!checked && selectedPhotos.size >= limit) return
-        photo.isSelected = !checked
-        onPhotoChecked(photo, !checked)
+        preview(photos, position)
+    }
+
+    private fun preview(list: List<MediaModel>, position: Int) {
+        startActivity(Intent(this, PhotoPreviewActivity::class.java)
+            .putExtra("photos", ArrayList(list)).putExtra("position", position))
     }
 
     private fun updateSelectedText() {
@@ -162,8 +167,15 @@ class PhotoSelectorActivity : AppCompatActivity(), SelectPhotoItem.OnPhotoCheckL
     private fun confirm() {
         val chosen = ArrayList(selectedPhotos)
         setResult(Activity.RESULT_OK, Intent().putExtra("photos", chosen))
-        ImagePicker.post(PickerCallBackData(true, chosen))
+        if (callingActivity == null) ImagePicker.post(PickerCallBackData(true, chosen))
+        confirmed = true
         finish()
+    }
+
+    /** Leaving without 完成: the caller gets RESULT_CANCELED, or ImagePicker a not-OK result. */
+    override fun finish() {
+        if (!confirmed && callingActivity == null) ImagePicker.post(PickerCallBackData())
+        super.finish()
     }
 
     companion object {

@@ -503,10 +503,10 @@ class CaltaTor(
                         else -> ImagePicker.MediaType.VIDEO_AND_IMAGE
                     }
                     ImagePicker.start(
-                        getActivity(), intCount, true, type
+                        getActivity(), intCount, true, type, onActivityResult
                     )
                 } ?: run {
-                    ImagePicker.start(getActivity(), 9, true, ImagePicker.MediaType.VIDEO_AND_IMAGE)
+                    ImagePicker.start(getActivity(), 9, true, ImagePicker.MediaType.VIDEO_AND_IMAGE, onActivityResult)
 
                 }
             }
