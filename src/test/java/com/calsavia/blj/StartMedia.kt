@@ -44,8 +44,8 @@ internal object StartMedia {
         Phone.tap(picker, "相册")
         Phone.show(picker, "10c-picker-albums")
         picker.findViewById<ListView>(R.id.lv_ablum_ar).performItemClick(null, 1, 1)
-        Phone.idle(500)
-        println("album ${picker.findViewById<TextView>(R.id.tv_album_ar).text}: ${picker.findViewById<GridView>(R.id.gv_photos_ar).count} picture(s)")
+        Phone.until("the album") { picker.findViewById<GridView>(R.id.gv_photos_ar).count == 1 }
+        println("album ${picker.findViewById<TextView>(R.id.tv_album_ar).text}: 1 picture")
         Phone.tap(picker, "预览")
         val preview = Phone.next(picker)
         images()
@@ -128,6 +128,7 @@ internal object StartMedia {
         Phone.tap(picker, "完成(2/2)")
         answer(picker, host)
         Phone.until("the reply") { shadowOf(web(host)).lastEvaluatedJavascript?.contains("tempFiles") == true }
+        print("${host.javaClass.simpleName}'s page, ")
         return shadowOf(web(host)).lastEvaluatedJavascript
     }
 
