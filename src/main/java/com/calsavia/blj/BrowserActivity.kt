@@ -13,6 +13,8 @@ import binding.ActivityBinding
 import app.browser.AlbumImportHandler
 import app.browser.BitmapHandler
 import app.browser.BrowserClearCookiesAction
+import app.browser.BrowserRequestHandler
+import app.imagepicker.toPickerData
 import app.browser.WebViewScriptRunnable
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calsavia.blj.commom.base.BasePagerActivity
@@ -64,7 +66,11 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
     val viewModel: MainViewModel by viewModels()
 
     private val scanLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationResultCallback(::postDataToH5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // a place chosen for chooseLocation, else the picker's choice for chooseMedia
+            if (it.data?.hasExtra("location") == true) LocationResultCallback(::postDataToH5).onActivityResult(it)
+            else BrowserRequestHandler(this)(it.toPickerData())
+        }
 
     @JvmField
     val loadingPopup = lazy {

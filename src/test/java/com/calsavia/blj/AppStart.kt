@@ -104,6 +104,7 @@ class AppStart {
         StartSettings.run(main, server)
         StartMap.run(main)
         StartFiles.run(main, server)
+        StartMedia.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
