@@ -36,6 +36,9 @@ class FragmentListPagerAdapter<F : Fragment>(activity: AppCompatActivity) :
         return fragments.size
     }
 
+    /** Each fragment has its own id, so a rebuilt list's pages are its own and not the old ones found by their tags. */
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         super.setPrimaryItem(container, position, `object`)
         // Compared by reference; the unchecked cast assumes every page object is an F.

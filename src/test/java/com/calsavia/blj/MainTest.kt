@@ -142,5 +142,8 @@ class MainTest {
         CommonEvent.postEvent("刷新首页", Unit)
         Phone.until("the rebuilt tabs") { main.tabAdapter.itemCount == 3 && main.fragments!!.fragments.firstOrNull().let { it != null && it !== before } }
         assertEquals(0, main.binding.viewPager.currentItem)
+        // the pager shows the new pages, and the new home page loads its data
+        Phone.until("the new home page") { main.fragments!!.fragments[0].isAdded && Phone.texts(main).contains("视频(36)") }
+        assertFalse(before.isAdded)
     }
 }
