@@ -99,6 +99,7 @@ class AppServer {
         mapRoutes()
         fileRoutes()
         uploadRoutes()
+        coverRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }
