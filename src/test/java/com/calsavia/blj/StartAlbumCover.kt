@@ -34,6 +34,9 @@ internal object StartAlbumCover {
 
     fun run(main: BljMainActivity, server: AppServer) {
         shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // the browser an earlier part left open (店铺分享) would hear this part's events first: the user backs out of it
+        app.activity.ActivityStackTracker.activityRefs.mapNotNull { it.get() }.filterIsInstance<BrowserActivity>().forEach { it.finish() }
+        Phone.settle()
         val store = store(Phone.media("WeiXin/6.jpg" to 80))
         RouteNavigator.startActivityPager(main, "浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
         Phone.idle(0)
