@@ -44,6 +44,12 @@ class BrowserTest {
         WebViewPool.webViewStack.clear() // views of an earlier test's application
     }
 
+    /** The pages a test built itself end with it, so that a later test's events (CommonEvent) reach only its own pages. */
+    private val built = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun end() = built.forEach { runCatching { it.pause().stop().destroy() } }
+
     /** The web view of [activity]. */
     private fun web(activity: Activity): MyWebView =
         Phone.views(activity.window.decorView).filterIsInstance<MyWebView>().first()
@@ -119,7 +125,7 @@ class BrowserTest {
     @Test
     fun aFailedPageShowsTheErrorStateWithRetry() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java,
-            android.content.Intent().putExtra("html", "https://example.com/gone")).setup().get()
+            android.content.Intent().putExtra("html", "https://example.com/gone")).setup().also { built.add(it) }.get()
         val page = web(browser)
         val probe = shadowOf(page).getJavascriptInterface("java_obj") as BrowserActivity.InJavaScriptLocalObj
         shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
@@ -158,7 +164,7 @@ class BrowserTest {
     @Test
     fun repliesAreJsonInsideBoluojia() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java,
-            android.content.Intent().putExtra("html", "https://example.com/a")).setup().get()
+            android.content.Intent().putExtra("html", "https://example.com/a")).setup().also { built.add(it) }.get()
         val page = web(browser)
         (shadowOf(page).getJavascriptInterface("android") as CaltaTor).boluojia("""{"type":"getSystemInfo"}""")
         Phone.idle(0)
