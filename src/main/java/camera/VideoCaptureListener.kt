@@ -41,7 +41,7 @@ class VideoCaptureListener(private val fragment: CameraFragment) : CircleProgres
                 }
             }
             // Recording events go to the fragment's listener on its fixed executor.
-            .start(fragment.fixedExecutor, fragment.listener)
+            .let { CameraFragment.device.start(it, fragment.fixedExecutor, fragment.listener) }
 
         Log.i("CameraFragment", "Recording started")
     }
@@ -58,9 +58,15 @@ class VideoCaptureListener(private val fragment: CameraFragment) : CircleProgres
     }
 
     /**
-     * A cancel leaves any running recording untouched.
+     * A cancel stops the running recording, and its file is not kept.
      */
     override fun onRecordCancel() {
+        // the hold was shorter than the minimum time: the recording stops and its file is not kept
+        fragment.recording?.let {
+            fragment.discard = true
+            it.stop()
+            fragment.recording = null
+        }
     }
 
 }

@@ -105,6 +105,7 @@ class AppStart {
         StartMap.run(main)
         StartFiles.run(main, server)
         StartMedia.run(main, server)
+        StartCamera.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }

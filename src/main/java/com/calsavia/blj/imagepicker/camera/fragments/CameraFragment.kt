@@ -12,12 +12,10 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FallbackStrategy
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
-import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.core.content.ContextCompat
@@ -27,6 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.camera.FragmentCameraBinding
 import app.core.CallbackDispatcher
+import camera.CameraXCapture
+import camera.CaptureDevice
 import camera.InitCameraFragmentContinuation
 import camera.InitializeUiContinuation
 import camera.PhotoDirections
@@ -62,7 +62,10 @@ class CameraFragment : Fragment() {
     lateinit var cameraExecutor: ExecutorService
     lateinit var videoCapture: VideoCapture<Recorder>
     lateinit var recordingState: VideoRecordEvent
-    var recording: Recording? = null
+    /** the recording running (CameraX's Recording on a phone) */
+    var recording: AutoCloseable? = null
+    /** set when a hold shorter than the minimum time cancels the recording: its file is not kept */
+    var discard = false
     var audioEnabled = false
     private var camera: Camera? = null
 
@@ -73,7 +76,10 @@ class CameraFragment : Fragment() {
     val listener = Consumer<VideoRecordEvent> { event ->
         recordingState = event
         if (event is VideoRecordEvent.Finalize) {
-            if (event.hasError()) {
+            if (discard) {
+                discard = false
+                event.outputResults.outputUri.path?.let { File(it).delete() }
+            } else if (event.hasError()) {
                 Log.e("CameraFragment", "Video capture failed: ${event.error}", event.cause)
             } else {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = ShowVideoContinuation(this, event))
@@ -130,31 +136,25 @@ class CameraFragment : Fragment() {
     /** Binds preview, photo and video capture for the chosen lens to this view's lifecycle. */
     fun bindCameraUseCases() {
         val binding = binding ?: return
-        val future = ProcessCameraProvider.getInstance(requireContext())
-        future.addListener({
-            val provider = future.get()
-            val preview = Preview.Builder().build()
-            preview.setSurfaceProvider(binding.previewView.surfaceProvider)
-            val capture = ImageCapture.Builder()
-                .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-                .build()
-            val recorder = Recorder.Builder()
-                .setQualitySelector(QualitySelector.from(Quality.HD, FallbackStrategy.lowerQualityOrHigherThan(Quality.SD)))
-                .build()
-            videoCapture = VideoCapture.withOutput(recorder)
-            val selector = if (isBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-            try {
-                provider.unbindAll()
-                camera = provider.bindToLifecycle(viewLifecycleOwner, selector, preview, capture, videoCapture)
-                imageCapture = capture
-            } catch (e: Exception) {
-                Log.e("CameraFragment", "Use case binding failed", e)
-            }
-        }, ContextCompat.getMainExecutor(requireContext()))
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(binding.previewView.surfaceProvider)
+        val capture = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .build()
+        val recorder = Recorder.Builder()
+            .setQualitySelector(QualitySelector.from(Quality.HD, FallbackStrategy.lowerQualityOrHigherThan(Quality.SD)))
+            .build()
+        val video = VideoCapture.withOutput(recorder)
+        val selector = if (isBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
+        device.bind(this, selector, preview, capture, video) { bound ->
+            camera = bound
+            imageCapture = capture
+            videoCapture = video
+        }
     }
 
     override fun onDestroyView() {
-        recording?.stop()
+        recording?.close()
         recording = null
         binding = null
         cameraExecutor.shutdown()
@@ -162,6 +162,10 @@ class CameraFragment : Fragment() {
     }
 
     companion object {
+        /** The phone's camera: CameraX, unless the phone is given another. */
+        @JvmField
+        var device: CaptureDevice = CameraXCapture
+
         /** CallbackDispatcher kind of the capture button's tap (CircleProgressButtonView reads only its target) */
         private const val TAP_KIND = 30
     }

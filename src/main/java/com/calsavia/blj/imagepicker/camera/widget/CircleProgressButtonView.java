@@ -207,7 +207,7 @@ public class CircleProgressButtonView extends View {
               ImageCapture.OutputFileOptions options =
                 new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build();
               ExecutorService cameraExecutor = fragment.cameraExecutor;
-              imageCapture.takePicture(options, cameraExecutor,
+              CameraFragment.device.takePicture(imageCapture, options, cameraExecutor,
                 new PhotoCaptureCallback(photoFile, fragment));
               if (Build.VERSION.SDK_INT >= 23) {
                 FragmentCameraBinding binding = fragment.binding;

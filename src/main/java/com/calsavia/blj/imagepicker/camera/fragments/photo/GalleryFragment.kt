@@ -94,7 +94,7 @@ class GalleryFragment : Fragment() {
          * notifyDataSetChanged.
          */
         override fun getCount(): Int = mediaList.size
-        override fun getItem(position: Int): Fragment = Fragment()
+        override fun getItem(position: Int): Fragment = PhotoFragment.create(mediaList[position])
         /**
          * Returning POSITION_NONE for every page makes the pager rebuild all pages on
          * notifyDataSetChanged, so no page stays for a deleted file.
