@@ -106,6 +106,7 @@ class AppStart {
         StartFiles.run(main, server)
         StartMedia.run(main, server)
         StartAlbumCover.run(main, server)
+        StartCamera.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
