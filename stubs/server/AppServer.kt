@@ -89,6 +89,7 @@ class AppServer {
         }
         mainRoutes()
         homeRoutes()
+        messageRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

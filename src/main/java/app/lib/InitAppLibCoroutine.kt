@@ -8,6 +8,8 @@ import app.crashreport.CrashReporter
 import app.res.AppConfig
 import app.util.BitmapUtil
 import app.wechat.wxApi
+import com.alibaba.sdk.android.push.CommonCallback
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -29,6 +31,12 @@ internal suspend fun CoroutineScope.initAppLib(application: Application) {
         }
     }
     LogUtil.d("StartupLibInitializer", "ST--->初始化第三方sdk框架")
+    // 初始化阿里云推送: MyMessageReceiver and the user's alias (UserSession) need the registered service
+    PushServiceFactory.init(application)
+    PushServiceFactory.getCloudPushService().register(application, object : CommonCallback {
+        override fun onSuccess(response: String?) = LogUtil.d("ST--->阿里云推送注册成功", response)
+        override fun onFailed(errorCode: String?, errorMessage: String?) = LogUtil.d("ST--->阿里云推送注册失败", errorMessage)
+    })
     // Created with the release id. registerApp picks debug or release by AppConfig.debugEnabled.
     wxApi = WXAPIFactory.createWXAPI(application,"YOUR_WECHAT_APP_ID" , true)
     // 注册AppID

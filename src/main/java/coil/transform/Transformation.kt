@@ -17,6 +17,9 @@ interface Transformation {
      */
     fun cacheKey(): String
 
+    /** The name coil 1.4's loader asks for the cache key under (this copy shadows the library's interface). */
+    fun key(): String = cacheKey()
+
     /**
      * Transform the given [input].
      *

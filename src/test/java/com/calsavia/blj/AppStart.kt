@@ -98,6 +98,7 @@ class AppStart {
         process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         Phone.until("the reports") { server.mainState(phone).reports.size >= 2 }
         println("reports: ${server.mainState(phone).reports} last active ${server.mainState(phone).lastActiveTime}")
+        StartPush.run(main, server)
         mine(main, server)
     }
 

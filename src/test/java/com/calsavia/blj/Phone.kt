@@ -105,6 +105,20 @@ object Phone {
         return Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
     }
 
+    /** Starts the activity that [intent] (an implicit one too) resolves to, as the system would. */
+    fun open(intent: android.content.Intent): Activity {
+        val info = context.packageManager.resolveActivity(intent, 0) ?: error("nothing opens $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.activityInfo.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
+    }
+
+    /** Brings [activity] to the front again, as the system does once the pages above it have ended. */
+    fun front(activity: Activity) {
+        settle()
+        started.first { it.get() === activity }.pause().resume()
+    }
+
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 

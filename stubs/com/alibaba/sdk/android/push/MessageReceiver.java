@@ -1,6 +1,8 @@
-// Stand-in for the Alibaba Cloud push SDK (com.aliyun.ams:alicloud-android-push): the broadcast receiver the push service delivers to. The stand-in service sends
-// nothing by itself; a broadcast with one of the actions below (and the extras named there)
-// reaches the matching callback.
+// Stand-in for the Alibaba Cloud push SDK (com.aliyun.ams:alicloud-android-push): the broadcast receiver the push service delivers to,
+// declared in the app's manifest with the actions below. The stand-in service sends a message or a
+// notification tap when the phone that plays the service asks it to (CloudPushService.pushMessage,
+// openNotification); a broadcast with one of these actions (and the extras named here) reaches the
+// matching callback.
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -14,10 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_MESSAGE = "com.alibaba.sdk.android.push.RECEIVE_MESSAGE";
-    public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.RECEIVE_NOTIFICATION";
-    public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.sdk.android.push.NOTIFICATION_OPENED";
-    public static final String ACTION_NOTIFICATION_REMOVED = "com.alibaba.sdk.android.push.NOTIFICATION_REMOVED";
+    /** A message or a notification arrives; EXTRA_TYPE tells which. */
+    public static final String ACTION_RECEIVE = "com.alibaba.sdk.android.push.RECEIVE";
+    public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.push2.action.NOTIFICATION_OPENED";
+    public static final String ACTION_NOTIFICATION_REMOVED = "com.alibaba.push2.action.NOTIFICATION_REMOVED";
+    public static final String EXTRA_TYPE = "type";
+    public static final String TYPE_MESSAGE = "message";
+    public static final String TYPE_NOTIFICATION = "notification";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -27,15 +32,18 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         }
         String title = stringExtra(intent, "title");
         String summary = stringExtra(intent, "summary");
+        if (ACTION_RECEIVE.equals(action)) {
+            action = TYPE_MESSAGE.equals(intent.getStringExtra(EXTRA_TYPE)) ? TYPE_MESSAGE : TYPE_NOTIFICATION;
+        }
         switch (action) {
-            case ACTION_MESSAGE:
+            case TYPE_MESSAGE:
                 CPushMessage message = new CPushMessage();
                 message.setMessageId(stringExtra(intent, "messageId"));
                 message.setTitle(title);
                 message.setContent(stringExtra(intent, "content"));
                 onMessage(context, message);
                 break;
-            case ACTION_NOTIFICATION:
+            case TYPE_NOTIFICATION:
                 Map<String, String> extraMap = new HashMap<>();
                 Bundle extras = intent.getBundleExtra("extraMap");
                 if (extras != null) {
