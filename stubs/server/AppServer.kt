@@ -100,6 +100,7 @@ class AppServer {
         fileRoutes()
         uploadRoutes()
         coverRoutes()
+        messageRoutes()
         http.createContext("/") { exchange -> answer(exchange) }
         http.executor = Executors.newCachedThreadPool()
     }

@@ -107,6 +107,7 @@ class AppStart {
         StartMedia.run(main, server)
         StartAlbumCover.run(main, server)
         StartCamera.run(main, server)
+        StartPush.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
