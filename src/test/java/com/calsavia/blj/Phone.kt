@@ -145,10 +145,12 @@ object Phone {
         idle(0)
     }
 
-    /** Taps the text [text] within [root] (the whole screen by default): the nearest view that takes taps. */
+    /** Taps the text [text] within [root] (the whole screen by default), once it shows: the nearest view that takes taps. */
     fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        val view = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
-            ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        fun find() = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+        val end = System.currentTimeMillis() + 5_000
+        while (find() == null && System.currentTimeMillis() < end) { Thread.sleep(20); idle(0) }
+        val view = find() ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         idle(0)
     }
