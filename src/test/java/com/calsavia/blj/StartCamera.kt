@@ -20,13 +20,14 @@ import com.calsavia.blj.main.BljMainActivity
 import device.PictureCamera
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import server.AppServer
 
 /**
  * The start command's part of issue 21 (README): the in-app camera (CameraActivity, opened directly) on the
- * stand-in camera: a tap saves a .jpg and the gallery shows it; a hold longer than the minimum records a
- * video which the viewer plays.
+ * stand-in camera: a tap saves a .jpg and the gallery shows it; a hold shorter than the minimum saves nothing;
+ * a hold longer than the minimum records a video which the viewer plays.
  */
 internal object StartCamera {
 
@@ -53,10 +54,15 @@ internal object StartCamera {
     fun saved(camera: Activity): List<File> =
         CameraActivity.getOutputDirectory(camera).listFiles()!!.filter { it.isFile }.sortedBy { it.name }
 
-    /** Presses the capture button and lets go after [millis] ms (of the main thread's clock and of the wall clock, which the button reads). */
+    /**
+     * Presses the capture button and lets go after [millis] ms (of the main thread's clock and of the wall clock, which the
+     * button reads). Meanwhile frames come only as the clock moves (a running choreographer would play the ring's 10 s
+     * animator through at once), so the ring's time is the time held.
+     */
     fun press(camera: Activity, millis: Long) {
         val button = (page(camera) as CameraFragment).binding!!.recordButton
         fun touch(action: Int) = button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 40f, 40f, 0))
+        ShadowChoreographer.setPaused(true)
         touch(MotionEvent.ACTION_DOWN)
         repeat((millis / 50).toInt()) {
             Thread.sleep(50)
@@ -64,6 +70,8 @@ internal object StartCamera {
         }
         touch(MotionEvent.ACTION_UP)
         Phone.idle(200)
+        ShadowChoreographer.setPaused(false)
+        Phone.idle(50)
     }
 
     fun run(main: BljMainActivity, server: AppServer) {
@@ -79,6 +87,10 @@ internal object StartCamera {
         Phone.show(camera, "17b-gallery")
         camera.onBackPressedDispatcher.onBackPressed()
         Phone.idle(0)
+        press(camera, 1500)
+        println("a hold of 1.5 s (minimum ${(page(camera) as CameraFragment).binding!!.recordButton.minTime} s): recording " +
+            "${(page(camera) as CameraFragment).recordingState.javaClass.simpleName}, no video kept: files ${saved(camera).map { it.name }}, " +
+            "still on ${page(camera).javaClass.simpleName}")
         (page(camera) as CameraFragment).binding!!.audioSelection.isChecked = true
         press(camera, 4000)
         Phone.until("the video viewer") { page(camera).javaClass.simpleName == "VideoViewerFragment" }
