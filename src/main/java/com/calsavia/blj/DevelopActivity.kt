@@ -91,6 +91,7 @@ class DevelopActivity : BasePagerActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    showContent()
     caltaTor.onStop = DevelopImageSelectHandler(this)
     viewModel.stateLiveData.observe(this, SharedObservers.editMomentObserver)
   }
