@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
+import app.event.CommonEvent
 import app.helper.ToastUtils
 import app.state.FileUploadState
 import app.state.TabState
@@ -26,6 +27,7 @@ class BrowserResultObserver(private val owner: MainFragment) :
                 val newBitMap = BitmapFactory.decodeByteArray(bitMapData, 0, bitMapData.size)
                 LogUtil.d("ST--->", newBitMap)
                 owner.mainViewModel.submitBitmap(newBitMap)
+                CommonEvent.postEvent("cover", null) // the page's event is answered here: no page opened later takes it
             }
             // 获取地址
             val location = result.data?.extras?.getSerializable("location") as LocationInfoBean?
@@ -48,10 +50,9 @@ class BrowserResultObserver(private val owner: MainFragment) :
                 if (data.isNotEmpty()) {
                     owner.albums = data
                     owner.loadingDialogLazy.value.show()
-                    data.forEach { (_, value) ->
-                        owner.mainViewModel.submitList(value)
-                    }
+                    owner.mainViewModel.submitList(data.values.flatten()) // one upload, one reply (as the browsers do)
                 }
+                CommonEvent.postEvent("导入相册", null) // the page's event is answered here: no page opened later takes it
             }
         } else {
             owner.runScript(
@@ -87,6 +88,16 @@ class BrowserResultObserver(private val owner: MainFragment) :
             is FileUploadState -> {
                 owner.loadingDialogLazy.value.dismiss()
                 val media = owner.mainViewModel.mediaMap
+                val type = owner.mainViewModel.type
+                // a cover: its address; albums: each album's title with its uploaded files (as BrowserActivity replies)
+                if (type.contains("videoCover") && t.data.isNotEmpty()) {
+                    val cover = mapOf("tempFilePath" to t.data[0].tempFilePath, "sourcePath" to t.data[0].sourcePath, "size" to 0)
+                    return owner.runScript(ToastUtils.buildSuccessResult(cover, type))
+                }
+                if (type.contains("batchImportAlbum")) {
+                    val albums = owner.albums.orEmpty().keys.map { title -> mapOf("title" to title, "list" to t.data.filter { it.albumName == title }) }
+                    return owner.runScript(mapOf("type" to "batchImportAlbum", "data" to albums, "complete" to mapOf("status" to "success")).toJson())
+                }
                 val tempFiles = t.data.map {
                     val m = media[it.tempFilePath]
                     mapOf(

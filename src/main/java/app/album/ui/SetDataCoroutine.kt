@@ -5,6 +5,10 @@ import com.calsavia.blj.album.AlbumActivity
 import com.calsavia.blj.imagepicker.model.AlbumModel as AlbumItem
 import com.calsavia.blj.imagepicker.model.MediaModel
 import app.event.CommonEvent
+import android.app.Activity
+import android.content.Intent
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 class SetDataCoroutine(
     private val activity: AlbumActivity
@@ -21,6 +25,9 @@ class SetDataCoroutine(
         // Posted before finish() so that selectedItems is delivered while the activity is still
         // open.
         CommonEvent.postEvent("导入相册", activity.selectedItems)
+        // and as the page's result, for a host that started it for one (the H5 tab's BrowserResultObserver)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(activity.selectedItems) } }
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("albums", bytes.toByteArray()))
         activity.finish()
     }
 

@@ -8,6 +8,8 @@ import com.calsavia.blj.StartAlbumCover.check
 import com.calsavia.blj.StartAlbumCover.cover
 import com.calsavia.blj.StartAlbumCover.drag
 import com.calsavia.blj.StartAlbumCover.second
+import com.calsavia.blj.StartMedia.answer
+import com.calsavia.blj.main.BljMainActivity
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import server.clipMp4
 class AlbumCoverTest {
 
     private lateinit var server: AppServer
+    private lateinit var main: BljMainActivity
     private lateinit var browser: Activity
     private lateinit var files: List<File>
 
@@ -39,15 +42,15 @@ class AlbumCoverTest {
         server = Phone.boot()
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
         files = Phone.media("Camera/a.jpg" to 40, "Screenshots/b.jpg" to 60, "WeiXin/c.jpg" to 80, "Camera/d.jpg" to 50)
-        val main = Phone.home(server, "13800138000").get()
+        main = Phone.home(server, "13800138000").get() as BljMainActivity
         shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         RouteNavigator.startActivityPager(main, "浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
         Phone.idle(0)
         browser = Phone.next(main)
     }
 
-    private fun reply(type: String) =
-        JSONObject(StartAlbumCover.reply(browser, type).removePrefix("javascript:boluojia('").removeSuffix("')"))
+    private fun reply(type: String, page: Activity = browser) =
+        JSONObject(StartAlbumCover.reply(page, type).removePrefix("javascript:boluojia('").removeSuffix("')"))
 
     @Test
     fun checkedAlbumsAreUploadedAndThePageGetsThem() {
@@ -64,12 +67,14 @@ class AlbumCoverTest {
 
     @Test
     fun theCountTextFollowsTheChecksWithinTheCap() {
-        val album = albums(browser, 2)
-        assertEquals("已选 0/2", album.albumBinding.selectedText.text.toString())
+        val album = albums(browser, 1)
+        assertEquals("已选 0/1", album.albumBinding.selectedText.text.toString())
         check(album, 1)
-        assertEquals("已选 1/2", album.albumBinding.selectedText.text.toString())
+        assertEquals("已选 1/1", album.albumBinding.selectedText.text.toString())
+        check(album, 0) // over the cap: refused
+        assertEquals("已选 1/1", album.albumBinding.selectedText.text.toString())
         check(album, 1)
-        assertEquals("已选 0/2", album.albumBinding.selectedText.text.toString())
+        assertEquals("已选 0/1", album.albumBinding.selectedText.text.toString())
         album.finish()
         assertEquals("已选 0/3", albums(browser, 0).albumBinding.selectedText.text.toString()) // no count: every album
     }
@@ -106,5 +111,38 @@ class AlbumCoverTest {
         StartAlbumCover.bridge(browser, """{"type":"videoCover","data":{"tempFilePath":"","localPath":""}}""")
         Phone.next(browser)
         assertTrue(ShadowToast.showedToast("无效链接"))
+    }
+
+    /** The H5 tab 发现 as the host: the page started for a result, whose result the tab uploads and replies. */
+    private fun tab(): BljMainActivity {
+        browser.finish()
+        Phone.settle()
+        main.binding.menuRecycler.getChildAt(1).performClick()
+        Phone.idle(500)
+        return main
+    }
+
+    @Test
+    fun theH5TabUploadsTheCheckedAlbumsAndRepliesThem() {
+        val album = albums(tab(), 3)
+        check(album, 0, 1)
+        Phone.tap(album, "导入")
+        Phone.until("the import") { album.isFinishing }
+        answer(album, main)
+        val data = reply("batchImportAlbum", main).getJSONArray("data")
+        assertEquals(listOf("Camera" to 2, "WeiXin" to 1), (0 until data.length()).map { data.getJSONObject(it).run { getString("title") to getJSONArray("list").length() } })
+        RouteNavigator.startActivityPager(main, "浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
+        Phone.idle(0)
+        Phone.next(main).also { Phone.idle(1000) } // a page opened later: the albums are not its own, nothing more is uploaded
+        assertEquals(3, server.routes.keys.count { it.startsWith("GET oss/upload/") })
+    }
+
+    @Test
+    fun theH5TabUploadsTheCoverAndRepliesItsAddress() {
+        val cover = cover(tab(), server.url + "files/cover.mp4", File(main.externalCacheDir, "cover.mp4").path, 30_000)
+        drag(cover, 0.5f)
+        Phone.tap(cover, "完成")
+        answer(cover, main)
+        assertTrue(reply("videoCover", main).getJSONObject("data").getString("tempFilePath").startsWith(server.url + "oss/upload/13800138000/"))
     }
 }

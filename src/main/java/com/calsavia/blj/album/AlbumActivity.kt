@@ -85,7 +85,7 @@ class AlbumActivity : BasePagerActivity() {
     fun indexOfItem(item: AlbumItem): Int {
         // Returns a 1-based position, e.g. the third item gives 3. An item that is not in the list
         // gives 0, because indexOfFirst returns -1.
-        return albumBinding.rv.bindingAdapter.models.orEmpty().indexOfFirst { (it as AlbumItem).uuid == item.uuid } + 1
+        return albumBinding.rv.bindingAdapter.getCheckedModels<AlbumItem>().indexOfFirst { it.uuid == item.uuid } + 1 // among the checked: the order number
     }
 
 }

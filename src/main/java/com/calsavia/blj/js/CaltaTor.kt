@@ -420,7 +420,7 @@ class CaltaTor(
                             )
                         )
                     }
-                    context.startActivity(intent)
+                    onActivityResult.launch(intent)
                 }
             }
 
@@ -466,7 +466,7 @@ class CaltaTor(
                             )
                         )
                     }
-                    context.startActivity(intent)
+                    onActivityResult.launch(intent)
                 } ?: run {
                     val context: Context = getActivity()
                     val intent = Intent(context, AlbumActivity::class.java).apply {
@@ -474,7 +474,7 @@ class CaltaTor(
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                     }
-                    context.startActivity(intent)
+                    onActivityResult.launch(intent)
                 }
             }
             "chooseMedia" -> {
