@@ -28,7 +28,7 @@ import server.AppServer
  * The start command's part of issue 16 (README): a page asks to import albums (batchImportAlbum): the albums page,
  * two albums checked, their pictures uploaded and the page's reply; with no pictures on the phone, the empty view;
  * then a cover frame of the stand-in's video (videoCover): the strip, a drag to a later frame, the uploaded cover and
- * the reply; an empty link.
+ * the reply; an empty link. Then both again from the bottom-sheet page and from the H5 tab 发现.
  */
 internal object StartAlbumCover {
 
@@ -70,6 +70,44 @@ internal object StartAlbumCover {
         empty.finish()
         browser.finish()
         Phone.settle()
+
+        // the bottom sheet's page: its handlers take the pages' events
+        RouteNavigator.startActivityPager(main, "弹窗浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
+        Phone.idle(0)
+        val sheet = Phone.next(main)
+        importTwo(sheet, "16f-sheet-albums")
+        coverAt(sheet, server, 0.25f)
+        sheet.finish()
+        Phone.settle()
+
+        // the H5 tab 发现: it starts the pages for a result, uploads what they return and replies
+        main.binding.menuRecycler.getChildAt(1).performClick()
+        Phone.idle(500)
+        importTwo(main, "16g-tab-albums", answer = true)
+        coverAt(main, server, 0.75f, answer = true)
+        main.binding.menuRecycler.getChildAt(0).performClick()
+        Phone.settle()
+    }
+
+    /** The page in [host] imports its first two albums; [answer]: [host] gets the page's result, as the system hands it over. */
+    private fun importTwo(host: Activity, shot: String, answer: Boolean = false) {
+        val album = albums(host, 3)
+        check(album, 0, 1)
+        Phone.show(album, shot)
+        Phone.tap(album, "导入")
+        Phone.until("the import") { album.isFinishing }
+        if (answer) StartMedia.answer(album, host)
+        println("${host.javaClass.simpleName}'s page, reply: " + reply(host, "batchImportAlbum"))
+    }
+
+    /** The page in [host] takes the stand-in video's frame at [to] of its length as the cover. */
+    private fun coverAt(host: Activity, server: AppServer, to: Float, answer: Boolean = false) {
+        val cover = cover(host, server.url + "files/cover.mp4", File(host.externalCacheDir, "cover.mp4").path, 30_000)
+        drag(cover, to)
+        println("cover frame after the drag: ${second(cover.coverBitmap!!)} s")
+        Phone.tap(cover, "完成")
+        if (answer) StartMedia.answer(cover, host)
+        println("${host.javaClass.simpleName}'s page, reply: " + reply(host, "videoCover"))
     }
 
     /** The phone's media store, with [files] put there. */
