@@ -153,6 +153,7 @@ public final class DialogBrowserResultHandler implements Observer<UiState>, Acti
                 Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                 LogUtil.d("ST--->", bitmap);
                 activity.getViewModel().submitBitmap(bitmap);
+                app.event.CommonEvent.INSTANCE.postEvent("cover", null); // the page's event is answered here: no page opened later takes it
             }
             Bundle extras3;
             Intent data3 = result.getData();

@@ -99,11 +99,7 @@ class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), Web
         }
 
         CommonEvent.onEvent(this, "导入相册", ImportContactsCallback(this))
-        CommonEvent.onEvent(
-            this,
-            "cover",
-            DialogBitmapCallback(this)
-        )
+        // the cover comes back as the page's result (DialogBrowserResultHandler), now that CaltaTor starts it for one
 
         viewModel.stateLiveData.observe(this, DialogBrowserResultHandler(this))
     }

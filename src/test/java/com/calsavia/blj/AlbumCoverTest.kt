@@ -145,4 +145,25 @@ class AlbumCoverTest {
         answer(cover, main)
         assertTrue(reply("videoCover", main).getJSONObject("data").getString("tempFilePath").startsWith(server.url + "oss/upload/13800138000/"))
     }
+
+    @Test
+    fun theBottomSheetTakesTheAlbumsEventAndTheCoverResultOnce() {
+        browser.finish()
+        RouteNavigator.startActivityPager(main, "弹窗浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
+        Phone.idle(0)
+        val sheet = Phone.next(main)
+        val album = albums(sheet, 3)
+        check(album, 0)
+        Phone.tap(album, "导入")
+        Phone.until("the import") { album.isFinishing }
+        answer(album, sheet)
+        assertEquals("Camera", reply("batchImportAlbum", sheet).getJSONArray("data").getJSONObject(0).getString("title"))
+        val cover = cover(sheet, server.url + "files/cover.mp4", File(sheet.externalCacheDir, "cover.mp4").path, 30_000)
+        drag(cover, 0.5f)
+        Phone.tap(cover, "完成")
+        answer(cover, sheet)
+        assertTrue(reply("videoCover", sheet).getJSONObject("data").getString("tempFilePath").startsWith(server.url + "oss/upload/"))
+        Phone.idle(1000)
+        assertEquals(3, server.routes.keys.count { it.startsWith("GET oss/upload/") }) // two pictures, one cover
+    }
 }

@@ -71,12 +71,12 @@ internal object StartAlbumCover {
         browser.finish()
         Phone.settle()
 
-        // the bottom sheet's page: its handlers take the pages' events
+        // the bottom sheet's page: it takes the albums' event and the cover's result
         RouteNavigator.startActivityPager(main, "弹窗浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
         Phone.idle(0)
         val sheet = Phone.next(main)
-        importTwo(sheet, "16f-sheet-albums")
-        coverAt(sheet, server, 0.25f)
+        importTwo(sheet, "16f-sheet-albums", answer = true)
+        coverAt(sheet, server, 0.25f, answer = true)
         sheet.finish()
         Phone.settle()
 
