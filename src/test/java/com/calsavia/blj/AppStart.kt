@@ -108,6 +108,7 @@ class AppStart {
         StartAlbumCover.run(main, server)
         StartCamera.run(main, server)
         StartPush.run(main, server)
+        StartEnvironment.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
