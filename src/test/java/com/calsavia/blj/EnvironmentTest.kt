@@ -46,6 +46,10 @@ class EnvironmentTest {
 
     @After
     fun restore() {
+        // the pages' last requests end while this test's application is there (their headers read it)
+        val client = app.net.request.ApiClient.retrofit.callFactory() as okhttp3.OkHttpClient
+        Phone.idle(1000)
+        Phone.until("the last requests") { client.dispatcher.runningCallsCount() == 0 }
         AppConfig.debugEnabled = build
         AppConfig.testServiceUrl = testUrl
     }
@@ -99,11 +103,17 @@ class EnvironmentTest {
 
     @Test
     fun everyExchangeLandsInTheLog() {
-        Phone.home(server, "13800138000")
+        val login = Phone.next(Phone.launch(SplashBljActivity::class.java).also { Phone.idle(1000) })
+        Phone.type(login, R.id.account, "13800138000")
+        login.findViewById<View>(R.id.cb).performClick()
+        Phone.tap(login, "获取验证码")
+        Phone.until("the SMS code") { server.codes["13800138000"] != null }
+        Phone.type(login, R.id.captcha, server.codes["13800138000"]!!)
+        Phone.tap(login, "登录")
         Phone.until("the login in the log") { httpLog().any { it[0] == server.url + "app/login" } }
-        val login = httpLog().first { it[0] == server.url + "app/login" }
-        assertTrue(login[1]!!.contains("\"smsCode\""))
-        assertTrue(login[2]!!.contains(Phone.prefs("token_file").getString("token", "")!!))
+        val exchange = httpLog().first { it[0] == server.url + "app/login" }
+        assertTrue(exchange[1]!!.contains("\"smsCode\""))
+        assertTrue(exchange[2]!!.contains(server.tokens.keys.single()))
         assertTrue(httpLog().any { it[0] == server.url + "app/sms/send" && it[1]!!.contains("13800138000") })
     }
 
