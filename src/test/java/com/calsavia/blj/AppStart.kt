@@ -109,6 +109,7 @@ class AppStart {
         StartCamera.run(main, server)
         StartPush.run(main, server)
         StartDevelop.run(main, server)
+        StartEnvironment.run(main, server)
         mine(main, server)
         StartLogoff.run(main, server)
     }
