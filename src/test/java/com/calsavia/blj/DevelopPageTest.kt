@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsProvider
 import app.account.UserSession
+import com.calsavia.blj.album.AlbumActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +32,11 @@ import java.io.File
 class DevelopPageTest {
 
     private lateinit var develop: DevelopActivity
+    private lateinit var server: server.AppServer
 
     @Before
     fun open() {
-        val server = Phone.boot()
+        server = Phone.boot()
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
         develop = StartDevelop.open(Phone.home(server, "13800138000").get(), server)
     }
@@ -54,7 +56,7 @@ class DevelopPageTest {
     }
 
     @Test
-    fun thePlacePickedReachesTheResultHandler() {
+    fun thePagesResultsReachTheResultHandler() {
         Phone.tap(develop, "地点搜索")
         val search = Phone.next(develop) as SearchPOIActivity
         search.searchInput.requestFocus()
@@ -65,6 +67,18 @@ class DevelopPageTest {
         Phone.tap(search, "确定")
         shadowOf(develop).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertEquals(listOf("北京市东城区景山前街4号"), ShadowLog.getLogsForTag("ST--->获取地址").map { it.msg })
+        // the albums page's result: the checked albums, uploaded from here
+        Phone.media("Camera/a.jpg" to 40, "WeiXin/b.jpg" to 60)
+        shadowOf(develop.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        Phone.tap(develop, "相册")
+        val album = Phone.next(develop) as AlbumActivity
+        Phone.until("the albums") { album.albumBinding.selectedText.text.startsWith("已选 0/") }
+        StartAlbumCover.check(album, 1)
+        Phone.tap(album, "导入")
+        Phone.until("the import") { album.isFinishing }
+        shadowOf(develop).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        assertEquals(listOf("Camera"), develop.mediaGroups.keys.toList())
+        Phone.until("the upload") { server.routes.keys.any { it.startsWith("GET oss/upload/") } }
     }
 
     @Test
