@@ -117,6 +117,7 @@ class AlbumCoverTest {
     private fun tab(): BljMainActivity {
         browser.finish()
         Phone.settle()
+        Phone.until("the tabs") { main.binding.menuRecycler.getChildAt(1) != null }
         main.binding.menuRecycler.getChildAt(1).performClick()
         Phone.idle(500)
         return main
