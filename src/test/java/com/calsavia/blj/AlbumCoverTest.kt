@@ -30,7 +30,7 @@ import server.clipMp4
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AlbumCoverTest {
+class AlbumCoverTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private lateinit var main: BljMainActivity

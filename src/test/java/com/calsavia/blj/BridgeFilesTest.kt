@@ -32,7 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class BridgeFilesTest {
+class BridgeFilesTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private lateinit var browser: BrowserActivity

@@ -28,7 +28,7 @@ import server.mainState
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class BridgeTest {
+class BridgeTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

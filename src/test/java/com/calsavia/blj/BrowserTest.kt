@@ -31,7 +31,7 @@ import webview.cache.WebViewPool
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class BrowserTest {
+class BrowserTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

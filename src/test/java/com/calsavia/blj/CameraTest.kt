@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class CameraTest {
+class CameraTest : PhoneTest() {
 
     private lateinit var camera: CameraActivity
 

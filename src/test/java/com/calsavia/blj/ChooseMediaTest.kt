@@ -39,7 +39,7 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ChooseMediaTest {
+class ChooseMediaTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private lateinit var main: Activity

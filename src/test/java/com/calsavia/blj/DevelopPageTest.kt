@@ -29,7 +29,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class DevelopPageTest {
+class DevelopPageTest : PhoneTest() {
 
     private lateinit var develop: DevelopActivity
     private lateinit var server: server.AppServer

@@ -20,7 +20,7 @@ import server.AppServer
 
 /** Logging in with a phone number and an SMS code, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

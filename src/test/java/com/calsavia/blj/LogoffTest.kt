@@ -26,7 +26,7 @@ import java.net.URL
 /** Logging off (deleting) the account from the settings page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LogoffTest {
+class LogoffTest : PhoneTest() {
 
     private lateinit var server: AppServer
 

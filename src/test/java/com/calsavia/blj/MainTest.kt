@@ -23,7 +23,7 @@ import server.mainState
 
 /** The main screen after login: tabs from app/init, badge, update dialog, alerts, reports. */
 @RunWith(RobolectricTestRunner::class)
-class MainTest {
+class MainTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

@@ -27,7 +27,7 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class MapTest {
+class MapTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private lateinit var browser: BrowserActivity

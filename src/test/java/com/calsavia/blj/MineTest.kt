@@ -32,7 +32,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
-class MineTest {
+class MineTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

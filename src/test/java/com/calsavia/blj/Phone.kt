@@ -264,3 +264,15 @@ class MediaStoreProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
+
+/**
+ * A test on the phone. When it ends, its pages' last requests end while its application is still there: their
+ * headers read the application's package, which is gone once Robolectric has torn it down.
+ */
+abstract class PhoneTest {
+    @org.junit.After
+    fun lastRequests() {
+        val client = app.net.request.ApiClient.retrofit.callFactory() as okhttp3.OkHttpClient
+        Phone.until("the last requests") { client.dispatcher.runningCallsCount() == 0 }
+    }
+}

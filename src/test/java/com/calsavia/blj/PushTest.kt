@@ -34,7 +34,7 @@ import server.newMessage
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class PushTest {
+class PushTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToneGenerator
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ScanTest {
+class ScanTest : PhoneTest() {
 
     private lateinit var browser: BrowserActivity
 

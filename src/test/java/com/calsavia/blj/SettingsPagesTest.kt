@@ -26,7 +26,7 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class SettingsPagesTest {
+class SettingsPagesTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private val phone = "13800138000"

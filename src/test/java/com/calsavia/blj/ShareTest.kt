@@ -34,7 +34,7 @@ import wechat.WeChat
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ShareTest {
+class ShareTest : PhoneTest() {
 
     private lateinit var server: AppServer
     private lateinit var main: android.app.Activity

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The app's start: the first-run agreement, then login, or the main page with a token. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : PhoneTest() {
 
     @Before
     fun boot() {
