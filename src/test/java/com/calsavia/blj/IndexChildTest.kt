@@ -123,8 +123,7 @@ class IndexChildTest : PhoneTest() {
         videos.components.refresh()
         Phone.until("the first page") { videos.components.adapter.itemCount == 30 }
         val recy = videos.components.binding.recy
-        recy.scrollToPosition(30)
-        Phone.until("the retry footer") { Phone.views(recy).any { it.id == R.id.retry_button && it.isShown } }
+        Phone.until("the retry footer") { recy.scrollToPosition(recy.adapter!!.itemCount - 1); Phone.views(recy).any { it.id == R.id.retry_button && it.isShown } }
         down = { false }
         Phone.tap(main, "加载出错，点击重试", recy)
         Phone.until("the next page") { videos.components.adapter.itemCount == 36 }
