@@ -38,17 +38,7 @@ class LogoffTest : PhoneTest() {
 
     /** Logs in as [phone], opens Mine → settings → 注销账号 and has the log-off code sent. */
     private fun logoffPage(phone: String): Pair<Activity, Activity> {
-        val main = Phone.home(server, phone).get() as BljMainActivity
-        Phone.until("the tab bar") { main.tabAdapter.itemCount == 3 }
-        main.binding.menuRecycler.getChildAt(2).performClick()
-        Phone.idle(500)
-        main.findViewById<View>(R.id.cvSetting).performClick()
-        val settings = Phone.next(main)
-        settings.findViewById<View>(R.id.layoutLogoff).performClick()
-        val logoff = Phone.next(settings)
-        Phone.tap(logoff, "获取验证码")
-        Phone.until("the log-off code") { server.logoffCodes[phone] != null }
-        return settings to logoff
+        return StartLogoff.logoffPage(Phone.home(server, phone).get() as BljMainActivity, server, phone)
     }
 
     private fun typeCode(logoff: Activity, code: String) {

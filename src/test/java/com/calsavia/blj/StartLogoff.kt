@@ -79,7 +79,7 @@ internal object StartLogoff {
     }
 
     /** Mine → settings → 注销账号, and the log-off code sent: the settings and log-off pages. */
-    private fun logoffPage(main: BljMainActivity, server: AppServer, phone: String): Pair<Activity, Activity> {
+    fun logoffPage(main: BljMainActivity, server: AppServer, phone: String): Pair<Activity, Activity> {
         Phone.until("the tab bar") { main.tabAdapter.itemCount == 3 }
         main.binding.menuRecycler.getChildAt(2).performClick()
         Phone.idle(500)
