@@ -114,7 +114,7 @@ class EnvironmentTest {
         val exchange = httpLog().first { it[0] == server.url + "app/login" }
         assertTrue(exchange[1]!!.contains("\"smsCode\""))
         assertTrue(exchange[2]!!.contains(server.tokens.keys.single()))
-        assertTrue(httpLog().any { it[0] == server.url + "app/sms/send" && it[1]!!.contains("13800138000") })
+        Phone.until("the SMS request in the log") { httpLog().any { it[0] == server.url + "app/sms/send" && it[1]!!.contains("13800138000") } }
     }
 
     @Test
