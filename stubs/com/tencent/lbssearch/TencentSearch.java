@@ -1,10 +1,12 @@
 // Stand-in for the Tencent map search SDK (com.tencent.lbssearch): the search client. No map web service can be reached, so it
 // searches a small list of places kept here (name, address, city, point): a keyword suggestion lists the places whose name holds
-// the keyword, a place search those whose name or address holds it, both within the region's city when one is given. Answers come
-// on the main thread through onSuccess; an empty keyword, or one that matches nothing, answers with no places.
+// the keyword, a place search those whose name or address holds it, both within the region's city when one is given (a suggestion
+// that finds nothing in the city widens to all places, as the map service does). Answers come on the main thread through
+// onSuccess; an empty keyword, or one that matches nothing, answers with no places. The location stand-in takes its city from here.
 package com.tencent.lbssearch;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -52,7 +54,8 @@ public class TencentSearch {
 
     public void suggestion(SuggestionParam param, HttpResponseListener<SuggestionResultObject> listener) {
         SuggestionResultObject result = new SuggestionResultObject();
-        for (Place place : find(param.getKeyword(), param.getRegion(), false)) {
+        List<Place> places = find(param.getKeyword(), param.getRegion(), false);
+        for (Place place : places.isEmpty() ? find(param.getKeyword(), null, false) : places) {
             SuggestionResultObject.SuggestionData data = new SuggestionResultObject.SuggestionData();
             data.id = place.id;
             data.title = place.name;
@@ -74,6 +77,21 @@ public class TencentSearch {
             result.data.add(data);
         }
         handler.post(() -> listener.onSuccess(0, result));
+    }
+
+    /** The city of the known place nearest to the point (great-circle distance). */
+    public static String cityNear(double latitude, double longitude) {
+        Place nearest = null;
+        float best = Float.MAX_VALUE;
+        float[] distance = new float[1];
+        for (Place place : PLACES) {
+            Location.distanceBetween(latitude, longitude, place.latLng.latitude, place.latLng.longitude, distance);
+            if (distance[0] < best) {
+                best = distance[0];
+                nearest = place;
+            }
+        }
+        return nearest.city;
     }
 
     /** The places holding the keyword in their name (or address), in the region's city ("北京" or "北京市") if one is given. */

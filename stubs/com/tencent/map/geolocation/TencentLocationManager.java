@@ -1,5 +1,5 @@
 // Stand-in for the Tencent location SDK (com.tencent.map.geolocation): location updates, here taken from the platform LocationManager (GPS and network
-// providers). Return codes: 0 requested, 1 no location permission, 2 no provider enabled.
+// providers); a location's city is that of the nearest place the search stand-in knows. Return codes: 0 requested, 1 no location permission, 2 no provider enabled.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import com.tencent.lbssearch.TencentSearch;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,7 +161,7 @@ public final class TencentLocationManager {
 
         @Override
         public String getCity() {
-            return null;
+            return TencentSearch.cityNear(location.getLatitude(), location.getLongitude());
         }
     }
 }

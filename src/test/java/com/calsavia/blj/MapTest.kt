@@ -108,6 +108,22 @@ class MapTest : PhoneTest() {
     }
 
     @Test
+    fun suggestionsPreferThePhonesCityAndWidenWhenItHasNone() {
+        shadowOf(Phone.context.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737 }) // Shanghai
+        val search = Phone.launch(SearchPOIActivity::class.java)
+        search.searchInput.requestFocus()
+        fun suggested(keyword: String): List<String> {
+            Phone.type(search, R.id.searchInput, keyword)
+            Phone.idle(600)
+            Phone.until("the suggestions for $keyword") { search.searchResults.any { it.name.contains(keyword) } }
+            return search.searchResults.map { it.name }
+        }
+        assertEquals(listOf("东方明珠广播电视塔"), suggested("广")) // not Beijing's 天安门广场
+        assertEquals(listOf("故宫博物院"), suggested("故宫")) // none in Shanghai: all places
+    }
+
+    @Test
     fun confirmingWithNothingPickedToastsAndStays() {
         val search = Phone.launch(SearchPOIActivity::class.java)
         Phone.type(search, R.id.searchInput, "北京")

@@ -59,6 +59,8 @@ object Phone {
      */
     fun boot(): AppServer {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // the location stand-in's singleton holds the last run's location service and fix
+        com.tencent.map.geolocation.TencentLocationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.cancelChildren()
         ActivityStackTracker.activityRefs.clear()
         ActivityStackTracker.activityNames.clear()
