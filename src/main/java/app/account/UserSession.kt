@@ -147,6 +147,10 @@ object UserSession {
             .edit()
             .clear()
             .apply()
+        AppContextHolder.inst.getSharedPreferences("user_info_file", Context.MODE_PRIVATE)
+            .edit()
+            .clear()
+            .apply()
         // 删除缓存目录下的文件，删除失败时停止
         FileUtils.getFileByPath(H5CacheStore.cacheDir)?.let { file ->
             if (file.exists() && file.isDirectory) {

@@ -116,11 +116,13 @@ class MineTest : PhoneTest() {
         val cached = File(webview.cache.H5CacheStore.cacheDir, "page.js").apply { parentFile!!.mkdirs(); writeText("x") }
         Phone.prefs("token_file").edit().putString("token", "t").commit()
         Phone.prefs("mine_info_file").edit().putString("mine_info", """{"userInfo":{"userId":1}}""").commit()
+        Phone.prefs("user_info_file").edit().putString("user_info", """{"userId":1}""").commit()
         PushServiceFactory.getCloudPushService().addAlias("1", null)
         UserSession.logout(main)
         Phone.idle(0)
         assertTrue(Phone.prefs("token_file").all.isEmpty())
         assertTrue(Phone.prefs("mine_info_file").all.isEmpty())
+        assertTrue(Phone.prefs("user_info_file").all.isEmpty())
         assertFalse(cached.exists())
         assertFalse(UserSession.isLoggedIn)
         var aliases: String? = null
