@@ -3,7 +3,7 @@ package app.bitmap
 import android.graphics.Bitmap
 import app.cache.WeakMemoryCache
 import coil.bitmap.BitmapPool
-import java.util.IdentityHashMap
+import java.util.WeakHashMap
 
 /**
  * Reference counts by bitmap identity; at zero a valid bitmap leaves the weak cache and goes back
@@ -16,7 +16,7 @@ class RealBitmapReferenceCounter(
 
     private class Value(var count: Int = 0, var isValid: Boolean = true)
 
-    private val values = IdentityHashMap<Bitmap, Value>()
+    private val values = WeakHashMap<Bitmap, Value>()
 
     @Synchronized
     override fun increment(bitmap: Bitmap) {
