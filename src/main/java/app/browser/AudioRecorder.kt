@@ -24,7 +24,7 @@ class AudioRecorder(context: Context) {
 
     /**
      * Starts recording the microphone into filePath in [format]; an IOException from prepare() is
-     * only printed, and nothing is recorded then.
+     * printed and the recorder released, and nothing is recorded then.
      */
     fun start() {
         val mediaRecorder = MediaRecorder()
@@ -38,6 +38,8 @@ class AudioRecorder(context: Context) {
             mediaRecorder.start()
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaRecorder.release()
+            recorder = null
         }
     }
 
@@ -45,11 +47,14 @@ class AudioRecorder(context: Context) {
      * onStop still receives filePath when no recorder is set.
      */
     fun stop() {
-        recorder?.stop()
-        recorder?.release()
+        try {
+            recorder?.stop()
+        } finally {
+            recorder?.release()
+            // Cleared once released, so a repeated stop() skips the released recorder.
+            recorder = null
+        }
         onStop?.invoke(filePath)
-        // Cleared last, so a repeated stop() skips the released recorder.
-        recorder = null
     }
 
     /**
