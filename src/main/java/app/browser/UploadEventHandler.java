@@ -108,7 +108,7 @@ public final class UploadEventHandler implements ActivityResultCallback, Observe
             // before the full list is sent.
             if (this$0.getViewModel().type.contains("videoCover")) {
                 LinkedHashMap coverTree = new LinkedHashMap();
-                coverTree.put("tempFilePath", list.get(0));
+                coverTree.put("tempFilePath", list.isEmpty() ? null : list.get(0).getTempFilePath());
                 coverTree.put("size", 0);
                 String json = ToastUtils.buildSuccessResult(coverTree, this$0.getViewModel().type);
                 CachedWebView webViewHolder = this$0.webViewHolder;
