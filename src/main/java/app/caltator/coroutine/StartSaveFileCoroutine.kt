@@ -43,7 +43,11 @@ class StartSaveFileCoroutine(private val jsonStr:String,private val kit: CaltaTo
                     val response = client.newCall(request.build()).execute()
                     // A null decode result fails the non-null Bitmap declaration and is handled by
                     // catch below.
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
+                    val bitmap: Bitmap = try {
+                        BitmapFactory.decodeStream(response.body?.byteStream())
+                    } finally {
+                        response.close()
+                    }
                     emit(bitmap)
                 }.flowOn(Dispatchers.IO)
                     .catch {
