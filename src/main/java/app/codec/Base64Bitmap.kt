@@ -10,6 +10,6 @@ import android.util.Base64
  */
 fun decodeBase64Bitmap(base64: String): Bitmap? {
     val data = base64.substringAfter("base64,")
-    val bytes = Base64.decode(data, Base64.DEFAULT)
+    val bytes = try { Base64.decode(data, Base64.DEFAULT) } catch (e: IllegalArgumentException) { return null }
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
