@@ -3,11 +3,12 @@ package app.collections
 import java.io.File
 
 public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
-    // A non-Collection Iterable throws ClassCastException here, and size 1 also requires a List.
+    // A non-Collection Iterable is copied into a new map without a size hint.
+    if (this !is Collection<Pair<K, V>>) return toMap(LinkedHashMap<K, V>())
     val collection = this as Collection<Pair<K, V>>
     return when (collection.size) {
         0 -> emptyMap()
-        1 -> mapOf((this as List<Pair<K, V>>)[0])
+        1 -> mapOf(collection.iterator().next())
         else -> toMap(LinkedHashMap<K, V>(collection.size))
     }
 }
