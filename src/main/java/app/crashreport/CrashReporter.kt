@@ -177,8 +177,11 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
         val transport: Transport = ssreport.transport
         //5.设置发件人的账户名 密码
         transport.connect("crash.sender@mail.example", "YOUR_SMTP_AUTH_CODE")
-        transport.sendMessage(crashReport, crashReport.allRecipients)
-        transport.close()
+        try {
+            transport.sendMessage(crashReport, crashReport.allRecipients)
+        } finally {
+            transport.close()
+        }
     }
 
     /**
