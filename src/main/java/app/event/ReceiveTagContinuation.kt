@@ -2,6 +2,7 @@ package app.event
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 suspend fun receiveTag(
     vararg tags: String,
@@ -10,7 +11,7 @@ suspend fun receiveTag(
     coroutineScope {
         // Each call opens its own subscription, so it sees only events sent after this point. It
         // loops until cancelled.
-        for (ele in channel.openSubscription()) {
+        channel.openSubscription().consumeEach { ele ->
             // Only FixedTag events whose non-blank tag is one of tags reach block.
             if (ele.event is FixedTag && !ele.tag.isNullOrBlank() && tags.contains(ele.tag)) {
                 block.invoke(this, ele.tag)
