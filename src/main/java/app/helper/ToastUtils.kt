@@ -171,7 +171,9 @@ open class ToastUtils() : ResourceEncoder<GifDrawable>, Dns, BitmapPool, Network
                 instance.removeAllCookies { }
                 instance.removeSessionCookies { }
                 instance.flush()
-                WebView(context).clearCache(true)
+                val webView = WebView(context)
+                webView.clearCache(true)
+                webView.destroy()
                 // Passing the current time deletes every entry modified before now. Any exception
                 // thrown earlier skips this and the remaining steps.
                 deleteOlderThan(File(context.cacheDir.parent + "/app_webview"), System.currentTimeMillis())
