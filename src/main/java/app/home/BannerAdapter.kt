@@ -45,9 +45,10 @@ class BannerAdapter(
         val data = banners
         (vh.binding.vpBanner.getChildAt(0) as RecyclerView).isNestedScrollingEnabled = false
         val binding = vh.binding
-        // With no banners the whole root is hidden. This branch never sets root visibility back to
+        // With no banners the whole root is hidden. This branch sets root visibility back to
         // true.
         if (data.isNotEmpty()) {
+            vh.binding.root.isVisible = true
             // 只有一张图时不显示指示器
             vh.binding.bannerIndicator.isVisible = data.size != 1
             vh.binding.bannerLayout.isVisible = true
