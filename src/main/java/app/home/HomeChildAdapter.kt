@@ -32,11 +32,11 @@ class HomeChildAdapter(
             override fun areItemsTheSame(
                 old: HomeChildListRow, new: HomeChildListRow
             ): Boolean = old.id == new.id
-            // Contents are compared by id only, so a row that keeps its id but changes other
-            // fields is not rebound on refresh.
+            // Contents are compared as whole rows, so a row that keeps its id but changes other
+            // fields is rebound on refresh.
             override fun areContentsTheSame(
                 old: HomeChildListRow, new: HomeChildListRow
-            ): Boolean = old.id == new.id
+            ): Boolean = old == new
         }
     }
 
