@@ -47,7 +47,7 @@ object BitmapCompressor {
 
             // Binary search on quality, e.g. 0..100 tries 50; if too large the range becomes 0..49
             // and the next try is 24.
-            while (left < right) {
+            while (left <= right) {
                 quality = (left + right) / 2
                 bos.reset()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
@@ -60,10 +60,10 @@ object BitmapCompressor {
                 }
             }
 
-            // 最后一次压缩超出上限时，用 left 质量重新压缩
+            // 最后一次压缩超出上限时，用 right 质量重新压缩
             if (right == quality - 1) {
                 bos.reset()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, left, bos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, right, bos)
             }
         }
         val result = bos.toByteArray()
