@@ -34,10 +34,11 @@ fun loadBitmapCoroutine(image: String, isCompress: Boolean): ByteArray {
             byteArrayOutputStream.close()
             data
         } catch (e: Exception) {
-            // On a read failure, whatever bytes were read so far are returned, possibly partial or
-            // empty.
+            // On a read failure, the exception is passed on to the caller; no bytes are returned.
             e.printStackTrace()
-            byteArrayOutputStream.toByteArray()
+            throw e
+        } finally {
+            inputStream.close()
         }
         if (isCompress && byteArray.size > 32768) {
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
