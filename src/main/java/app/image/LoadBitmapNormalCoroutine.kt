@@ -21,7 +21,7 @@ fun loadBitmapNormalCoroutine(image: String): Bitmap? {
             val request = Request.Builder().url(image).build()
             val response = OkHttpClient().newCall(request).execute()
             // A body that isn't a decodable image yields null here, not the fallback icon.
-            BitmapFactory.decodeStream(response.body?.byteStream())
+            response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }
         } catch (e: Exception) {
             LogUtil.d("ST--->分享的图片非法", Log.getStackTraceString(e))
             BitmapFactory.decodeResource(
