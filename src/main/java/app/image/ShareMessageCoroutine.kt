@@ -107,14 +107,14 @@ suspend fun CoroutineScope.shareImgInWx(jsonStr: String): JSONObject {
 
                 // lower the JPEG quality until the thumbnail is at most 128 KB
                 val baos = ByteArrayOutputStream()
-                tmpBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                 var options = 100
                 // Integer division means the loop stops only once the size drops below 129 * 1024
                 // = 132,096 bytes. Each pass compresses at the current quality before lowering it
                 // by 10, so the first pass repeats quality 100.
-                while (baos.toByteArray().size / 1024 > 128) {
+                while (baos.toByteArray().size / 1024 > 128 && options >= 0) {
                     baos.reset()
-                    tmpBmp.compress(Bitmap.CompressFormat.JPEG, options, baos)
+                    thumbBmp.compress(Bitmap.CompressFormat.JPEG, options, baos)
                     options -= 10
                 }
                 msg.thumbData = baos.toByteArray()
