@@ -47,6 +47,7 @@ object ImagePicker {
         isShowCamera: Boolean,
         type: MediaType,
     ) {
+        if (context == null) return
         val intent = Intent(context, PhotoSelectorActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             putExtra("limit", limit)
@@ -73,6 +74,7 @@ object ImagePicker {
      * 以给定参数启动 (e.g. "album", "TYPE")
      */
     fun start(context: Context?, extras: Bundle) {
+        if (context == null) return
         val intent = Intent(context, PhotoSelectorActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             putExtras(extras)
