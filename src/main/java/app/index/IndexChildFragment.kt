@@ -21,6 +21,7 @@ import app.net.ApiResult
 import app.net.request.doOnSuccess
 import app.state.IndexFilterState
 import com.calsavia.model_core.model.IndexFilterResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
     private lateinit var indexChildComponents: IndexChildComponents
 
     private var paramIndex: String? = null
+
+    private var pagingJob: Job? = null
 
     /** the page shown in the home tab pager */
     var selected = false
@@ -118,7 +121,8 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
             // Params must be set before getPagingFlow reads them. This runs in the view model
             // scope, so collection outlives this fragment's view; collectLatest keeps only the
             // newest paging data.
-            viewModel.viewModelScope.launch {
+            pagingJob?.cancel()
+            pagingJob = viewModel.viewModelScope.launch {
                 IndexChildRepository.getPagingFlow(viewModel.queryParams)
                     .cachedIn(viewModel.viewModelScope)
                     .collectLatest {
@@ -166,7 +170,7 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
     }
 
     override fun onLazyLoad() {
-        // Every lazy load repeats the queries and starts another collection.
+        // Every lazy load repeats the queries and replaces the previous collection.
         loadData()
     }
 
