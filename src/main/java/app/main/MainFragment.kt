@@ -70,7 +70,7 @@ class MainFragment : Fragment(), WebViewCallback {
         val page = CachedWebView(activity)
         page.callback = this
         val caltaTor = CaltaTor(activity, mainViewModel, resultLauncher, activity.activityResultRegistry)
-        lifecycle.addObserver(caltaTor)
+        viewLifecycleOwner.lifecycle.addObserver(caltaTor)
         // 添加原生桥
         page.getWebView().addJavascriptInterface(caltaTor, "android")
         caltaTor.setWebView(page.getWebView())
@@ -120,6 +120,7 @@ class MainFragment : Fragment(), WebViewCallback {
     override fun onDestroyView() {
         webViewHolder?.recycle()
         webViewHolder = null
+        scriptInjected = false
         super.onDestroyView()
     }
 }
