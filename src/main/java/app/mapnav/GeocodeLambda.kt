@@ -56,6 +56,7 @@ internal class GeocodeLambda(private val activity: MapNavigationActivity) : susp
                         }
                     }
                 } else {
+                    response.close()
                     withContext(Dispatchers.Main) {
                         callbacks.onError(Exception("请求失败"))
                     }
