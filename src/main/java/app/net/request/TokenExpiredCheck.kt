@@ -8,7 +8,7 @@ class TokenExpiredCheck {
         val activity =
             ActivityStackTracker.resumedActivity?.get() ?: ActivityStackTracker.activityRefs.size.let {
                 var index = it - 1
-                while (index in 0..0) {
+                while (index >= 0) {
                     val ref = ActivityStackTracker.activityRefs.toList()[index].get()
                     if (ref != null) {
                         return@let ref
