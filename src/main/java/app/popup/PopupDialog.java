@@ -48,7 +48,7 @@ public final class PopupDialog extends Dialog {
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         // Shifts touch y by the same status bar height that onCreate moves the decor view up by;
         // needsTranslation is re-checked on every event.
-        if (needsTranslation()) {
+        if (needsTranslation() && getWindow() != null && getWindow().getDecorView().getTranslationY() != 0) {
             ev.setLocation(ev.getX(), ev.getY() + XPopupUtils.getStatusBarHeight());
         }
         return super.dispatchTouchEvent(ev);
