@@ -14,5 +14,9 @@ public final class PopupKeyboardListener implements KeyboardUtils.OnSoftInputCha
         this.popupView = popupView;
     }
 
+    @Override
+    public void onSoftInputChanged(int height) {
+    }
+
 
 }

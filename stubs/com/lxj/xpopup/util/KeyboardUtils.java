@@ -12,6 +12,7 @@ public final class KeyboardUtils {
 
     /** Told when the soft keyboard opens or closes. */
     public interface OnSoftInputChangedListener {
+        void onSoftInputChanged(int height);
     }
 
     public static void showSoftInput(View view) {
