@@ -6,6 +6,7 @@ import app.net.request.ApiClient
 import app.util.LogUtil
 import com.calsavia.model_core.model.OSSIdentifyingData
 import com.calsavia.model_core.model.OSSIdentifyingResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -47,6 +48,8 @@ object ImageUploader {
     suspend fun upload(path: String, listener: UploadListener) {
         val url = try {
             withContext(Dispatchers.IO) { uploadFile(File(path)) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.d("ST--->上传失败", e.toString())
             listener.onFailure(path)
@@ -58,10 +61,14 @@ object ImageUploader {
     /** Saves [bitmap] as a JPEG in the cache folder, then uploads that file. */
     suspend fun upload(bitmap: Bitmap, listener: UploadListener) {
         val file = File(AppContextHolder.inst.cacheDir, "upload_" + System.currentTimeMillis() + ".jpg")
-        withContext(Dispatchers.IO) {
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        try {
+            withContext(Dispatchers.IO) {
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            upload(file.absolutePath, listener)
+        } finally {
+            file.delete()
         }
-        upload(file.absolutePath, listener)
     }
 
     private suspend fun uploadFile(file: File): String {
