@@ -20,8 +20,8 @@ internal class VersionCheckResultHandler(private val activity: VersionActivity) 
     if (activity.checking) { //手动点击比对版本
       if (response.data.appNewestVersionCode > localVersionCode()) {
         val popupInfo = PopupInfo().apply {
-          isDismissOnBackPressed = response.data.forcedUpdate
-          isDismissOnTouchOutside = response.data.forcedUpdate
+          isDismissOnBackPressed = !response.data.forcedUpdate
+          isDismissOnTouchOutside = !response.data.forcedUpdate
         }
         SimpleDialog(activity).apply {
           title = "提示"
