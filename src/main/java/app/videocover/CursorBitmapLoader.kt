@@ -23,6 +23,7 @@ internal class CursorBitmapLoader(
     fun load(scope: CoroutineScope) {
         try {
             MediaMetadataRetriever().run {
+                try {
                 setDataSource(activity, Uri.parse(activity.videoPath))
                 // 毫秒转微秒
                 val frame = getFrameAtTime(cursor * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
@@ -45,7 +46,9 @@ internal class CursorBitmapLoader(
                         activity.binding.thumChooseTrayView.setCurrentBitmap(scaledBitmap)
                     }
                 }
-                release()
+                } finally {
+                    release()
+                }
             }
         } catch (e: Throwable) {
             // Any failure, including a null frame, is only logged.
