@@ -50,7 +50,12 @@ class VideoCaptureListener(private val fragment: CameraFragment) : CircleProgres
         fragment.recording?.let {
             // Stops only a recording that is not already finalized. Clearing the reference makes a
             // second finish a no-op.
-            if (fragment.recordingState !is VideoRecordEvent.Finalize) {
+            val state = try {
+                fragment.recordingState
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (state !is VideoRecordEvent.Finalize) {
                 it.stop()
                 fragment.recording = null
             }
