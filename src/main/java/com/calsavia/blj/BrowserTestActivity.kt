@@ -75,6 +75,15 @@ class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
     }
 
     override fun onPageLoaded() {
+        val page = webViewHolder ?: return
+        val webView = page.getWebView()
+        //注入js代码，h5使用
+        webView.post(
+            WebViewScriptRunnable(
+                webView,
+                1
+            )
+        )
     }
 
     override fun onInterceptRequest(url: String) {
