@@ -44,16 +44,16 @@ class DevelopActivity : BasePagerActivity() {
             data?.let {
                 val treeUri = it.data
                 val targetUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
-                DocumentsContract.createDocument(contentResolver, targetUri, DocumentsContract.Document.MIME_TYPE_DIR, "dicName")
+                val dirUri = DocumentsContract.createDocument(contentResolver, targetUri, DocumentsContract.Document.MIME_TYPE_DIR, "dicName")
                 var fileUri: Uri? = null
-                val files = DocumentsContract.buildDocumentUriUsingTree(targetUri, DocumentsContract.getTreeDocumentId(targetUri))
+                val files = dirUri ?: return@let
                 try {
                     fileUri = DocumentsContract.createDocument(contentResolver, files, "text/json", "hello.json")
                 }catch (e: Exception) {
                     // fileUri stays null when the document cannot be created
                 }
 
-                val pfd = contentResolver.openOutputStream(fileUri!!)
+                val pfd = contentResolver.openOutputStream(fileUri ?: return@let)
                 pfd?.write("abcabcabc".toByteArray())
                 pfd!!.flush()
                 pfd.close()

@@ -89,7 +89,7 @@ class DevelopPageTest : PhoneTest() {
         val pick = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         develop.startActivityForResult(pick, DevelopActivity.REQUEST_DIRECTORY) // the folder picker, as the system shows it
         shadowOf(develop).receiveResult(pick, Activity.RESULT_OK, Intent().setData(DocumentsContract.buildTreeDocumentUri("picked", "root")))
-        assertEquals("abcabcabc", File(folder.root, "hello.json").readText())
+        assertEquals("abcabcabc", File(folder.root, "dicName/hello.json").readText())
         assertTrue(File(folder.root, "dicName").isDirectory)
     }
 
