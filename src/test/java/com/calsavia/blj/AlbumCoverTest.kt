@@ -43,7 +43,7 @@ class AlbumCoverTest : PhoneTest() {
         Phone.prefs("user_agreement_file").edit().putBoolean("user_agreement", true).commit()
         files = Phone.media("Camera/a.jpg" to 40, "Screenshots/b.jpg" to 60, "WeiXin/c.jpg" to 80, "Camera/d.jpg" to 50)
         main = Phone.home(server, "13800138000").get() as BljMainActivity
-        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         RouteNavigator.startActivityPager(main, "浏览器", arrayOf("html" to AppConfig.getEnvOverride() + "#/album"))
         Phone.idle(0)
         browser = Phone.next(main)

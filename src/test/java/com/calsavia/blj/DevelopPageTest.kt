@@ -69,7 +69,7 @@ class DevelopPageTest : PhoneTest() {
         assertEquals(listOf("北京市东城区景山前街4号"), ShadowLog.getLogsForTag("ST--->获取地址").map { it.msg })
         // the albums page's result: the checked albums, uploaded from here
         Phone.media("Camera/a.jpg" to 40, "WeiXin/b.jpg" to 60)
-        shadowOf(develop.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(develop.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES)
         Phone.tap(develop, "相册")
         val album = Phone.next(develop) as AlbumActivity
         Phone.until("the albums") { album.albumBinding.selectedText.text.startsWith("已选 0/") }

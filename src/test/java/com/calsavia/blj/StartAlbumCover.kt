@@ -33,7 +33,7 @@ import server.AppServer
 internal object StartAlbumCover {
 
     fun run(main: BljMainActivity, server: AppServer) {
-        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         // the browser an earlier part left open (店铺分享) would hear this part's events first: the user backs out of it
         app.activity.ActivityStackTracker.activityRefs.mapNotNull { it.get() }.filterIsInstance<BrowserActivity>().forEach { it.finish() }
         Phone.settle()

@@ -4,6 +4,7 @@ import app.album.ui.ImportClickHandler
 import app.album.ui.SetupAdapterAction
 import android.Manifest
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.activity.result.ActivityResultLauncher
@@ -76,7 +77,10 @@ class AlbumActivity : BasePagerActivity() {
         // 操作按钮
         albumBinding.tvAction.onClick(ImportClickHandler(this))
 
-        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionLauncher.launch(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
     }
 
     // Views are set up in onCreate
