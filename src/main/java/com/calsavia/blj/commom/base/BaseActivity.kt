@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -19,12 +20,15 @@ open class BaseActivity : AppCompatActivity {
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
+    /** Launches a request for several permissions; results go to [onPermissionsResult]. */
+    protected lateinit var requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
+
     /**
      * Registered in init so it runs during construction, before the activity is started. The
      * callback logs each permission result separately.
      */
     init {
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        requestMultiplePermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             onPermissionsResult(result)
         }
     }
