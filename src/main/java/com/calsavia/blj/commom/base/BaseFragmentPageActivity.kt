@@ -45,8 +45,12 @@ class BaseFragmentPageActivity : BaseActivity() {
                                 // Set before the commit so the fragment has its arguments by the
                                 // time it is created.
                                 wf.arguments = extras
-                                supportFragmentManager.commit {
-                                    add(R.id.container, wf)
+                                if (savedInstanceState == null) {
+                                    supportFragmentManager.commit {
+                                        add(R.id.container, wf)
+                                    }
+                                } else {
+                                    currentFragment = supportFragmentManager.findFragmentById(R.id.container) ?: wf
                                 }
                             }
                         } else LogUtil.d("ST--->弱引用页面异常", "bb")
