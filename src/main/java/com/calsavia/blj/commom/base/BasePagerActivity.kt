@@ -46,7 +46,6 @@ abstract class BasePagerActivity : BaseActivity(R.layout.activity_base_pager) {
             stateLayoutManager.setState {
                 stateLayoutManager.registerIdleListener()
                 initViews()
-                initViews()
             }
         }
     }
