@@ -13,6 +13,7 @@ import com.calsavia.model_core.model.InitData
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.main.DialogDownloadApkBinding
 import app.download.DownloadEvent
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.res.LayoutRes
@@ -32,8 +33,8 @@ class DownloadApkDialog constructor(
         binding.sb.isEnabled = false
         binding.tvTitle.text = initData.appNewestVersion ?: ""
 
-        // Collection follows the lifecycle scope passed in, not the dialog, so it can outlive a
-        // dismiss until that scope ends.
+        // Collection runs in the lifecycle scope passed in and ends with the download's failure
+        // or success, so it does not outlive the dialog until that scope ends.
         scope.launch {
             downloadFlow.collect {
                 if (it is DownloadEvent.Progress) {
@@ -111,6 +112,7 @@ class DownloadApkDialog constructor(
                     // Closes after any success event, whether or not the installer was started.
                     dismiss()
                 }
+                if (it !is DownloadEvent.Progress) cancel()
             }
         }
     }
