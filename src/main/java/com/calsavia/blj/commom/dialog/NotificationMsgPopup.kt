@@ -52,8 +52,8 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
         }
 
         val json = JSONObject(jsonData)
-        val attachment = json.optJSONObject("extParam").optString("attachment")
-        val pagePath = json.optJSONObject("extParam").optString("pagePath")
+        val attachment = json.optJSONObject("extParam")?.optString("attachment")
+        val pagePath = json.optJSONObject("extParam")?.optString("pagePath") ?: ""
         val type = json.optString("type")
         val content = json.optString("content")
         val messageId = json.optString("messageId")
@@ -68,7 +68,7 @@ class NotificationMsgPopup(context: Context, private val title: String?, private
         val image = binding.contentImage
         // A radius of 0 dp converts to 0 px, so the fallback image keeps square corners.
         val radius = DimenUtil.applyDimension(AppContextHolder.inst, TypedValue.COMPLEX_UNIT_DIP, 0f)
-        if (attachment != null) {
+        if (!TextUtils.isEmpty(attachment)) {
             image.load(attachment) {
                 crossfade(true)
                 placeholder(DrawableRes.img_default_background)
