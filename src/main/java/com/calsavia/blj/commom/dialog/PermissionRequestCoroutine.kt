@@ -36,10 +36,12 @@ class PermissionRequestCoroutine(private val dialog: InjectPermissionDialog) {
                             .url(dialog.qrcodeUrl)
                             .build()
                         val response = client.newCall(request).execute()
-                        val byteStream = response.body?.byteStream()
-                        // If the body is null or cannot be decoded, decodeStream gives null. The
-                        // non-null type then throws, and catch reports a failed save.
-                        val bitmap: Bitmap = BitmapFactory.decodeStream(byteStream)
+                        val bitmap: Bitmap = response.use {
+                            val byteStream = response.body?.byteStream()
+                            // If the body is null or cannot be decoded, decodeStream gives null. The
+                            // non-null type then throws, and catch reports a failed save.
+                            BitmapFactory.decodeStream(byteStream)
+                        }
                         emit(bitmap)
                     }.flowOn(Dispatchers.IO)
                         .catch {
