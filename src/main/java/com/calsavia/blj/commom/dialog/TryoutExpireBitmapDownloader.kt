@@ -12,6 +12,6 @@ class TryoutExpireBitmapDownloader {
         val request = Request.Builder().url(AppConfig.kefuCodeUrl()).build()
         // execute() blocks, so this must run off the main thread, as the save flow arranges.
         val response = client.newCall(request).execute()
-        return BitmapFactory.decodeStream(response.body?.byteStream())
+        return response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }
     }
 }
