@@ -30,11 +30,8 @@ class VipUpgradeDialog(
     val list: MutableList<MenuItem> = ArrayList()
     val map: MutableMap<String, String> = LinkedHashMap()
 
-    companion object {
-        // Kept in the companion, so every instance shares it; the dialog built most recently
-        // decides the layout for all.
-        private var layoutVariant = 1
-    }
+    // Kept per instance, so each dialog's own tile count decides its layout.
+    private var layoutVariant = 1
 
     init {
         LogUtil.d("ST--->进来获取的东西", data)
