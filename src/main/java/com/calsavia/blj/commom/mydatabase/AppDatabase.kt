@@ -19,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         lateinit var mPersonDatabase: AppDatabase
 
+        @Synchronized
         fun getDatabase(): AppDatabase {
             if (!::mPersonDatabase.isInitialized) {
 
