@@ -60,7 +60,7 @@ public class BasePhotoPreviewActivity extends AppCompatActivity {
             MediaModel photo = photos.get(position);
             if (showControls) pv.saveButton.setVisibility(View.VISIBLE);
             else pv.saveButton.setVisibility(View.GONE);
-            if (photo.getPath().contains("http") || photo.getPath().contains("https"))
+            if (photo.getPath().startsWith("http://") || photo.getPath().startsWith("https://"))
                 ImageLoader.Holder.INSTANCE.loadImage(photo.getPath(), pv.contentView);
             else
                 ImageLoader.Holder.INSTANCE.loadImage(new StringBuilder("file://").append(photo.getPath()).toString(), pv.contentView);
