@@ -69,7 +69,7 @@ class CameraTest : PhoneTest() {
         val pager = Phone.views(camera.window.decorView).filterIsInstance<ViewPager>().first()
         camera.findViewById<android.view.View>(R.id.delete_button).performClick()
         assertEquals(0, pager.adapter!!.count)
-        assertEquals(1, StartCamera.saved(camera).size)
+        assertEquals(0, StartCamera.saved(camera).size)
         camera.findViewById<android.view.View>(R.id.share_button).performClick()
         assertTrue(camera.isFinishing)
     }

@@ -74,6 +74,7 @@ class GalleryFragment : Fragment() {
         binding!!.deleteButton.setOnClickListener {
             // getOrNull makes a tap on an empty pager do nothing instead of throwing.
             mediaList.getOrNull(binding!!.viewPager.currentItem)?.let { mediaFile ->
+                mediaFile.delete()
                 mediaList.remove(mediaFile)
                 binding!!.viewPager.adapter?.notifyDataSetChanged()
             }
