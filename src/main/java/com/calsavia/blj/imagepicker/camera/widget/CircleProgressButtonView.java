@@ -275,6 +275,8 @@ public class CircleProgressButtonView extends View {
         if (pressed) {
           recording = true;
           completed = false;
+          progressAnimator.removeAllUpdateListeners();
+          progressAnimator.removeAllListeners();
           progressAnimator.start();
           progressAnimator.addUpdateListener(
             new AnimationUpdateListener(CircleProgressButtonView.this,
