@@ -1,6 +1,7 @@
 package com.calsavia.blj.index.adapter.viewholder
 
 import app.util.LogUtil
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,16 @@ public class LayoutBannerViewHolder(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                lifecycleOwner.lifecycle.addObserver(this@LayoutBannerViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(autoScrollRunnable)
+                lifecycleOwner.lifecycle.removeObserver(this@LayoutBannerViewHolder)
+            }
+        })
     }
 
     override fun onCreate(owner: LifecycleOwner) {}
