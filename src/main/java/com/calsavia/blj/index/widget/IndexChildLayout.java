@@ -144,8 +144,8 @@ public class IndexChildLayout extends LinearLayout implements NestedScrollingChi
           unusedY -= nestedScrollConsumed[1];
         }
         dispatchNestedScrollOriented(dx, dy, unusedX + dx, unusedY + dy, null, 0);
-        lastTouchX = x;
-        lastTouchY = y;
+        lastTouchX = x - nestedScrollOffset[0];
+        lastTouchY = y - nestedScrollOffset[1];
       }
       break;
       case MotionEvent.ACTION_CANCEL:
