@@ -119,8 +119,9 @@ internal class IndexPagerScrollLayout : LinearLayout, NestedScrollingParent2 {
             ) == false
         val topAmountChanged = evenTopShown || evenBottomShown
         if (topAmountChanged) {
+            val oldScrollY = scrollY
             scrollBy(0, dy)
-            consumed[1] = dy
+            consumed[1] = scrollY - oldScrollY
         }
     }
 
