@@ -29,9 +29,10 @@ internal class MenuIndicator : RelativeLayout {
             override fun onScrolled(r: RecyclerView, dx: Int, dy: Int) {
                 // Fraction is offset divided by (range minus extent). For example, offset 150,
                 // range 1000 and extent 400 give 0.25.
-                val scrollObj: Float = (r.computeHorizontalScrollOffset() * 1.0 /
-                        ((if (r.computeHorizontalScrollRange() <= 0) 0 else
-                            r.computeHorizontalScrollRange()) - r.computeHorizontalScrollExtent())).toFloat()
+                val scrollSpan = (if (r.computeHorizontalScrollRange() <= 0) 0 else
+                            r.computeHorizontalScrollRange()) - r.computeHorizontalScrollExtent()
+                val scrollObj: Float = if (scrollSpan <= 0) 0f else
+                        (r.computeHorizontalScrollOffset() * 1.0 / scrollSpan).toFloat()
                 // With a fraction of 0.25, a 300px container and a 60px line, the line moves 60px.
                 binding.mainLine.setTranslationX((binding.container.width - binding.mainLine.width) * scrollObj)
             }
