@@ -163,18 +163,18 @@ class MenuListIndicator @JvmOverloads constructor(
                     selectRect.top = 0f
                     selectRect.bottom = dotHeight.toFloat()
 
-                    // Here scrollX is added to the current edges rather than assigned. Both edges
+                    // Here dx is added to the current edges rather than assigned. Both edges
                     // are held at the dot's start position: left at 0 and right at dotWidth.
                     if (selectRect.left <= 0) {
                         selectRect.left = 0f
                         scrollX = 0
                     } else {
-                        selectRect.left += scrollX
+                        selectRect.left += dx
                     }
                     if (selectRect.right < dotWidth) {
                         selectRect.right = dotWidth.toFloat()
                     } else {
-                        selectRect.right += scrollX
+                        selectRect.right += dx
                     }
                 }
 
