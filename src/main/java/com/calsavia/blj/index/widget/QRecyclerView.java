@@ -33,7 +33,7 @@ public class QRecyclerView extends RecyclerView {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = event.getPointerId(0);
                 // Adding 0.5 rounds to the nearest pixel for non-negative coordinates.
