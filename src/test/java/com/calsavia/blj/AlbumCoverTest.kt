@@ -55,6 +55,8 @@ class AlbumCoverTest : PhoneTest() {
     @Test
     fun checkedAlbumsAreUploadedAndThePageGetsThem() {
         val album = albums(browser, 3) // the albums, newest first: Camera, WeiXin, Screenshots
+        // opened for a result from the page's activity, so in the same task, where the result can come back
+        assertEquals(0, album.intent.flags and android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         check(album, 0, 1)
         Phone.tap(album, "导入")
         Phone.until("the import") { album.isFinishing }

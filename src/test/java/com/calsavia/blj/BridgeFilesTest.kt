@@ -11,7 +11,6 @@ import com.calsavia.blj.js.CaltaTor
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,13 +111,14 @@ class BridgeFilesTest : PhoneTest() {
     }
 
     @Test
-    fun refusedStorageSavesNothing() {
+    fun refusedLegacyStorageStillDownloadsFromAndroid13() {
         call("""{"type":"downloadFile","data":{"tempFilePath":"${server.url}files/picture.png"}}""")
         val ask = shadowOf(browser).lastRequestedPermission
         assertArrayEquals(storage, ask.requestedPermissions)
+        // Android 13 and later never grant the old storage permissions
         browser.onRequestPermissionsResult(ask.requestCode, storage, IntArray(2) { PackageManager.PERMISSION_DENIED })
-        Phone.until("the refusal") { ShadowToast.showedToast("没有权限") }
-        assertFalse(downloaded("picture.png").exists())
+        Phone.until("the download") { ShadowToast.showedToast("保存成功") }
+        assertArrayEquals(picturePng(), downloaded("picture.png").readBytes())
     }
 
     @Test

@@ -57,7 +57,7 @@ internal object StartFiles {
         val picture = "${server.url}files/picture.png"
         val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(main.application).denyPermissions(*storage)
-        // the user refuses storage when asked
+        // the user refuses storage when asked: from Android 13 the download goes on
         send("""{"type":"downloadFile","data":{"tempFilePath":"$picture"}}""") {
             val ask = shadowOf(main).lastRequestedPermission
             main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })

@@ -102,7 +102,7 @@ class CaltaTor(
         downloadResultLauncher =
             activityResultRegistry.register("下载权限", ActivityResultContracts.RequestMultiplePermissions()) {
                 getActivity().lifecycleScope.launch {
-                    if (it[android.Manifest.permission.WRITE_EXTERNAL_STORAGE] == true && it[android.Manifest.permission.READ_EXTERNAL_STORAGE] == true
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (it[android.Manifest.permission.WRITE_EXTERNAL_STORAGE] == true && it[android.Manifest.permission.READ_EXTERNAL_STORAGE] == true)
                     ) {
                         if ((DownloadConfig.downloadUrl ?: "").endsWith("mp4")) DownloadFileCoroutine(
                             DownloadConfig.downloadUrl ?: "",
@@ -310,11 +310,14 @@ class CaltaTor(
                     stop()
                     val duration = try {
                         val mmr = MediaMetadataRetriever()
-                        mmr.setDataSource(filePath)
-                        val value = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        LogUtil.d("ST--->获取音频的时长", value)
-                        mmr.release()
-                        value ?: "0"
+                        try {
+                            mmr.setDataSource(filePath)
+                            val value = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            LogUtil.d("ST--->获取音频的时长", value)
+                            value ?: "0"
+                        } finally {
+                            mmr.release()
+                        }
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
                         "0"
@@ -334,6 +337,7 @@ class CaltaTor(
                 audioRecorder = null
             }
             "stateAudio" -> {
+                audioRecorder?.recorder?.release()
                 val recorder = AudioRecorder(getActivity())
                 audioRecorder = recorder
                 try {
@@ -347,6 +351,9 @@ class CaltaTor(
                     recorder.recorder?.start()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    recorder.recorder?.release()
+                    recorder.recorder = null
+                    audioRecorder = null
                 }
             }
 
@@ -411,7 +418,7 @@ class CaltaTor(
                     // 配置页面
                     val context: Context = getActivity()
                     val intent = Intent(context, VideoCoverActivity::class.java).apply {
-                        if ((this as Any) !is Activity) {
+                        if (context !is Activity) {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         putExtras(
@@ -429,7 +436,7 @@ class CaltaTor(
                 CommonEvent.postEvent("消息红点", number)
             }
             "refreshPage" -> {
-                webView?.reload()
+                webView?.let { view -> view.post { view.reload() } }
             }
             "chooseLocation" -> {
                 viewModel.type = JSONObject(jsonStr).optString("type") ?: ""
@@ -457,7 +464,7 @@ class CaltaTor(
                     // 配置页面
                     val context: Context = getActivity()
                     val intent = Intent(context, AlbumActivity::class.java).apply {
-                        if ((this as Any) !is Activity) {
+                        if (context !is Activity) {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         putExtras(
@@ -470,7 +477,7 @@ class CaltaTor(
                 } ?: run {
                     val context: Context = getActivity()
                     val intent = Intent(context, AlbumActivity::class.java).apply {
-                        if ((this as Any) !is Activity) {
+                        if (context !is Activity) {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                     }
