@@ -99,9 +99,9 @@ class BljMainActivity : BaseActivity(R.layout.activity_main_blj) {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed here, so the activity does not finish. With false, the task is
-            // moved back only when this activity is the task root.
-            moveTaskToBack(isFinishing)
+            // Back is consumed here, so the activity does not finish. The task is moved back
+            // whether or not this activity is the task root.
+            moveTaskToBack(true)
             return true
         }
         return super.onKeyDown(keyCode, event)
