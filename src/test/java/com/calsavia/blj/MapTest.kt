@@ -62,6 +62,9 @@ class MapTest : PhoneTest() {
     @Test
     fun openLocationShowsTheAddressAndStartsTheNavigationApps() {
         val map = open(location(31.240018, 121.490317)) as MapNavigationActivity
+        // the phone's next fix reaches the page, which pins the place asked for
+        shadowOf(Phone.context.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9088; longitude = 116.3976 })
         Phone.until("the address") { map.binding.addressText.text.isNotEmpty() }
         assertEquals(listOf("外滩", "上海市黄浦区中山东一路"), listOf(map.binding.recommendText.text.toString(), map.binding.addressText.text.toString()))
         assertEquals(31.240018, map.marker!!.position.latitude, 0.0)

@@ -74,7 +74,7 @@ class MapNavigationActivity : AppCompatActivity(), TencentMap.OnCameraChangeList
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
-            if (grants.values.all { it }) {
+            if (!grants.values.all { it }) {
                 // Relies on map being assigned in onCreate before launch() is called.
                 val location = LatLng(latitudeLazy, longitudeLazy)
                 map.animateCamera(
