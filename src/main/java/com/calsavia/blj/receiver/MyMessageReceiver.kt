@@ -73,9 +73,14 @@ class MyMessageReceiver : MessageReceiver() {
         LogUtil.d("ST--->获取点击的内容1", JSONObject(extraMap))
         LogUtil.d("ST--->获取点击的内容2", JSONObject(extraMap).optString("extParam"))
         val extParam = JSONObject(extraMap).optString("extParam")
-        // extParam is JSON text carried as a string inside extraMap. If it is not valid JSON, this
-        // constructor throws JSONException.
-        jsonObject = JSONObject(extParam)
+        // extParam is JSON text carried as a string inside extraMap. If it is missing or not valid
+        // JSON, nothing is opened.
+        jsonObject = try {
+            JSONObject(extParam)
+        } catch (e: JSONException) {
+            LogUtil.d(TAG, "extParam is not JSON: $extParam")
+            return
+        }
         val pagePath = jsonObject.optString("pagePath")
         val messageId = jsonObject.optString("messageId")
         LogUtil.d("ST--->获取点击的pagePath", pagePath)
