@@ -92,8 +92,10 @@ class ChoiceCoverTestView : View {
         height = heightSize
         //获取父VIEW的宽高
         val parentView = parent as ViewGroup
-        width = parentView.measuredWidth
-        height = parentView.measuredHeight
+        if (parentView.measuredWidth > 0) {
+            width = parentView.measuredWidth
+            height = parentView.measuredHeight
+        }
         LogUtil.d("ST--->获取view的宽高","宽:${width}<--->高:${height}")
     }
 
