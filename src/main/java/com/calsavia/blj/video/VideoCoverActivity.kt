@@ -191,7 +191,7 @@ class VideoCoverActivity : AppCompatActivity() {
 
         // 使用Lifecycle的协程作用域
         lifecycleScope.launch {
-            FileDownloader.download(pathOnline, DownloadRequest(this@VideoCoverActivity, localFile))
+            FileDownloader.download(pathOnline, DownloadRequest(applicationContext, localFile))
                 .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Eagerly, 1)
                 .collect { progress ->
                     when (progress) {
@@ -298,13 +298,14 @@ class VideoCoverActivity : AppCompatActivity() {
                             WorkerRunner.post(RunnableGroup(this@VideoCoverActivity, videoItem, frame, 7))
                         }
                     }
-                    retriever.release()
                 } catch (e: Throwable) {
                     // Errors from the pool thread go to the process-wide handler instead of being
                     // dropped.
                     val thread = Thread.currentThread()
                     Thread.getDefaultUncaughtExceptionHandler()
                         .uncaughtException(thread, e)
+                } finally {
+                    retriever.release()
                 }
             }
         })
