@@ -27,8 +27,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq?) {     //微信发送请求到第三方应用时会回调到该方法
-        val resp = req as SendAuth.Resp
-        LogUtil.d("Code1++", resp.code)
+        val authReq = req as? SendAuth.Req ?: return
+        LogUtil.d("Code1++", authReq.state ?: "")
     }
 
     override fun onResp(resp: BaseResp?) {     //第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
@@ -39,14 +39,19 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 Toast.makeText(this, "授权出错", Toast.LENGTH_SHORT).show()
                 finish()
+                return
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 Toast.makeText(this, "取消登录", Toast.LENGTH_SHORT).show()
                 finish()
+                return
             }
             BaseResp.ErrCode.ERR_OK -> {
             }
-            else -> finish()
+            else -> {
+                finish()
+                return
+            }
         }
         // type 1: login (SendAuth) response
         if (resp.getType() == 1) {
