@@ -3,6 +3,8 @@ package com.calsavia.core_qrcode_zxing.zxing
 import android.content.Context
 import android.media.AudioManager
 import android.media.ToneGenerator
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.activity.ComponentActivity
@@ -30,6 +32,7 @@ class ScanCamera(private val context: Context) {
         if (playBeep) {
             val tone = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+            Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 150)
         }
         if (vibrate) {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
