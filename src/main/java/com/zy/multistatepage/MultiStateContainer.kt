@@ -58,6 +58,7 @@ class MultiStateContainer(context: Context, attrs: AttributeSet?, defStyleAttr: 
                     it.visibility = View.VISIBLE
                     if (manual) {
                         it.clearAnimation()
+                        animator.removeAllUpdateListeners()
                         animator.addUpdateListener(ViewFadeListener(it))
                         animator.start()
                     }
@@ -78,6 +79,7 @@ class MultiStateContainer(context: Context, attrs: AttributeSet?, defStyleAttr: 
             this.addView(view)
             if (manual) {
                 view.clearAnimation()
+                animator.removeAllUpdateListeners()
                 animator.addUpdateListener(ViewFadeListener(view))
                 animator.start()
             }
