@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.toast.ToastUtils
 
@@ -12,6 +13,12 @@ open class PermissionFragment : Fragment {
     // 缓存Map
     private val cache = mutableMapOf<Any, Any?>()
 
+    // 单个权限请求启动器
+    protected val requestPermissionLauncher: ActivityResultLauncher<String>
+
+    // 多个权限请求启动器
+    protected val requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
+
     constructor()
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
@@ -19,15 +26,15 @@ open class PermissionFragment : Fragment {
     init {
 
         // Both registrations run during construction, as the Activity Result API requires. The
-        // returned launchers are not kept.
-        registerForActivityResult(
+        // returned launchers are kept for subclasses to launch.
+        requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             // 这里的lambda表达式是结果的回调
             onPermissionResult(isGranted)
         }
 
-        registerForActivityResult(
+        requestMultiplePermissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             permissions.entries.forEach {
