@@ -2,6 +2,7 @@ package handlers
 
 import app.event.channel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Passes every Boolean event from the event channel to [block] when [tags] is empty or contains the event's tag.
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEvent(vararg tags: String, block: suspend CoroutineScope.(Boolean) -> Unit) {
     // Suspends for the whole subscription; non-Boolean events are skipped and an empty tag list
     // accepts every tag.
-    for (taggedEvent in channel.openSubscription()) {
+    channel.openSubscription().consumeEach { taggedEvent ->
         val event = taggedEvent.event
         if (event is Boolean) {
             if (tags.isEmpty() || tags.contains(taggedEvent.tag)) block(event)
