@@ -145,19 +145,21 @@ open class SwipeCallback : ItemTouchHelper.Callback() {
             if (actionState == 2 && pendingSource != null && pendingTarget != null) {
                 onDragFinished(pendingTarget!!)
             }
+            pendingSource = null
+            pendingTarget = null
         } else {
             actionState = state
         }
     }
 
     /**
-     * The removal uses the holder's position as a list index directly.
+     * The removal uses the holder's position, less the header count, as a list index.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val adapter = viewHolder.bindingAdapter as? BindingAdapter
         val position = viewHolder.layoutPosition
         adapter?.notifyItemRemoved(position)
         val data = adapter?.models as ArrayList<Any?>
-        data.removeAt(position)
+        data.removeAt(position - (adapter?.headerCount ?: 0))
     }
 }
