@@ -30,6 +30,7 @@ import base.R
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import androidx.core.content.ContextCompat
 
 import callback.WebViewCallback
@@ -98,7 +99,7 @@ class CachedWebView(
         webView.settings.apply {
             mediaPlaybackRequiresUserGesture = true
             //支持https、http
-            mixedContentMode = 0
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             useWideViewPort = true
             allowFileAccess = true
             setSupportZoom(true)
@@ -307,6 +308,7 @@ class CachedWebView(
             ) {
                 request!!
                 if (!NetworkUtils.isConnected()) return null
+                var response: Response? = null
                 try {
                     val requestBuild = Request.Builder()
                     requestBuild.url(request.url.toString())
@@ -325,25 +327,24 @@ class CachedWebView(
 
                     // This callback runs on a WebView worker thread, not the main thread, so the
                     // blocking execute() does not stall the UI.
-                    val response = okHttpClient.newCall(requestBuild.build()).execute()
+                    response = okHttpClient.newCall(requestBuild.build()).execute()
                     val code = response.code
                     if (code == HttpURLConnection.HTTP_OK) {
                         val body = response.body
                         if (body != null) {
                             val mimeType = body.contentType()
                             var contentType = response.header("content-type", mimeType?.type)
-                            // Falls back to utf-8 when the response has no content-encoding
-                            // header.
-                            val contentEncoding = response.header("content-encoding", "utf-8")
+                            // Falls back to utf-8 when the content type carries no charset.
+                            val contentEncoding = mimeType?.charset()?.name() ?: "utf-8"
 
                             val headerMap = mutableMapOf<String, String>()
                             // Repeated header names keep the last value.
                             response.headers.forEach { pair ->
                                 headerMap[pair.first] = pair.second
                             }
-                            // When the response carries a content-security-policy header, the
-                            // content type is forced to text/html whatever the server sent.
-                            if (headerMap.containsKey("content-security-policy")) {
+                            // When the response carries a content-security-policy header and no
+                            // content type, the content type falls back to text/html.
+                            if (headerMap.containsKey("content-security-policy") && contentType == null) {
                                 contentType = "text/html"
                             }
                             LogUtil.d("ST--->缓存的header", headerMap)
@@ -365,8 +366,10 @@ class CachedWebView(
                     }
                     // Returning null hands the request back to WebView, so a non-200 status, a
                     // missing body or a thrown error all fall back to a normal load.
+                    response.close()
                     return null
                 } catch (e: Throwable) {
+                    response?.close()
                     LogUtil.d("ST--->缓存失败",  Log.getStackTraceString(e))
                     return null
                 }
