@@ -30,7 +30,7 @@ class StartDownloadCoroutine(
     suspend operator fun invoke() {
         // Shared Lazily in the process lifecycle scope, so the download starts with the first
         // collector and runs in that scope rather than the activity's.
-        FileDownloader.download(DownloadConfig.downloadUrl, DownloadRequest(kit.getActivity(), saveFile))
+        FileDownloader.download(DownloadConfig.downloadUrl, DownloadRequest(kit.getActivity().applicationContext, saveFile))
             .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily).collect {
                 if (it is DownloadEvent.Progress) {
                     // Only progress fractions within 0.0 to 1.0 are logged; other values are

@@ -24,7 +24,7 @@ class DownloadApkAction(
     } else {
       // The APK goes to the external cache dir, where the dialog looks for it to install.
       val apkFile = File(activity.externalCacheDir, "blj_" + data.appNewestVersion + ".apk")
-      val task = FileDownloader.download(data.downloadUrl, DownloadRequest(activity, apkFile))
+      val task = FileDownloader.download(data.downloadUrl, DownloadRequest(activity.applicationContext, apkFile))
       // The download runs in the process-wide scope, so it is not bound to this activity's
       // lifecycle. The dialog receives the shared download events.
       val job = task.shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Eagerly, 1)
