@@ -78,7 +78,7 @@ class IndexChildFragment : BaseFragment(LayoutRes.fragment_index_child){
         super.onViewCreated(view, savedInstanceState)
         // A missing index becomes an empty string here and in loadData.
         indexChildComponents = IndexChildComponents(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             paramIndex ?: "",this,
             binding
         )

@@ -35,7 +35,7 @@ class IndexFragment : BaseFragmentPager() {
         showContent()
         baseBinding.root.setPadding(0, 0, 0, 0)
 
-        components = IndexComponents(lifecycle, this, binding)
+        components = IndexComponents(viewLifecycleOwner.lifecycle, this, binding)
         loadData()
         // Consecutive equal events are dropped, so repeating the same event value does not reach
         // handleEvent twice.
