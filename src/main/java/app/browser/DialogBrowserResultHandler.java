@@ -56,7 +56,7 @@ public final class DialogBrowserResultHandler implements Observer<UiState>, Acti
             activity.getLoadingDialog().dismiss();
             // The reply format is chosen from the view model's action. Any action other than the
             // two named ones gets the generic tempFiles reply.
-            if (activity.getViewModel().type.contains("videoCover")) {
+            if (activity.getViewModel().type.contains("videoCover") && !list.isEmpty()) {
                 Map coverMap = new LinkedHashMap();
                 // The cover reply carries one item taken as the first of the list, and "size" is
                 // always 0, whatever the upload returned.
