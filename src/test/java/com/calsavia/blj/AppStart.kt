@@ -43,7 +43,7 @@ class AppStart {
         val main = Phone.next(login)
         Phone.show(main, "4-main")
 
-        // the main screen (issue 4): the tab bar from the stand-in's menus, each tab's page
+        // the main screen: the tab bar from the stand-in's menus, each tab's page
         main as com.calsavia.blj.main.BljMainActivity
         Phone.until("the tab bar") { main.tabAdapter.itemCount == 3 }
         Phone.idle(1000)
@@ -221,7 +221,7 @@ class AppStart {
     }
 
     /**
-     * The H5 page hosts (issue 8): a home menu entry's page (loading, ready, the bridge's getSystemInfo answer,
+     * The H5 page hosts: a home menu entry's page (loading, ready, the bridge's getSystemInfo answer,
      * a page that could not open, retry), a page with a title bar, the H5 tab 发现, the bottom-sheet page a page opens, and the test
      * browser of the settings. Under Robolectric the WebView draws nothing and runs no script: progress and
      * the page's calls are played as the WebView would report them.

@@ -25,7 +25,7 @@ import route.RouteNavigator
 import server.AppServer
 
 /**
- * The start command's part of issue 16 (README): a page asks to import albums (batchImportAlbum): the albums page,
+ * The start command's albums and cover part (README): a page asks to import albums (batchImportAlbum): the albums page,
  * two albums checked, their pictures uploaded and the page's reply; with no pictures on the phone, the empty view;
  * then a cover frame of the stand-in's video (videoCover): the strip, a drag to a later frame, the uploaded cover and
  * the reply; an empty link. Then both again from the bottom-sheet page and from the H5 tab 发现.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import server.AppServer
 
 /**
- * The start command's part of issue 21 (README): the in-app camera (CameraActivity, opened directly) on the
+ * The start command's camera part (README): the in-app camera (CameraActivity, opened directly) on the
  * stand-in camera: a tap saves a .jpg and the gallery shows it; a hold shorter than the minimum saves nothing;
  * a hold longer than the minimum records a video which the viewer plays.
  */

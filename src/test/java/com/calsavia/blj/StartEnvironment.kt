@@ -5,7 +5,7 @@ import config.ServerConfig
 import route.RouteNavigator
 
 /**
- * The start command's environment switch (issue 24), as a debug build runs it: the start-up's environment
+ * The start command's environment switch, as a debug build runs it: the start-up's environment
  * set-up seeds the four environments (the test environment's address pointed at the stand-in, under the
  * name localhost), the page 环境页面 lists them, 开发环境 and then 测试环境 are picked, and the home page's
  * next requests go to the test environment: the HTTP log (app_network_form) shows them. Then the product

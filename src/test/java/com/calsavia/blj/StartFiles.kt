@@ -17,7 +17,7 @@ import server.picturePng
 import java.io.File
 
 /**
- * The start command's part for the page's file and audio commands (issue 17): on the page of the H5 tab
+ * The start command's part for the page's file and audio commands: on the page of the H5 tab
  * 发现, downloadFile with storage refused, then allowed: saveFile of the stand-in's picture,
  * of a file on the phone and of a missing one, downloadFile of the picture and of the stand-in's .mp4,
  * urlSaveToLocal, and a recording (stateAudio, stopAudio). Ends back on the home tab.

@@ -12,7 +12,7 @@ import server.AppServer
 import server.SHOPKEEPER_WITH_CLERKS
 
 /**
- * The start command's log-off part (issue 14), from the login page that logout left: the shopkeeper
+ * The start command's log-off part, from the login page that logout left: the shopkeeper
  * with clerks reaches the tip dialog only and logs out; then the user logs in again and logs off
  * through Mine → settings → 注销账号 (code sent and counted down, a wrong code refused, the right
  * one, the tip page, the risk dialog), which deletes the user on the stand-in and ends on the login page.

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The map in the start command (issue 20): the H5 tab's page (发现) calls openLocation for two places of
+ * The map in the start command: the H5 tab's page (发现) calls openLocation for two places of
  * the geocoder stand-in's table (the map page, its address, the navigation apps' intents), then chooseLocation (nothing
  * picked, a typed name's suggestion, the place found, picked and confirmed, the page's reply). Ends back on the main page.
  */

@@ -19,7 +19,7 @@ import route.RouteNavigator
 import server.AppServer
 
 /**
- * The start command's part of issue 15 (README): with pictures and a video in the phone's media store, a page in
+ * The start command's media part (README): with pictures and a video in the phone's media store, a page in
  * each host (the browser, the bottom-sheet browser, the H5 tab 发现) asks for two pictures (chooseMedia): the
  * picker's grid, a third pick refused, the album list, the preview, the uploads to the stand-in and the page's
  * reply; leaving the picker (cancel); and the file upload page uploading its picks.

@@ -11,7 +11,7 @@ import server.mainState
 import server.newMessage
 
 /**
- * The start command's push part (issue 22): a deep link brings the main page back; two messages arrive
+ * The start command's push part: a deep link brings the main page back; two messages arrive
  * through the push stand-in and their popups close after 6 s; a tap on a jumpToH5 message opens its page
  * and marks it read on the stand-in, a tap on one without a page opens nothing; a notification tap opens
  * its page.

@@ -19,7 +19,7 @@ import route.RouteNavigator
 import server.AppServer
 
 /**
- * The start command's QR scan (issue 19): a page asks for a scan (getScanCode), the capture page
+ * The start command's QR scan: a page asks for a scan (getScanCode), the capture page
  * opens on the stand-in camera, keeps scanning a blank picture, reads the QR code made from our
  * text and the page gets that text; back from a second scan returns nothing.
  */

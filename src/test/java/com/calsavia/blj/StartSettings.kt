@@ -5,7 +5,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The start command's settings pages (issue 13): through 我的 → 设置, the notice switches saved and
+ * The start command's settings pages: through 我的 → 设置, the notice switches saved and
  * shown again from the reloaded user info, a tip bubble; the version page finding the stand-in's newer
  * version, then saying it is the latest, its history and one version's text; then the account page,
  * opened by its route, listing the identities by group. Ends back on the main page.

@@ -23,7 +23,7 @@ import server.menuIcon
 import wechat.WeChat
 
 /**
- * The start command's part for issue 18: the H5 tab's page shares to WeChat (each type, to a chat and to the
+ * The start command's sharing part: the H5 tab's page shares to WeChat (each type, to a chat and to the
  * Timeline), once offline, and WeChat's answers reach the callback page WXEntryActivity.
  */
 internal object StartShare {
