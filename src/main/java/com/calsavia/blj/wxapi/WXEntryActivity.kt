@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -54,7 +55,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
         }
         // type 1: login (SendAuth) response
-        if (resp.getType() == 1) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // The cast holds because type 1 is the SendAuth response.
             val code = (resp as SendAuth.Resp).code      //拿到了微信返回的code
             LogUtil.d("ST--->获取的code", code)
