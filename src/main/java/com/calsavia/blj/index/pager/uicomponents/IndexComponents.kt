@@ -32,7 +32,7 @@ import app.state.UserPermState
 import app.state.UserinfoIndexAlertState
 import app.ui.binding.IndexBinding
 import app.ui.binding.IndexTabTextBinding
-import beldevo.ViewPagerBeldeVo
+import beldevo.ViewPager2Delegate
 import com.calsavia.blj.index.widget.IndexSwipeRefreshLayout
 import com.calsavia.model_core.model.CommonResponse
 import com.calsavia.model_core.model.HomeTabCountsResponse
@@ -96,7 +96,7 @@ class IndexComponents(
                 childFragments.forEachIndexed { index, page -> page.selected = index == position }
             }
         })
-        ViewPagerBeldeVo(binding.viewPager, binding.tabLayout, null)
+        ViewPager2Delegate(binding.viewPager, binding.tabLayout, null)
         binding.tabLayout.setCurrentItem(0, false, false)
 
         // Pull-to-refresh reloads the channel page on screen (CallbackDispatcher.onRefresh).

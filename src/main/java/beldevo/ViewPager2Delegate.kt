@@ -8,7 +8,7 @@ import com.angcyo.tablayout.DslTabLayout
  * Keeps a ViewPager2 and an optional DslTabLayout in step, and registers itself with both as soon
  * as it is constructed.
  */
-class ViewPagerBeldeVo(
+class ViewPager2Delegate(
     val viewPager: ViewPager2,
     val tabLayout: DslTabLayout?,
     val smoothScroll: Boolean?
