@@ -18,7 +18,6 @@ import app.imagepicker.toPickerData
 import app.browser.WebViewScriptRunnable
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calsavia.blj.commom.base.BasePagerActivity
-import com.calsavia.blj.commom.common.browser.MyWebView
 import com.calsavia.blj.commom.dialog.LoadingDialog
 import com.calsavia.blj.imagepicker.ObserverImpl
 import com.calsavia.blj.js.CaltaTor
@@ -111,9 +110,9 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
                 "https://cdn.bootcdn.net/ajax/libs/vConsole/3.14.6/vconsole.min.js"
             var jsContent =
                 "javascript:(function () { var script = document.createElement('script'); script.src=\"${url}\"; document.body.appendChild(script); script.onload = function () { new VConsole() } })()"
-            (webView as MyWebView).postDelayed(
+            webView.postDelayed(
                 LoadUrlRunnable(
-                    webView as MyWebView,
+                    webView,
                     jsContent,
                     1
                 ), 0
@@ -124,7 +123,7 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
             //注入js代码，h5使用
             webView.post(
                 WebViewScriptRunnable(
-                    (webView as MyWebView),
+                    webView,
                     0
                 )
             )

@@ -10,7 +10,6 @@ import app.browser.TestBrowserSearchClickHandler
 import app.browser.UploadEventHandler
 import app.browser.WebViewScriptRunnable
 import com.calsavia.blj.commom.base.BasePagerActivity
-import com.calsavia.blj.commom.common.browser.MyWebView
 import com.calsavia.blj.commom.dialog.LoadingDialog
 import com.calsavia.blj.js.CaltaTor
 import com.lxj.xpopup.XPopup
@@ -61,7 +60,7 @@ class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
         //注入js代码，h5使用
         webView.post(
             WebViewScriptRunnable(
-                (webView as MyWebView),
+                webView,
                 1
             )
         )
