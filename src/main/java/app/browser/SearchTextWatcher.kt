@@ -49,8 +49,9 @@ class SearchTextWatcher(private val activity: SearchPOIActivity) : TextWatcher {
                             val suggestionParam = SuggestionParam()
                                 .keyword(s)
                                 .region(region?.city)
-                            val location = activity.locationManager?.lastKnownLocation!!
-                            suggestionParam.location(
+                            // Before the first fix there is no location, and the suggestions go without it.
+                            val location = activity.locationManager?.lastKnownLocation
+                            if (location != null) suggestionParam.location(
                                 LatLng(
                                     location.latitude,
                                     location.longitude,

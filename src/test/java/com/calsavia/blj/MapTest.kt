@@ -127,6 +127,16 @@ class MapTest : PhoneTest() {
     }
 
     @Test
+    fun suggestionsComeBeforeTheFirstFix() {
+        shadowOf(Phone.context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val search = Phone.launch(SearchPOIActivity::class.java)
+        search.searchInput.requestFocus()
+        Phone.type(search, R.id.searchInput, "故宫")
+        Phone.idle(600)
+        Phone.until("the suggestion") { search.searchResults.any { it.name == "故宫博物院" } }
+    }
+
+    @Test
     fun confirmingWithNothingPickedToastsAndStays() {
         val search = Phone.launch(SearchPOIActivity::class.java)
         Phone.type(search, R.id.searchInput, "北京")
