@@ -2,6 +2,9 @@ package app.image
 
 import app.util.LogUtil
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.context.AppContextHolder
+import com.calsavia.blj.R
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -74,9 +77,11 @@ object BitmapCompressor {
     }
 
     /**
-     * Loads on the IO dispatcher so a main-thread caller does not block.
+     * Loads on the IO dispatcher so a main-thread caller does not block. An address that gives no
+     * image gives the launcher icon, as a failed download does.
      */
     suspend fun loadBitmap(image: String): Bitmap = withContext(Dispatchers.IO) {
-        loadBitmapNormalCoroutine(image)!!
+        loadBitmapNormalCoroutine(image)
+            ?: BitmapFactory.decodeResource(AppContextHolder.inst.resources, R.mipmap.blj_launcher_product)
     }
 }

@@ -16,7 +16,9 @@ fun loadBitmapCoroutine(image: String, isCompress: Boolean): ByteArray {
     var byteArray: ByteArray
     val byteArrayOutputStream: ByteArrayOutputStream
     if (image.contains("base64,", false)) {
-        val bitmap = decodeBase64Bitmap(image)!!
+        // Data that is no image gives the launcher icon, as the last branch does.
+        val bitmap = decodeBase64Bitmap(image)
+            ?: BitmapFactory.decodeResource(AppContextHolder.inst.resources, R.mipmap.blj_launcher_product)
         byteArray = BitmapCompressor.toPngBytes(bitmap)
         if (isCompress && byteArray.size > 32768) {
             byteArray = BitmapCompressor.compressToMaxSize(bitmap, 32768)
@@ -42,6 +44,7 @@ fun loadBitmapCoroutine(image: String, isCompress: Boolean): ByteArray {
         }
         if (isCompress && byteArray.size > 32768) {
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                ?: BitmapFactory.decodeResource(AppContextHolder.inst.resources, R.mipmap.blj_launcher_product)
             byteArray = BitmapCompressor.compressToMaxSize(bitmap, 32768)
         }
     } else {

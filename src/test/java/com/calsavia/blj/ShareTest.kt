@@ -91,6 +91,14 @@ class ShareTest : PhoneTest() {
     }
 
     @Test
+    fun aPictureThatIsNoImageGivesTheLauncherIcon() {
+        val mini = share("onShareAppMessage", """{"type":"wechat","path":"pages/store?id=8","image":"${server.url}images/missing.png"}""")
+        assertTrue(mini.message.thumbData.isNotEmpty())
+        val web = share("onShareAppMessage", """{"type":"web","title":"新品","image":"data:image/png;base64,AAAA"}""")
+        assertTrue(web.message.thumbData.isNotEmpty())
+    }
+
+    @Test
     fun onlyShareAppMessageGoesToAChat() {
         val data = """{"type":"web","title":"新品"}"""
         assertEquals(SendMessageToWX.Req.WXSceneSession, share("onShareAppMessage", data).scene)
