@@ -11,6 +11,7 @@ import com.calsavia.model_core.model.LocationInfoBean
 import kotlinx.coroutines.launch
 import java.io.ByteArrayInputStream
 import java.io.InvalidClassException
+import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectStreamClass
 
@@ -52,7 +53,7 @@ class DevelopActivityResultHandler<T>(
                     locationInfo?.let {
                         LogUtil.d("ST--->获取地址", it.address)
                     }
-                    val imageBytes = requestResult.data?.extras?.getByteArray("albums")
+                    val imageBytes = requestResult.data?.extras?.getString("albums")?.let { File(it).readBytes() }
                     if (imageBytes != null) {
                         val midData = ByteArrayInputStream(imageBytes)
                         // resolveClass rejects any class outside isAlbumClass before it is loaded.

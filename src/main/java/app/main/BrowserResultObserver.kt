@@ -15,6 +15,7 @@ import app.util.toJson
 import com.calsavia.blj.imagepicker.model.MediaModel
 import com.calsavia.model_core.model.LocationInfoBean
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.io.ObjectInputStream
 
 class BrowserResultObserver(private val owner: MainFragment) :
@@ -42,7 +43,7 @@ class BrowserResultObserver(private val owner: MainFragment) :
                 owner.mainViewModel.submitList(photos)
             }
             // 获取选择的图片
-            val albums = result.data?.extras?.getByteArray("albums")
+            val albums = result.data?.extras?.getString("albums")?.let { File(it).readBytes() }
             if (albums != null) {
                 val data =
                     ObjectInputStream(ByteArrayInputStream(albums)).readObject() as Map<String, MutableList<MediaModel>>

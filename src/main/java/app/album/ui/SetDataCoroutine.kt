@@ -7,7 +7,7 @@ import com.calsavia.blj.imagepicker.model.MediaModel
 import app.event.CommonEvent
 import android.app.Activity
 import android.content.Intent
-import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.ObjectOutputStream
 
 class SetDataCoroutine(
@@ -25,9 +25,11 @@ class SetDataCoroutine(
         // Posted before finish() so that selectedItems is delivered while the activity is still
         // open.
         CommonEvent.postEvent("导入相册", activity.selectedItems)
-        // and as the page's result, for a host that started it for one (the H5 tab's BrowserResultObserver)
-        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(activity.selectedItems) } }
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("albums", bytes.toByteArray()))
+        // and as the page's result, for a host that started it for one (the H5 tab's BrowserResultObserver).
+        // The media go in a cache file that the result names: thousands of them pass the size a result may have.
+        val file = File(activity.cacheDir, "albums")
+        ObjectOutputStream(file.outputStream()).use { out -> out.writeObject(activity.selectedItems) }
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("albums", file.path))
         activity.finish()
     }
 
