@@ -72,6 +72,11 @@ class IndexChildTest : PhoneTest() {
         Phone.until("the filter entry") { videos.components.binding.tvFilter.isShown }
         videos.components.binding.tvFilter.performClick()
         Phone.idle(100)
+        // a label that lays itself out again stays the same view
+        val label = Phone.views(videos.components.filterDialog).first { it is android.widget.TextView && it.text == "北欧" }
+        label.requestLayout()
+        Phone.idle(100)
+        assertTrue(label in Phone.views(videos.components.filterDialog))
         Phone.tap(main, "北欧", videos.components.filterDialog)
         Phone.until("the 北欧 rows") { titles(videos).size == 12 }
         assertTrue(titles(videos).all { it.startsWith("北欧") })

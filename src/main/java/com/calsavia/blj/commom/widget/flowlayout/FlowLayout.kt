@@ -9,7 +9,8 @@ import app.widget.FlowAdapter
 
 /**
  * Lays its children out left to right, starting a new row when one does not fit. The children come
- * from [adapter]; they are built again on the first measure after a layout request.
+ * from [adapter]; they are built again on the first measure after a layout request that is not a
+ * child's own.
  */
 class FlowLayout @JvmOverloads constructor(
     context: Context,
@@ -49,7 +50,9 @@ class FlowLayout @JvmOverloads constructor(
     }
 
     override fun requestLayout() {
-        dirty = true
+        // A child asking for a new layout of its own (its flag is set before it asks here) keeps
+        // the children; any other request builds them again.
+        if ((0 until childCount).none { getChildAt(it).visibility != View.GONE && getChildAt(it).isLayoutRequested }) dirty = true
         super.requestLayout()
     }
 
