@@ -17,6 +17,7 @@ import app.toast.ToastUtils
 import com.calsavia.blj.js.CaltaTor
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformWhile
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -29,9 +30,11 @@ class StartDownloadCoroutine(
 
     suspend operator fun invoke() {
         // Shared Lazily in the process lifecycle scope, so the download starts with the first
-        // collector and runs in that scope rather than the activity's.
+        // collector and runs in that scope rather than the activity's. A shared flow never ends, so
+        // collection stops after the failure or success event.
         FileDownloader.download(DownloadConfig.downloadUrl, DownloadRequest(kit.getActivity().applicationContext, saveFile))
-            .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily).collect {
+            .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily)
+            .transformWhile { emit(it); it is DownloadEvent.Progress }.collect {
                 if (it is DownloadEvent.Progress) {
                     // Only progress fractions within 0.0 to 1.0 are logged; other values are
                     // dropped.
