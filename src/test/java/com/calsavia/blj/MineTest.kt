@@ -12,6 +12,7 @@ import com.calsavia.blj.main.BljMainActivity
 import com.calsavia.blj.user.login.LoginActivity
 import com.calsavia.blj.user.mine.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +80,8 @@ class MineTest : PhoneTest() {
         shadowOf(Phone.context as android.app.Application).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         open(main, R.id.cvMine)
+        // the code's picture is loaded into the dialog (its placeholder shows while it comes)
+        assertNotNull((Phone.views(main.window.decorView).single { it.id == R.id.ivContent && it.isShown } as android.widget.ImageView).drawable)
         Phone.tap(main, "保存二维码")
         Phone.until("the saved code") { ShadowToast.showedToast("保存成功") }
 

@@ -3,6 +3,7 @@ package com.calsavia.blj.commom.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.binding.main.DialogMineQrcodeBinding
+import app.imageloader.ImageLoader
 import ext.setOnSafeClickListener
 import app.res.AppConfig
 import app.res.LayoutRes
@@ -24,6 +25,7 @@ class MineQrcodeDialog(context: Context, val scope: CoroutineScope) : CenterPopu
     override fun onCreate() {
         val binding = DialogMineQrcodeBinding.bind(popupImplView)
         binding.run {
+            ImageLoader.Holder.INSTANCE.loadImage(qrcodeUrl, ivContent)
             ivCancel.setOnSafeClickListener { dismiss() }
             // The save runs in the caller's scope, so cancelling that scope cancels a pending
             // save; the binding is passed so the handler can reach the dialog's views.
