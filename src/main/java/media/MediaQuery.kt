@@ -83,7 +83,8 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
         val albumMap = HashMap<String, AlbumModel>()
         var cursor: Cursor? = null
         try {
-            cursor = contentResolver.query(uri, projections, null, null, null)
+            // The type's own filter: in the combined mode the files table holds every kind of file.
+            cursor = contentResolver.query(uri, projections, selection, selectionArgs, null)
            // When the cursor is null or has no rows, the result is empty, with no placeholder
            // recent album.
            if (cursor == null || !cursor.moveToNext()) {
@@ -128,6 +129,8 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
         } catch (e: Exception) {
             // On any exception, the albums built so far are returned.
             return albums
+        } finally {
+            cursor?.close()
         }
         return albums
     }
@@ -138,8 +141,9 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
     @SuppressLint("Range")
     fun queryMedia(): MutableList<MediaModel> {
         val list: MutableList<MediaModel> = ArrayList()
+        var cursor: Cursor? = null
         try {
-            var cursor =
+            cursor =
                 contentResolver.query(uri, projections, selection, selectionArgs, MediaStore.MediaColumns.DATE_ADDED)
             if (cursor == null || !cursor.moveToNext()) return ArrayList()
             cursor.moveToLast()
@@ -191,6 +195,8 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
         } catch (e: Exception) {
             // Errors are logged and the items read so far are returned.
             Log.e("ST---->Exception", Log.getStackTraceString(e))
+        } finally {
+            cursor?.close()
         }
         return list
     }
@@ -201,12 +207,13 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
      */
     fun queryMediaInAlbum(bucketName: String?): List<MediaModel> {
         val medias = ArrayList<MediaModel>()
+        var cursor: Cursor? = null
         try {
-            // Rows are matched by bucket display name only, so every folder with that name is
-            // included. Ordering follows queryMedia: ascending query, read backwards.
-            var cursor = contentResolver.query(
-                uri, projections, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + " = ?",
-                arrayOf(bucketName), MediaStore.MediaColumns.DATE_ADDED
+            // Rows are matched by bucket display name (and the type's own filter), so every folder
+            // with that name is included. Ordering follows queryMedia: ascending query, read backwards.
+            cursor = contentResolver.query(
+                uri, projections, listOfNotNull(selection, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + " = ?").joinToString(" AND "),
+                arrayOf(*selectionArgs.orEmpty(), bucketName), MediaStore.MediaColumns.DATE_ADDED
             )
             if (cursor == null || !cursor.moveToNext()) return ArrayList()
             // Column indexes are looked up once, before the loop.
@@ -255,6 +262,8 @@ class MediaQuery(context: Context, private val imagePickerType: ImagePicker.Medi
                 medias.add(model)
             } while (cursor.moveToPrevious())
         } catch (e: Exception) {
+        } finally {
+            cursor?.close()
         }
         // Any exception is swallowed and the items collected so far are returned.
         return medias

@@ -94,11 +94,17 @@ class ChooseMediaTest : PhoneTest() {
 
     @Test
     fun filesOverTheirLimitAndVideosOtherThanMp4CantBePicked() {
+        Phone.media("Download/f.pdf" to 50, "Camera/g.pdf" to 50) // documents, no media
         val (_, picker) = choose("""{"count":3,"sizeImages":1,"sizeVideo":55}""")
         val shown = cells(picker).map { (it.parent as View).findViewById<View>(R.id.vCanNotClick) }
         // newest first: e.3gp, d.mp4 (15 s), c.jpg (1.5 MB), b.jpg, a.jpg
         assertEquals(listOf(true, false, true, false, false), shown.map { it.visibility == View.VISIBLE })
         assertEquals("00:15", (shown[1].parent as View).findViewById<TextView>(R.id.tvDuration).text.toString())
+        // the documents have no album of their own, and are in no album's grid
+        Phone.tap(picker, "相册")
+        assertEquals(listOf("Camera", "Screenshots"), Phone.texts(picker).filter { it == "Camera" || it == "Screenshots" || it == "Download" })
+        picker.findViewById<ListView>(R.id.lv_ablum_ar).performItemClick(null, 0, 0)
+        Phone.until("the album Camera") { picker.findViewById<GridView>(R.id.gv_photos_ar).count == 4 }
     }
 
     @Test

@@ -185,7 +185,7 @@ object Phone {
     /**
      * Puts pictures and videos into the phone's media store, as a camera leaves them: each of [files]
      * ("<album>/<name>" to its size in KB) becomes a real file in the phone's Pictures folder (a .jpg: a
-     * 480x640 picture, padded to its size; else a video of 15 s) and an entry of the store.
+     * 480x640 picture, padded to its size; a .pdf: a document, no media; else a video of 15 s) and an entry of the store.
      */
     fun media(vararg files: Pair<String, Int>): List<File> {
         val store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) as? MediaStoreProvider
@@ -232,17 +232,21 @@ class MediaStoreProvider : ContentProvider() {
     val sizes = java.util.concurrent.ConcurrentHashMap<File, BitmapFactory.Options>()
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val terms = Regex("(\\w+)\\s*=\\s*\\?").findAll(selection.orEmpty()).map { it.groupValues[1] }.toList()
+        // groups joined by AND, each "column = ?" terms joined by OR, with their values in [args] in turn
+        var next = 0
+        val groups = selection.orEmpty().split(" AND ").map { group ->
+            Regex("(\\w+)\\s*=\\s*\\?").findAll(group).map { it.groupValues[1] to args!![next++] }.toList() }
         val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA))
         files.forEachIndexed { i, file ->
-            val video = file.extension != "jpg"
+            val type = when (file.extension) { "jpg" -> 1; "pdf" -> 0; else -> 3 }
+            val video = type == 3
             val size = sizes[file] ?: BitmapFactory.Options()
             val row = mapOf("_id" to i + 1L, "_data" to file.path, "date_added" to i + 1L, "_size" to file.length(),
-                "mime_type" to if (video) "video/" + file.extension else "image/jpeg", "width" to maxOf(size.outWidth, 0),
+                "mime_type" to listOf("application/pdf", "image/jpeg", "", "video/" + file.extension)[type], "width" to maxOf(size.outWidth, 0),
                 "height" to maxOf(size.outHeight, 0), "bucket_display_name" to file.parentFile!!.name,
-                "duration" to if (video) 15_000L else null, "media_type" to if (video) 3 else 1)
+                "duration" to if (video) 15_000L else null, "media_type" to type)
             val kind = mapOf("images" to 1, "video" to 3)[uri.pathSegments.getOrNull(1)]
-            if ((kind == null || row["media_type"] == kind) && (terms.isEmpty() || terms.indices.any { row[terms[it]].toString() == args!![it] }))
+            if ((kind == null || row["media_type"] == kind) && groups.all { terms -> terms.isEmpty() || terms.any { (column, value) -> row[column].toString() == value } })
                 cursor.addRow(cursor.columnNames.map { row[it] })
         }
         return cursor
