@@ -25,6 +25,7 @@ import app.index.IndexChildFragment;
 import app.login.InitErrorHandler;
 import app.login.InitSuccessHandler;
 import app.login.LoginSuccessHandler;
+import app.login.LoginErrorHandler;
 import app.login.SmsCodeErrorHandler;
 import app.login.SmsCodeSuccessHandler;
 import app.login.UserDetailsErrorHandler;
@@ -435,8 +436,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 UiState loginState = (UiState) obj;
                 if (loginState instanceof LoginState) {
-                    // Login errors have no handler.
                     ApiRequestKt.doOnSuccess((ApiResult) ((LoginState) loginState).data, new LoginSuccessHandler(loginActivity));
+                    ApiRequestKt.doOnError((ApiResult) ((LoginState) loginState).data, LoginErrorHandler.INSTANCE);
                 }
                 if (loginState instanceof SmsCodeState) {
                     ApiResult smsResult = ((SmsCodeState) loginState).data;

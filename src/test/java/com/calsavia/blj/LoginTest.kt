@@ -93,6 +93,12 @@ class LoginTest : PhoneTest() {
         Phone.until("the server's answer") { ShadowToast.showedToast("验证码错误") }
         assertEquals("", Phone.prefs("token_file").getString("token", ""))
         assertFalse(login.isFinishing)
+        // no answer at all: the user is told too
+        server.stop()
+        Thread.sleep(900) // past the login button's 800 ms guard (of the real clock)
+        Phone.tap(login, "登录")
+        Phone.until("the failure") { ShadowToast.showedToast("登录失败") }
+        assertFalse(login.isFinishing)
     }
 
     @Test
