@@ -67,7 +67,7 @@ class MainFragment : Fragment(), WebViewCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity()
-        val page = CachedWebView(activity)
+        val page = CachedWebView(activity, this)
         page.callback = this
         val caltaTor = CaltaTor(activity, mainViewModel, resultLauncher, activity.activityResultRegistry)
         viewLifecycleOwner.lifecycle.addObserver(caltaTor)

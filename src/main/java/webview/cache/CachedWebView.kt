@@ -48,7 +48,8 @@ import app.util.LogUtil
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 class CachedWebView(
-    private val activity: FragmentActivity
+    private val activity: FragmentActivity,
+    callback: WebViewCallback? = null,
 ) {
     private val mCx: FragmentActivity by lazy {
         WeakReference(activity).get() ?: throw IllegalArgumentException("context is null")
@@ -57,7 +58,8 @@ class CachedWebView(
     lateinit var mWebView: MyWebView
     lateinit var mSettings: WebSettings
 
-    var callback: WebViewCallback? = null
+    /** Given to the constructor, so the settings step below reaches it. */
+    var callback: WebViewCallback? = callback
     private var pageFinished = false
     private var progressReported = false
     private var textReflow = false

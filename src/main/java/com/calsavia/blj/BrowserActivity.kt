@@ -192,7 +192,7 @@ class BrowserActivity : BasePagerActivity(), WebViewCallback {
         }
 
         binding.apply {
-            val container = CachedWebView(this@BrowserActivity)
+            val container = CachedWebView(this@BrowserActivity, this@BrowserActivity)
             container.callback = this@BrowserActivity
             // 添加原生桥
             container.getWebView().addJavascriptInterface(caltaTor, "android")

@@ -107,7 +107,7 @@ class BrowserTestActivity : BasePagerActivity(), WebViewCallback {
         setTitle("内部浏览器")
         showContent()
         binding.apply {
-            val container = CachedWebView(this@BrowserTestActivity)
+            val container = CachedWebView(this@BrowserTestActivity, this@BrowserTestActivity)
             container.callback = this@BrowserTestActivity
             // 添加原生桥
             container.getWebView().addJavascriptInterface(caltaTor, "android")

@@ -86,7 +86,7 @@ class DialogBrowserActivity: BaseActivity(R.layout.activity_browser_dialog), Web
 
         CommonEvent.onEvent(this, "app浏览器清除缓存", ClearCookieCallback(this))
         binding.apply {
-            val helper = CachedWebView(this@DialogBrowserActivity)
+            val helper = CachedWebView(this@DialogBrowserActivity, this@DialogBrowserActivity)
             helper.callback = this@DialogBrowserActivity
             helper.getWebView().addJavascriptInterface(this@DialogBrowserActivity.caltaTor, "android")
             this@DialogBrowserActivity.caltaTor.setWebView(helper.getWebView())

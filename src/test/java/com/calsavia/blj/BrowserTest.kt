@@ -73,6 +73,8 @@ class BrowserTest : PhoneTest() {
         val browser = Phone.next(main) as BrowserActivity
         val page = web(browser)
         assertEquals(AppConfig.testH5Url + "#/storeFinishIndex", shadowOf(page).lastLoadedUrl)
+        // the page's settings step ran: geolocation as the H5 preferences say (on by default)
+        assertTrue((page.settings as org.robolectric.fakes.RoboWebSettings).geolocationEnabled)
         assertTrue(Phone.texts(browser).contains("加载中…"))
         shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
         Phone.idle(0)
