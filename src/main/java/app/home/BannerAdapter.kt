@@ -61,7 +61,9 @@ class BannerAdapter(
             // Page count comes from the pager adapter just set above. It falls back to 0 when
             // there is no adapter.
             indicator.pageCount = pager.adapter?.itemCount ?: 0
-            pager.registerOnPageChangeCallback(BannerPageListener(indicator, scrollHandler))
+            // A row bound again keeps one listener: the one of its last bind.
+            vh.pageListener?.let { pager.unregisterOnPageChangeCallback(it) }
+            vh.pageListener = BannerPageListener(indicator, scrollHandler).also { pager.registerOnPageChangeCallback(it) }
             indicator.invalidate()
         } else {
             vh.binding.root.isVisible = false

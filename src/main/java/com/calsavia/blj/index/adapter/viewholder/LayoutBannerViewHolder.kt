@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calsavia.blj.commom.common.helper.LifecycleHandler
 import app.ui.binding.BannerVhBinding
+import banner.BannerPageListener
 
 public class LayoutBannerViewHolder(
     val binding: BannerVhBinding,
@@ -16,6 +17,9 @@ public class LayoutBannerViewHolder(
     val handler = LifecycleHandler(lifecycleOwner)
 
     val autoScrollRunnable = AutoScrollRunnable()
+
+    /** The pager's page listener, set at bind (BannerAdapter). */
+    var pageListener: BannerPageListener? = null
 
     /**
      * Observing the owner's lifecycle lets auto-scroll start on resume and stop on stop.
