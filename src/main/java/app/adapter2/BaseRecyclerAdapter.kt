@@ -36,8 +36,9 @@ abstract class BaseRecyclerAdapter<VH : BaseRecyclerAdapter<VH>.ItemViewHolder>(
         this.recyclerView = null
     }
 
-    inner abstract class ItemViewHolder : RecyclerView.ViewHolder(
-        LayoutInflater.from(context).inflate(R.layout.layout_loading_error_empty, recyclerView, false)
+    /** A subclass passes its row's layout; without one the row is the loading/error/empty placeholder. */
+    inner abstract class ItemViewHolder(layoutId: Int = R.layout.layout_loading_error_empty) : RecyclerView.ViewHolder(
+        LayoutInflater.from(context).inflate(layoutId, recyclerView, false)
     ), View.OnClickListener, View.OnLongClickListener {
 
         /**
