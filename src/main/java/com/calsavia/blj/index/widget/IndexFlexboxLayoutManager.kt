@@ -1,5 +1,6 @@
 package com.calsavia.blj.index.widget
 
+import android.content.Context
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -7,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  */
 internal class IndexFlexboxLayoutManager : FlexboxLayoutManager {
 
-    protected constructor() : super(null, null, 0, 0)
+    constructor(context: Context) : super(context)
 
     override fun canScrollHorizontally(): Boolean = false
 
